@@ -1,0 +1,20 @@
+package com.pellatra.base.bean.model.packges;
+
+import c.b.d.z.c_2;
+
+import com.pellatra.base.bean.BasePackageBean;
+import com.pellatra.base.bean.model.discover.BaseDiscoverMenuBean;
+
+import java.util.List;
+
+/**
+ * 说明： 包
+ */
+public class BaseDiscoverMenuPackage extends BasePackageBean {
+
+    /**
+     * Null until assigned, which is not the same as an empty menu list.
+     */
+    @c_2("ResultData")
+    public List<BaseDiscoverMenuBean> result;
+}

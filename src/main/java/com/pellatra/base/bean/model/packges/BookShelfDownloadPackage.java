@@ -1,0 +1,23 @@
+package com.pellatra.base.bean.model.packges;
+
+import c.b.d.z.c_2;
+
+import com.pellatra.base.bean.BasePackageBean;
+import com.pellatra.base.bean.model.book.BookShelfDownloadResult;
+
+public class BookShelfDownloadPackage extends BasePackageBean {
+
+    /**
+     * The setter stores the given reference as is; the getter returns null if it was never set.
+     */
+    @c_2("ResultData")
+    private BookShelfDownloadResult result;
+
+    public BookShelfDownloadResult getResult() {
+        return result;
+    }
+
+    public void setResult(BookShelfDownloadResult result) {
+        this.result = result;
+    }
+}

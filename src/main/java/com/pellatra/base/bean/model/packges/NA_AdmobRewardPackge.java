@@ -1,0 +1,24 @@
+package com.pellatra.base.bean.model.packges;
+
+import c.b.d.z.c_2;
+
+import com.pellatra.base.bean.BasePackageBean;
+import com.pellatra.base.bean.model.user.NA_AdmobRewardResult;
+
+public class NA_AdmobRewardPackge extends BasePackageBean{
+
+    /**
+     * Accessed through the getter and setter, which pass the reference straight through; null
+     * until set.
+     */
+    @c_2("ResultData")
+    private NA_AdmobRewardResult result;
+
+    public NA_AdmobRewardResult getResult() {
+        return result;
+    }
+
+    public void setResult(NA_AdmobRewardResult result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,26 @@
+package com.pellatra.base.bean.model.packges;
+
+import c.b.d.z.c_2;
+
+import com.pellatra.base.bean.BasePackageBean;
+import com.pellatra.base.bean.model.buy.RechargeInfoResult;
+
+/**
+ * 充值信息数据包
+ */
+public class RechargeInfoListPackage extends BasePackageBean {
+
+    /**
+     * The setter stores the reference unchanged; getResult returns null before the first set.
+     */
+    @c_2("ResultData")
+    private RechargeInfoResult result;
+
+    public RechargeInfoResult getResult() {
+        return result;
+    }
+
+    public void setResult(RechargeInfoResult result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenrivo.blackpearl.data
+
+class GpPaySuccessEventBean (
+    val str:String
+)

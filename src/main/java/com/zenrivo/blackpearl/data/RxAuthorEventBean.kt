@@ -1,0 +1,5 @@
+package com.zenrivo.blackpearl.data
+
+class RxAuthorEventBean (
+    val str:String
+)

@@ -1,0 +1,6 @@
+package com.zenrivo.blackpearl.data
+
+/**
+ * position is 1 when omitted, but a caller can still pass null explicitly.
+ */
+class RxDefaultPaymentBean(val isDefaultPayment: Boolean, val position: Int? = 1)

@@ -1,0 +1,3 @@
+package com.zenrivo.blackpearl.data
+
+class RxDeleteReplayBean(val id: Long)

@@ -1,0 +1,5 @@
+package com.zenrivo.blackpearl.data
+
+class RxLikeBean (
+    val id:Long
+)

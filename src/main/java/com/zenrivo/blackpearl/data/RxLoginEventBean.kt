@@ -1,0 +1,5 @@
+package com.zenrivo.blackpearl.data
+
+class RxLoginEventBean (
+    val str:String
+)

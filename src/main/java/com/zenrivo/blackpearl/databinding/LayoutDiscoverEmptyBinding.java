@@ -1,0 +1,62 @@
+package com.zenrivo.blackpearl.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.lovenovel.read.R;
+
+/**
+ * View binding for the empty state of the discover screen; the root also serves as layoutRoot.
+ */
+public final class LayoutDiscoverEmptyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imgEmpty;
+
+  @NonNull
+  public final LinearLayout layoutRoot;
+
+  private LayoutDiscoverEmptyBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgEmpty,
+      @NonNull LinearLayout layoutRoot) {
+    this.rootView = rootView;
+    this.imgEmpty = imgEmpty;
+    this.layoutRoot = layoutRoot;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The root must be a LinearLayout containing img_empty.
+   */
+  @NonNull
+  public static LayoutDiscoverEmptyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_empty;
+      ImageView imgEmpty = (ImageView) rootView.findViewById(id);
+      if (imgEmpty == null) {
+        // Leaves the block so the missing id is reported by name below.
+        break missingId;
+      }
+
+      // layoutRoot is the root itself, so both fields refer to one view.
+      LinearLayout layoutRoot = (LinearLayout) rootView;
+
+      return new LayoutDiscoverEmptyBinding(layoutRoot, imgEmpty, layoutRoot);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Fails with the resource name of the missing id rather than returning a binding with a null
+    // field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

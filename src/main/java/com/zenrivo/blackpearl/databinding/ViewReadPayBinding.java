@@ -1,0 +1,20 @@
+package com.zenrivo.blackpearl.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the read-pay layout, exposing only its root FrameLayout.
+ */
+public final class ViewReadPayBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout root;
+
+  @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return root;
+  }
+}

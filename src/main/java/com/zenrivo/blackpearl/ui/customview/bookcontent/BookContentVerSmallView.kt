@@ -1,0 +1,30 @@
+package com.zenrivo.blackpearl.ui.customview.bookcontent
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.zenrivo.blackpearl.databinding.BookContentVerSmallBinding
+import com.zenrivo.novel.server.api.vo.NovelVo
+import com.lovenovel.read.R
+
+class BookContentVerSmallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
+    : LinearLayout(context, attrs, defStyle) {
+
+    private val binding: BookContentVerSmallBinding
+
+    init {
+        // With attachToRoot true, the inflated layout becomes a child of this LinearLayout. The
+        // cast only succeeds if the layout generates BookContentVerSmallBinding.
+        binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.item_book_content_ver_small, this, true) as BookContentVerSmallBinding
+    }
+
+    /**
+     * Only sets the binding variable; the layout's binding expressions render the novel's fields.
+     */
+    fun setNovel(novelVo: NovelVo) {
+        binding.novel = novelVo
+    }
+}

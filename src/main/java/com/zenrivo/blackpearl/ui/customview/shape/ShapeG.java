@@ -1,0 +1,7 @@
+package com.zenrivo.blackpearl.ui.customview.shape;
+
+/**
+ * Empty subclass; it adds nothing to BaseShape.
+ */
+public class ShapeG extends BaseShape {
+}

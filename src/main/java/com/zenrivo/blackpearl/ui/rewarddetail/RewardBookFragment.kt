@@ -1,0 +1,111 @@
+package com.zenrivo.blackpearl.ui.rewarddetail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenrivo.blackpearl.databinding.FragmentRewardBookBinding
+import com.zenrivo.blackpearl.ui.base.BaseFragment
+import com.zenrivo.blackpearl.util.CustomLoadMoreView
+import com.zenrivo.blackpearl.util.obtainViewModel
+import com.zenrivo.novel.server.api.vo.RewardUserVo
+
+class RewardBookFragment : BaseFragment(), BaseQuickAdapter.j_2 {
+    private var refreshing: Boolean = false
+    private lateinit var binding: FragmentRewardBookBinding
+    private val rewardViewModel by lazy { obtainViewModel(RewardViewModel::class.java) }
+    private val adapter = RewardNewAdapter()
+    private var hasMore: Boolean = true
+    private var dataList = arrayListOf<RewardUserVo>()
+    /**
+     * These are static, so every RewardBookFragment shares them, and the last fragment to run
+     * initRecyclerView sets the id all of them use.
+     */
+    companion object {
+        private var bookId: Long = 0L
+        private var chapterId: Long = 0L
+    }
+
+    private fun initRecyclerView() {
+        // Bundle.getLong returns 0 when the key is absent; RewardActivity never puts "chapterId",
+        // so chapterId stays 0. Null arguments make the cast throw.
+        bookId = arguments?.getLong("bookId") as Long
+        chapterId = arguments?.getLong("chapterId") as Long
+        binding.recyclerView.adapter = adapter
+        adapter.b0(this, binding.recyclerView)
+        adapter.V(false)
+        adapter.X(CustomLoadMoreView())
+        rewardViewModel.loadNovelRewardUsers(bookId)
+    }
+
+    private fun initListeners() {
+        adapter.V(false)
+        // A refresh goes back to novel page 1 and sets refreshing, so the next result replaces
+        // dataList instead of appending.
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            refreshing = true
+            hasMore = true
+            rewardViewModel.setNovelPage(1)
+            rewardViewModel.loadNovelRewardUsers(bookId)
+        }
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentRewardBookBinding.inflate(inflater)
+        binding.lifecycleOwner = this
+        initRecyclerView()
+        initListeners()
+        return binding.root
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        rewardViewModel.novelLiveData.observe(this, {
+            it?.let {
+                if (binding.swipeRefreshLayout.isRefreshing) {
+                    binding.swipeRefreshLayout.isRefreshing = false
+                }
+                adapter.K()
+                adapter.M()
+                if (refreshing) {
+                    dataList.clear()
+                    refreshing = false
+                }
+                // Exactly 10 non-null entries means another page may follow. Any other count, e.g.
+                // 4, sets hasMore false and stops further loads.
+                if (it.filterNotNull().size == 10) {
+                    if (it.filterNotNull().size == 10) {
+                        hasMore = true
+                    }
+                } else {
+                    hasMore = false
+                }
+                dataList.addAll(it.filterNotNull())
+                // The novel page advances after every delivered result, a refresh included: after
+                // page 1 arrives, the next load requests page 2.
+                rewardViewModel.setNovelPage(rewardViewModel.getNovelPage() + 1)
+                adapter.Y(dataList)
+            }
+        })
+    }
+
+    override fun k() {
+        if (adapter.q().size < 10) {
+            adapter.K()
+        }
+        // A further page for this book is requested only while the previous page was full.
+        if (hasMore) {
+            rewardViewModel.loadNovelRewardUsers(bookId)
+        } else {
+            adapter.K()
+        }
+    }
+    override fun getViewModel(): RewardViewModel = rewardViewModel
+
+    override fun getPageName(): String? {
+        return "RewardBookFragment"
+    }
+}

@@ -1,0 +1,116 @@
+package com.zenrivo.blackpearl.util.download;
+
+import android.text.TextUtils;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import g.d0;
+import g.g0;
+import g.i0;
+import g.j0;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Objects;
+
+public class DownloadUtil {
+
+    /**
+     * Returns true only when writeFile finds a non-empty file at localPath. Any existing file
+     * there is deleted first, even when url turns out to be empty.
+     */
+    public static boolean downloadSync(d0 client, String url, String localPath) {
+        g0 request;
+
+        // 下载之前先删除已经存在的文件
+        try {
+            if (new File(localPath).exists())
+                new File(localPath).delete();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        request = new g0.a().j(url).b();
+
+        try {
+            i0 response = FirebasePerfOkHttpClient.execute(client.a(request));
+            // A false result from writeFile is returned as is, without the cleanup below.
+            if (response.s())
+                return writeFile(response, localPath);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // 下载失败之后再删除已经存在的文件
+        try {
+            if (new File(localPath).exists())
+                new File(localPath).delete();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+
+    /**
+     * Keeps the text after the last slash and drops any query, e.g. "/a/b.png?v=2" gives "b.png".
+     * A trailing slash gives "", and a null url throws.
+     */
+    public static String getFileNameByUrl(String url) {
+        String temp = url.substring(url.lastIndexOf("/") + 1);
+        int index = temp.contains("?") ? temp.indexOf("?") : temp.length();
+        return temp.substring(0, index);
+    }
+
+    private static boolean writeFile(i0 response, String localPath) {
+        boolean success = false;
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
+
+        File file = new File(localPath);
+        // 下载之前先删除已经存在的文件
+        try {
+            if (new File(localPath).exists()) {
+                new File(localPath).delete();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Copy errors are only logged. The size check below decides the result, so bytes written
+        // before an error still count.
+        try {
+            // A null body throws here and is caught below. No file is written, so the result is
+            // false.
+            inputStream = Objects.requireNonNull(response.a()).b();
+            fileOutputStream = new FileOutputStream(file);
+            byte[] buffer = new byte[1024];
+            int length = 0;
+            while ((length = inputStream.read(buffer)) != -1) {
+                fileOutputStream.write(buffer, 0, length);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // a non-empty file counts as a successful download
+        if (new File(localPath).exists() && (new File(localPath).length() > 0)) {
+            success = true;
+        }
+        return success;
+    }
+}
