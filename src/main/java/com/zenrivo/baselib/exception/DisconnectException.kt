@@ -1,0 +1,4 @@
+package com.zenrivo.baselib.exception
+
+/** The backend could not be reached. */
+class DisconnectException(cause: Throwable) : RuntimeException(cause.message, cause)
