@@ -1,0 +1,22 @@
+// Stand-in for Firebase In-App Messaging (com.google.firebase.inappmessaging.model.CampaignMetadata), which no
+// registry here serves: the id and name of the campaign a message comes from.
+package com.google.firebase.inappmessaging.model;
+
+public class CampaignMetadata {
+
+    private final String campaignId;
+    private final String campaignName;
+
+    public CampaignMetadata(String campaignId, String campaignName) {
+        this.campaignId = campaignId;
+        this.campaignName = campaignName;
+    }
+
+    public String getCampaignId() {
+        return campaignId;
+    }
+
+    public String getCampaignName() {
+        return campaignName;
+    }
+}
