@@ -9,7 +9,7 @@ import com.zenrivo.blackpearl.service.SearchService
 import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.model.SearchVo
 import com.zenrivo.novel.server.api.service.RankService
-import com.zenrivo.novel.server.api.vo.CommonRankVo
+import com.zenrivo.blackpearl.ui.model.CommonRankVo
 import com.zhexinit.ov.common.query.PagerQuery
 import io.reactivex.disposables.CompositeDisposable
 

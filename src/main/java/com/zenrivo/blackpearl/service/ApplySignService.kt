@@ -1,6 +1,6 @@
 package com.zenrivo.blackpearl.service
 
-import c.c.p
+import io.reactivex.Observable
 
 import com.zenrivo.novelme.author.api.param.ApplyChargeParam
 import com.zenrivo.novelme.author.api.vo.EnumResultVo
@@ -8,8 +8,8 @@ import com.zenrivo.novelme.author.api.vo.SignStatusVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 
-import i.c.a_2
-import i.c.m
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Each call sends its argument wrapped in a RequestBean and gets a ResponseBean back; applySign
@@ -17,15 +17,15 @@ import i.c.m
  */
 interface ApplySignService {
 
-    @m("https://api.reader-app.example/author/novel/applySign")
-    fun applySign(@a_2 param: RequestBean<Long>): p<ResponseBean<SignStatusVo>>
+    @POST("https://api.reader-app.example/author/novel/applySign")
+    fun applySign(@Body param: RequestBean<Long>): Observable<ResponseBean<SignStatusVo>>
 
     /**
      * The Void payload means callers can only inspect the ResponseBean envelope.
      */
-    @m("https://api.reader-app.example/author/novel/applyCharge")
-    fun applyCharge(@a_2 param: RequestBean<ApplyChargeParam>): p<ResponseBean<Void>>
+    @POST("https://api.reader-app.example/author/novel/applyCharge")
+    fun applyCharge(@Body param: RequestBean<ApplyChargeParam>): Observable<ResponseBean<Void>>
 
-    @m("https://api.reader-app.example/author/novel/isSatisfyApplyCharge")
-    fun isSatisfyApplyCharge(@a_2 param: RequestBean<Long>): p<ResponseBean<EnumResultVo>>
+    @POST("https://api.reader-app.example/author/novel/isSatisfyApplyCharge")
+    fun isSatisfyApplyCharge(@Body param: RequestBean<Long>): Observable<ResponseBean<EnumResultVo>>
 }

@@ -1,20 +1,20 @@
 package com.zenrivo.blackpearl.service
 
-import c.c.p
+import io.reactivex.Observable
 
 import com.zenrivo.novel.server.api.vo.BannerVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 
-import i.c.a_2
-import i.c.m
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface BannerService {
 
     /**
      * The request body is a single String; the reply carries a list of BannerVo.
      */
-    @m("https://api.reader-app.example/banner/getBanners")
-    fun getBanners(@a_2 param: RequestBean<String>): p<ResponseBean<List<BannerVo>>>
+    @POST("https://api.reader-app.example/banner/getBanners")
+    fun getBanners(@Body param: RequestBean<String>): Observable<ResponseBean<List<BannerVo>>>
 
 }

@@ -1,6 +1,6 @@
 package com.zenrivo.novel.server.api.service
 
-import com.zenrivo.novel.server.api.vo.NovelVo
+import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 import com.zhexinit.ov.common.query.PagerQuery

@@ -1,14 +1,14 @@
 package com.zenrivo.novel.server.api.service
 
-import com.zenrivo.novel.server.api.query.ChapterPayInfoQuery
+import com.zenrivo.blackpearl.ui.model.ChapterPayInfoQuery
 import com.zenrivo.novel.server.api.query.ChapterPayQuery
-import com.zenrivo.novel.server.api.query.CoinOrderQuery
+import com.zenrivo.blackpearl.ui.model.CoinOrderQuery
 import com.zenrivo.novel.server.api.vo.ChapterVo
-import com.zenrivo.novel.server.api.vo.CoinPriceVo
-import com.zenrivo.novel.server.api.vo.ConsumeRecordVo
+import com.zenrivo.blackpearl.ui.model.CoinPriceVo
+import com.zenrivo.blackpearl.ui.model.ConsumeRecordVo
 import com.zenrivo.novel.server.api.vo.IncomeRecordVo
 import com.zenrivo.novel.server.api.vo.OrderVo
-import com.zenrivo.novel.server.api.vo.UserPayInfoVo
+import com.zenrivo.blackpearl.ui.model.UserPayInfoVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 import com.zhexinit.ov.common.query.PagerQuery

@@ -1,70 +1,70 @@
 package com.zenrivo.novel.server.api.service
 
-import c.c.p
+import io.reactivex.Observable
 import com.zenrivo.blackpearl.ui.model.NovelChapter
-import com.zenrivo.novel.server.api.query.ChapterPayInfoQuery
+import com.zenrivo.blackpearl.ui.model.ChapterPayInfoQuery
 import com.zenrivo.novel.server.api.query.ChapterPayQuery
-import com.zenrivo.novel.server.api.query.CoinOrderQuery
-import com.zenrivo.novel.server.api.vo.CoinPriceVo
-import com.zenrivo.novel.server.api.vo.ConsumeRecordVo
+import com.zenrivo.blackpearl.ui.model.CoinOrderQuery
+import com.zenrivo.blackpearl.ui.model.CoinPriceVo
+import com.zenrivo.blackpearl.ui.model.ConsumeRecordVo
 import com.zenrivo.novel.server.api.vo.IncomeRecordVo
 import com.zenrivo.novel.server.api.vo.OrderVo
-import com.zenrivo.novel.server.api.vo.UserPayInfoVo
+import com.zenrivo.blackpearl.ui.model.UserPayInfoVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 import com.zhexinit.ov.common.query.PagerQuery
-import i.c.a_2
-import i.c.m
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
- * Each method passes one RequestBean and gets back a p of ResponseBean. Methods that return
+ * Each method passes one RequestBean and gets back an Observable of ResponseBean. Methods that return
  * ResponseBean<Void> give the caller only the response envelope.
  */
 interface CoinsService {
 
-    @m("coin/getCoinPriceList")
-    fun getCoinPriceList(@a_2 Request: RequestBean<Void>): p<ResponseBean<List<CoinPriceVo>>>
+    @POST("coin/getCoinPriceList")
+    fun getCoinPriceList(@Body Request: RequestBean<Void>): Observable<ResponseBean<List<CoinPriceVo>>>
 
-    @m("coin/getIncomeRecord")
-    fun getIncomeRecord(@a_2 Request: RequestBean<PagerQuery<Void>>): p<ResponseBean<List<IncomeRecordVo>>>
+    @POST("coin/getIncomeRecord")
+    fun getIncomeRecord(@Body Request: RequestBean<PagerQuery<Void>>): Observable<ResponseBean<List<IncomeRecordVo>>>
 
-    @m("coin/getConsumeRecord")
-    fun getConsumeRecord(@a_2 Request: RequestBean<PagerQuery<Void>>): p<ResponseBean<List<ConsumeRecordVo>>>
+    @POST("coin/getConsumeRecord")
+    fun getConsumeRecord(@Body Request: RequestBean<PagerQuery<Void>>): Observable<ResponseBean<List<ConsumeRecordVo>>>
 
-    @m("coin/chapterPayInfo")
-    fun chapterPayInfo(@a_2 Request: RequestBean<ChapterPayQuery>): p<ResponseBean<UserPayInfoVo>>
+    @POST("coin/chapterPayInfo")
+    fun chapterPayInfo(@Body Request: RequestBean<ChapterPayQuery>): Observable<ResponseBean<UserPayInfoVo>>
 
     /**
      * The method name and the path differ. The path ends in "buyChapterByType" and the method is
      * called buyChapterByCondition, so search by path when renaming either one.
      */
-    @m("coin/buyChapterByType")
-    fun buyChapterByCondition(@a_2 Request: RequestBean<ChapterPayInfoQuery>): p<ResponseBean<Void>>
+    @POST("coin/buyChapterByType")
+    fun buyChapterByCondition(@Body Request: RequestBean<ChapterPayInfoQuery>): Observable<ResponseBean<Void>>
 
     /**
      * Takes a single Long and returns ResponseBean<Void>, so no chapter data comes back.
      */
-    @m("coin/buyChapter")
-    fun buyChapter(@a_2 Request: RequestBean<Long>): p<ResponseBean<Void>>
+    @POST("coin/buyChapter")
+    fun buyChapter(@Body Request: RequestBean<Long>): Observable<ResponseBean<Void>>
 
     /**
      * Unlike buyChapter, this returns the bought chapters as a List<NovelChapter>.
      */
-    @m("coin/buyChapterBatch")
-    fun buyChapterBatch(@a_2 Request: RequestBean<List<Long>>): p<ResponseBean<List<NovelChapter>>>
+    @POST("coin/buyChapterBatch")
+    fun buyChapterBatch(@Body Request: RequestBean<List<Long>>): Observable<ResponseBean<List<NovelChapter>>>
 
-    @m("coin/getCoinOrderInfo")
-    fun getCoinOrderInfo(@a_2 Request: RequestBean<CoinOrderQuery>): p<ResponseBean<OrderVo>>
+    @POST("coin/getCoinOrderInfo")
+    fun getCoinOrderInfo(@Body Request: RequestBean<CoinOrderQuery>): Observable<ResponseBean<OrderVo>>
 
     /*
     * 获取特享金币价格
     * */
-    @m("coin/getSpecialCoinPrice")
-    fun getSpecialCoinPrice(@a_2 Request: RequestBean<Int>): p<ResponseBean<CoinPriceVo>>
+    @POST("coin/getSpecialCoinPrice")
+    fun getSpecialCoinPrice(@Body Request: RequestBean<Int>): Observable<ResponseBean<CoinPriceVo>>
 
     /*
     * 获取阅读金币价格
     * */
-    @m("coin/getReadCoinPrices")
-    fun getReadCoinPrices(@a_2 Request: RequestBean<Void>): p<ResponseBean<List<CoinPriceVo>>>
+    @POST("coin/getReadCoinPrices")
+    fun getReadCoinPrices(@Body Request: RequestBean<Void>): Observable<ResponseBean<List<CoinPriceVo>>>
 }

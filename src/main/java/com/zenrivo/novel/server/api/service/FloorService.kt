@@ -2,7 +2,7 @@ package com.zenrivo.novel.server.api.service
 
 import com.zenrivo.novel.server.api.query.FloorRedIconQuery
 import com.zenrivo.novel.server.api.vo.FloorVo
-import com.zenrivo.novel.server.api.vo.NovelVo
+import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 import com.zhexinit.ov.common.query.PagerQuery

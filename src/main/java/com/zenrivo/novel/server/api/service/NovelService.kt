@@ -4,12 +4,12 @@ import com.zenrivo.novel.server.api.query.ChapterReportQuery
 import com.zenrivo.novel.server.api.query.NovelDownloadQuery
 import com.zenrivo.novel.server.api.query.NovelVoteQuery
 import com.zenrivo.novel.server.api.query.RecommendQuery
-import com.zenrivo.novel.server.api.vo.AuthorNovelVo
+import com.zenrivo.blackpearl.ui.model.AuthorNovelVo
 import com.zenrivo.novel.server.api.vo.ChapterVo
 import com.zenrivo.novel.server.api.vo.NovelDownloadInfoVo
 import com.zenrivo.novel.server.api.vo.NovelShareVo
 import com.zenrivo.novel.server.api.vo.NovelTypeVo
-import com.zenrivo.novel.server.api.vo.NovelVo
+import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.novel.server.api.vo.VoteConfigVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean

@@ -10,7 +10,7 @@ import com.zenrivo.novel.server.api.query.XenditFPCParam
 import com.zenrivo.novel.server.api.vo.OrderRecordVo
 import com.zenrivo.novel.server.api.vo.OrderStatusVo
 import com.zenrivo.novel.server.api.vo.PaymentMethodVo
-import com.zenrivo.novel.server.api.vo.ResultEnum
+import com.zenrivo.blackpearl.util.ResultEnum
 import com.zenrivo.novel.server.api.vo.XenditFPCBean
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean

@@ -1,8 +1,8 @@
 package com.zenrivo.novel.server.api.service
 
 import com.zenrivo.novel.server.api.query.RankQuery
-import com.zenrivo.novel.server.api.vo.CommonRankVo
-import com.zenrivo.novel.server.api.vo.RankListVo
+import com.zenrivo.blackpearl.ui.model.CommonRankVo
+import com.zenrivo.blackpearl.ui.model.RankListVo
 import com.zenrivo.novel.server.api.vo.RankVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean

@@ -1,8 +1,8 @@
 package com.zenrivo.novel.server.api.service
 
 import com.zenrivo.novel.server.api.query.ModifyTaskStateQuery
-import com.zenrivo.novel.server.api.vo.CheckinVo
-import com.zenrivo.novel.server.api.vo.TaskVo
+import com.zenrivo.blackpearl.ui.model.CheckinVo
+import com.zenrivo.blackpearl.ui.model.TaskVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 

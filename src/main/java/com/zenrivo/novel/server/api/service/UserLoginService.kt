@@ -2,7 +2,7 @@ package com.zenrivo.novel.server.api.service
 
 import com.zenrivo.novel.server.api.query.FacebookLoginBean
 import com.zenrivo.novel.server.api.query.GoogleLoginBean
-import com.zenrivo.novel.server.api.vo.LoginResultVo
+import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 

@@ -2,7 +2,7 @@ package com.zenrivo.novel.server.api.service
 
 import com.zenrivo.novel.server.api.query.PhoneBindQuery
 import com.zenrivo.novel.server.api.query.VerificationCodeQuery
-import com.zenrivo.novel.server.api.vo.UserInfoVo
+import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.novel.server.api.vo.UserPropertyVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean

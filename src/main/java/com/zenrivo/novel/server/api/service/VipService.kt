@@ -1,7 +1,7 @@
 package com.zenrivo.novel.server.api.service
 
 import com.zenrivo.novel.server.api.vo.VipOrderVo
-import com.zenrivo.novel.server.api.vo.VipPriceVo
+import com.zenrivo.blackpearl.ui.model.VipPriceVo
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 

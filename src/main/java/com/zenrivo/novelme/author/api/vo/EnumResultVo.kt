@@ -1,5 +1,6 @@
 package com.zenrivo.novelme.author.api.vo
 
+import com.zenrivo.blackpearl.util.ResultEnum
 import java.io.Serializable
 
 /**

@@ -1,5 +1,6 @@
 package com.zenrivo.novelme.author.api.vo
 
+import com.zenrivo.novel.server.api.vo.CompetitionVo
 import java.io.Serializable
 
 /**

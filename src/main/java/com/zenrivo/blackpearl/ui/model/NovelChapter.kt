@@ -1,0 +1,3 @@
+package com.zenrivo.blackpearl.ui.model
+
+class NovelChapter

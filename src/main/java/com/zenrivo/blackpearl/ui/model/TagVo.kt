@@ -1,0 +1,7 @@
+package com.zenrivo.blackpearl.ui.model
+
+import java.io.Serializable
+
+class TagVo : Serializable {
+    var name: String? = null
+}

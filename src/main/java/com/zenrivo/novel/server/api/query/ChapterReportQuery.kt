@@ -1,0 +1,7 @@
+package com.zenrivo.novel.server.api.query
+
+class ChapterReportQuery {
+    var chapterId: Long? = null
+    var remark: String? = null
+    var type: Int? = null
+}

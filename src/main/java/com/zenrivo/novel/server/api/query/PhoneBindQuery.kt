@@ -1,0 +1,6 @@
+package com.zenrivo.novel.server.api.query
+
+class PhoneBindQuery {
+    var phone: String? = null
+    var verificationCode: String? = null
+}

@@ -1,0 +1,6 @@
+package com.zenrivo.novel.server.api.query
+
+class ReplayParam {
+    var commentId: Long? = null
+    var content: String? = null
+}

@@ -1,0 +1,6 @@
+package com.zenrivo.novel.server.api.query
+
+class VerificationCodeQuery {
+    var phone: String? = null
+    var type: Int? = null
+}

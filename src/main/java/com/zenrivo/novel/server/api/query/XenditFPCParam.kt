@@ -1,0 +1,6 @@
+package com.zenrivo.novel.server.api.query
+
+class XenditFPCParam {
+    var orderNo: String? = null
+    var email: String? = null
+}

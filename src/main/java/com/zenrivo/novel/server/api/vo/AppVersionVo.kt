@@ -1,0 +1,6 @@
+package com.zenrivo.novel.server.api.vo
+
+class AppVersionVo {
+    var versionName: String? = null
+    var updateNote: String? = null
+}

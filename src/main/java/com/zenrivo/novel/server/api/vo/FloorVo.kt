@@ -1,0 +1,3 @@
+package com.zenrivo.novel.server.api.vo
+
+class FloorVo
