@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.zenrivo.blackpearl.R;
+import com.lovenovel.read.R;
 
 /**
  * Image view that swaps between two drawable resources through setStatus.
