@@ -6,9 +6,9 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.ad.data.bean.AdProjectHasBean
 import com.zenrivo.blackpearl.ad.data.bean.AdProjectHasBeanDao
+import com.zenrivo.blackpearl.app.AppContextProvider
 import com.zenrivo.blackpearl.inapp.dialog.model.db.AppPopDialogHasBean
 import com.zenrivo.blackpearl.inapp.dialog.model.db.AppPopDialogHasBeanDao
 import com.zenrivo.blackpearl.util.SPUtils
@@ -19,8 +19,8 @@ import com.zenrivo.blackpearl.util.SPUtils
  */
 @Database(
     entities = [
-        UserEntity::class, History::class, SearchHistory::class,
-        DownloadNovel::class, DownloadChapter::class, DraftEntity::class,
+        UserEntity::class, HistoryEntity::class, SearchHistory::class,
+        DownloadNovelEntity::class, DownloadChapterEntity::class, DraftEntity::class,
         ReadChapterRecord::class,AppPopDialogHasBean::class,AdProjectHasBean::class
     ],
     version = 12, exportSchema = false
@@ -34,15 +34,24 @@ import com.zenrivo.blackpearl.util.SPUtils
  */
 abstract class BPDatabase : RoomDatabase() {
     abstract fun getUserDao(): UserDao
-    abstract fun getHistoryDao(): HistoryDao
-    abstract fun getSearchHistoryDao(): SearchHistoryDao
-    abstract fun getDownloadNovelDao(): DownloadNovelDao
-    abstract fun getDownloadChapterDao(): DownloadChapterDao
+    abstract val historyDao: HistoryDao
+    abstract val searchHistoryDao: SearchHistoryDao
+    abstract val downloadNovelDao: DownloadNovelDao
+    abstract val downloadChapterDao: DownloadChapterDao
     //弹窗
-    abstract fun getAppPopDialogDao() : AppPopDialogHasBeanDao
+    abstract val appPopDialogDao : AppPopDialogHasBeanDao
     //广告
     abstract fun getAdProjectDao() : AdProjectHasBeanDao
     abstract fun getReadChapterDao(): ReadChapterDao
+
+    // the same DAOs under the names callers use
+    fun userDao(): UserDao = getUserDao()
+    fun historyDao(): HistoryDao = historyDao
+    fun searchHistoryDao(): SearchHistoryDao = searchHistoryDao
+    fun downloadNovelDao(): DownloadNovelDao = downloadNovelDao
+    fun downloadChapterDao(): DownloadChapterDao = downloadChapterDao
+    fun readRecordDao(): ReadChapterDao = getReadChapterDao()
+    fun readingTimeDao(): ReadChapterDao = getReadChapterDao()
 
 
     companion object {
@@ -51,10 +60,14 @@ abstract class BPDatabase : RoomDatabase() {
          * Volatile so a thread reading without the lock sees a fully built instance.
          */
         @Volatile
-        private var instance: BPDatabase? = null
+        private var sInstance: BPDatabase? = null
+
+        @get:JvmName("instance")
+        val instance: BPDatabase
+            get() = getInstance()
 
         fun peekInstance(): BPDatabase? {
-            return instance
+            return sInstance
         }
 
         /**
@@ -131,7 +144,7 @@ abstract class BPDatabase : RoomDatabase() {
                 database.execSQL("ALTER TABLE `download_novel` ADD COLUMN `localUpdateTime` INTEGER")
                 // The flag is set only when a file is upgraded through 6 to 7, never on a fresh
                 // install.
-                SPUtils.putBoolean(MyApplication.getAppContext(), "DATABASE_6_7", true)
+                SPUtils.putBoolean(AppContextProvider.getContext(), "DATABASE_6_7", true)
             }
         }
 
@@ -220,11 +233,11 @@ abstract class BPDatabase : RoomDatabase() {
          * Replaces the held instance with no check, and later getInstance calls return db.
          */
         fun setInstance(db: BPDatabase) {
-            instance = db
+            sInstance = db
         }
 
         private fun buildDatabase(): BPDatabase {
-            val app = MyApplication.getAppContext()
+            val app = AppContextProvider.getContext()
             // Room chains these in order: a version 3 file runs 3To4 through 11To12, nine steps.
             // Renaming Bp.db opens a new empty file instead of upgrading the old one.
             return Room

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
 /**
  * sort is nullable because migration6To7 adds it without NOT NULL, so upgraded rows hold null.
  */
-data class DownloadChapter(
+data class DownloadChapterEntity(
         @PrimaryKey
         @ColumnInfo(name = "id") val id: Long,
         @ColumnInfo(name = "novelId") val novelId: Long,

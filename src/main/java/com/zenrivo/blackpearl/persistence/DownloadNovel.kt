@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
  * Defaults apply only when built in Kotlin, and migrated rows keep null. localUpdateTime defaults
  * to the moment the object is built.
  */
-data class DownloadNovel(
+data class DownloadNovelEntity(
         @PrimaryKey
         @ColumnInfo(name = "id") val id: Long,
         @ColumnInfo(name = "updateAt") val updateAt: Long,

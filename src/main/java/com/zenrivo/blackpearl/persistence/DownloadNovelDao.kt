@@ -13,28 +13,28 @@ interface DownloadNovelDao {
      * In descending order SQLite places rows with null localUpdateTime last.
      */
     @Query("SELECT * FROM download_novel order by localUpdateTime desc")
-    fun observeAll(): LiveData<List<DownloadNovel>>
+    fun observeAll(): LiveData<List<DownloadNovelEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(novel: DownloadNovel):Long
+    fun insert(novel: DownloadNovelEntity):Long
 
     @Query("SELECT * FROM download_novel")
-    fun queryAll(): List<DownloadNovel>
+    fun queryAll(): List<DownloadNovelEntity>
 
     /**
      * Returns an empty list when no row has this id.
      */
     @Query("SELECT * FROM download_novel WHERE id = :id")
-    fun queryListById(id:Long):List<DownloadNovel>
+    fun queryListById(id:Long):List<DownloadNovelEntity>
 
     @Query("SELECT * FROM download_novel WHERE id = :id")
-    fun queryById(id:Long): DownloadNovel
+    fun queryById(id:Long): DownloadNovelEntity
 
     /**
      * Deletes by primary key and returns the count of rows removed.
      */
     @Delete
-    fun deleteList(novels: List<DownloadNovel>):Int
+    fun deleteList(novels: List<DownloadNovelEntity>):Int
 
     @Query("DELETE  FROM download_novel where id = :novelId")
     fun deleteById(novelId: Long)

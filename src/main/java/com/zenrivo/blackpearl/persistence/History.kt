@@ -9,8 +9,8 @@ import androidx.room.PrimaryKey
  * type converter registered on BPDatabase. The owner default of 0L applies only in Kotlin, so rows
  * upgraded by migration1To2 hold null.
  */
-@Entity(tableName = History.TABLE_NAME)
-data class History (
+@Entity(tableName = HistoryEntity.TABLE_NAME)
+data class HistoryEntity (
     @PrimaryKey
     @ColumnInfo(name = "id") val id: Long,
     @ColumnInfo(name = "name") val name: String?,

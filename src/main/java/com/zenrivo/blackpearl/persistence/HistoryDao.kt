@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import io.reactivex.Single
 
 @Dao
 interface HistoryDao {
@@ -28,7 +29,7 @@ interface HistoryDao {
     fun getRecentIds(): List<Long>
 
     @Query("SELECT * FROM history WHERE id = :id")
-    fun findById(id: Long): d.c.v<HistoryEntity>
+    fun findById(id: Long): Single<HistoryEntity>
 
     /**
      * REPLACE overwrites a row with the same primary key instead of failing.

@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import io.reactivex.Single
 
 @Dao
 interface SearchHistoryDao {
@@ -27,7 +28,7 @@ interface SearchHistoryDao {
     fun getGuestHistory(): List<SearchHistory>
 
     @Query("SELECT * FROM search_history WHERE content = :content")
-    fun findByContent(content: String): d.c.v<SearchHistory>
+    fun findByContent(content: String): Single<SearchHistory>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: SearchHistory): Long

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * several are stored.
  */
 @Entity(tableName = "user")
-data class User(
+data class UserEntity(
     @PrimaryKey
     @ColumnInfo(name = "id") val  id : Long,
     @ColumnInfo(name = "name") val name : String,

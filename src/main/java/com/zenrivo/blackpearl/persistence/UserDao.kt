@@ -9,13 +9,13 @@ import androidx.room.Query
 @Dao
 interface UserDao {
     @Query("SELECT * FROM user")
-    fun getUser(): User
+    fun getUser(): UserEntity
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(user: User)
+    fun insert(user: UserEntity)
 
     @Query("SELECT * FROM user")
-    fun observeUser(): LiveData<User>
+    fun observeUser(): LiveData<UserEntity>
 
     @Query("DELETE FROM user")
     fun deleteAll()
