@@ -130,7 +130,7 @@ public class ChapterPaginator {
 
     public static ChapterPage createLoadingPages(ChapterVoModel chapterVoModel, int pageWidth, int viewHeight) {
         String str = AppContextProvider.getContext().getResources().getString(R.string.loading);
-        ChapterPage page = chapterVoModel != null ? ChapterPage.loading(chapterVoModel) : ChapterPage.loading(pageWidth, viewHeight);
+        ChapterPage page = chapterVoModel != null ? ChapterPage.loading(chapterVoModel) : ChapterPage.loadingRange(pageWidth, viewHeight);
         TextLine2 paragraph = new TextLine2(0);
         Paint headerPaint = ReadingSettings.getInstance().getPaint(ThemeTextStyle.HEADER);
         Paint titlePaint = ReadingSettings.getInstance().getPaint(ThemeTextStyle.TITLE);
