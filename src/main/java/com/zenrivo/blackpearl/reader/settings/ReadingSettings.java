@@ -28,7 +28,7 @@ public class ReadingSettings extends PreferenceStore {
         return instance;
     }
 
-    public static float scale = 1f;
+    public static float batteryLevel = 1f;
 
     /**
      * These dp values are converted to pixels once, when the class loads.

@@ -17,7 +17,7 @@ import com.zenrivo.blackpearl.reader.anim.PageRenderer;
 import com.zenrivo.blackpearl.reader.anim.PageTurner;
 import com.zenrivo.blackpearl.reader.anim.SimpleRenderer;
 import com.zenrivo.blackpearl.reader.anim.TranslationRenderer;
-import com.zenrivo.blackpearl.reader.page.OnDataLoadListener;
+import com.zenrivo.blackpearl.reader.page.ReaderCallback;
 import com.zenrivo.blackpearl.reader.page.PageLoader;
 import com.zenrivo.blackpearl.reader.page.TextLine2;
 import com.zenrivo.blackpearl.reader.settings.ReadingSettings;
@@ -99,7 +99,7 @@ public class PageView extends View {
      * Replaces any loader made lazily by getPageLoader, so only this one carries the data-load
      * listener.
      */
-    public void init(XReadActivity activity, OnDataLoadListener listener) {
+    public void init(XReadActivity activity, ReaderCallback listener) {
         this.activity = activity;
         (pageLoader = new PageLoader(this)).setOnDataLoadListener(listener);
     }

@@ -26,8 +26,10 @@ import com.zenrivo.blackpearl.util.TimeUtil;
 import com.zenrivo.novel.server.api.vo.BookmarkVo;
 import com.lovenovel.read.R;
 
-import d.c.p;
-import d.c.q;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +40,7 @@ import java.util.Locale;
  * chapter, the shown page and the previous page. Chapters are paginated asynchronously by
  * openChapter, and the result is taken only if it still belongs to currentChapter.
  */
-public class PageRenderer {
+public class PageLoader {
 
     /**
      * The calculation width
@@ -112,7 +114,7 @@ public class PageRenderer {
     /**
      * Construct the text drawing function.
      */
-    public PageRenderer(PageView view) {
+    public PageLoader(PageView view) {
         this.view = view;
         screenWidth = DisplayUtils.getScreenWidthPixels(view.getActivity());
         screenHeight = DisplayUtils.getScreenHeightPixels(view.getActivity());
@@ -182,11 +184,11 @@ public class PageRenderer {
      * @param chapterTitle The chapter title
      * @return The event Disposable
      */
-    private d.c.b0.c_2 loadChapterAsync(@NonNull long novelId,
+    private Disposable loadChapterAsync(@NonNull long novelId,
         @NonNull ChapterVoModel chapter, String chapterTitle,
-        @NonNull d.c.e0.e_2<ChapterContent> success, @Nullable d.c.e0.e_2<Throwable> fail) {
-        return RxUtil.IO2Main(new q<ChapterContent>() {
-            @Override public void subscribe(p<ChapterContent> emitter) {
+        @NonNull Consumer<ChapterContent> success, @Nullable Consumer<Throwable> fail) {
+        return RxUtil.IO2Main(new ObservableOnSubscribe<ChapterContent>() {
+            @Override public void subscribe(ObservableEmitter<ChapterContent> emitter) {
                 // The width and height for drawing
                 int marginHead = Math.max(ReadingSettings.marginSmall, getHeaderHeight());
                 // Example: screenHeight 1920, a header of 77 (larger than marginSmall) and
@@ -198,7 +200,7 @@ public class PageRenderer {
                     LoGUtil.e("XRead", "====doCreateChapter start====:");
                     // This reads the field when the block runs, not the chapter parameter. It is
                     // -1 when no model is set.
-                    long sort = PageRenderer.this.chapter != null ? PageRenderer.this.chapter.getSort() : -1L;
+                    long sort = PageLoader.this.chapter != null ? PageLoader.this.chapter.getSort() : -1L;
                     chapterPage = ChapterPaginator.createContentPages(novelId, chapter, sort, chapterTitle, screenWidth, screenHeight, availableContentHeight);
                     LoGUtil.e("XRead", "====doCreateChapter end====:");
                 } catch (Exception e) {
@@ -209,7 +211,7 @@ public class PageRenderer {
                         ChapterContent.loaded(novelId, chapter, chapterPage, "");
                 emitter.onNext(content);
             }
-        }).V(success, fail);
+        }).subscribe(success, fail);
     }
 
     /**
@@ -339,7 +341,7 @@ public class PageRenderer {
         paint.setTextSize(DisplayUtils.sp2px(textSize));
         for (TextLine line : paraLines) {
             // Draw the each lines
-            canvas.drawText(line.text, line.x, line.y, paint);
+            canvas.drawText(line.text, line.startX, line.baseline, paint);
         }
         resetPaint(paint);
         paint.setColor(readTheme.getTextColor());
@@ -405,11 +407,11 @@ public class PageRenderer {
         tmpRectF.bottom = batteryRectF.bottom - margin;
         tmpRectF.top = batteryRectF.top + margin;
         tmpRectF.left = batteryRectF.left + margin;
-        // The bar is inset 1dp on each side. With scale 1 it fills the body's inner width of
+        // The bar is inset 1dp on each side. With batteryLevel 1 it fills the body's inner width of
         // contentMargin - 2dp.
         tmpRectF.right = tmpRectF.left +
             (ReadingSettings.contentMargin - DisplayUtils.dp2px(2))
-                * ReadingSettings.scale;
+                * ReadingSettings.batteryLevel;
         canvas.drawRoundRect(tmpRectF, rectAngle, rectAngle, paint);
     }
 
@@ -536,8 +538,8 @@ public class PageRenderer {
             paint.setTextSize(DisplayUtils.sp2px(textSize + 4));
             final Paint headPaint = ReadingSettings.getInstance().getPaint(ThemeTextStyle.TITLE);
             for (TextLine line : heads) {
-                canvas.drawText(line.text, line.x, line.y, headPaint);
-                y = line.y;
+                canvas.drawText(line.text, line.startX, line.baseline, headPaint);
+                y = line.baseline;
             }
         }
         // Returns the baseline of the last heading line, or 0 when the page has no heading.
@@ -554,7 +556,7 @@ public class PageRenderer {
             if (lastLine == null) {
                 return DisplayUtils.dp2px(20);
             } else {
-                return (int) (lastLine.y + DisplayUtils.dp2px(20));
+                return (int) (lastLine.baseline + DisplayUtils.dp2px(20));
             }
         }
         return 0;
@@ -656,6 +658,13 @@ public class PageRenderer {
         return ready;
     }
 
+    /**
+     * Whether a chapter with laid-out lines is held.
+     */
+    public boolean hasContent() {
+        return currentChapter != null && !currentChapter.isEmpty();
+    }
+
     public boolean showNextPage() {
         // No page turns while a chapter is loading.
         if (isLoading()) return false;
@@ -685,7 +694,7 @@ public class PageRenderer {
             // load previous chapter;
             if (dataListener != null) {
                 // At the first page, -1 asks the listener for the previous chapter.
-                dataListener.onChapterLoaded(-1);
+                dataListener.onChapterLoaded(-1L);
             }
         }
         return false;
@@ -792,11 +801,11 @@ public class PageRenderer {
         // If the chapter data has not been loaded yet
         if (currentChapter == null || !currentChapter.matchesModel(chapter, screenWidth, screenHeight)) {
             currentChapter = ChapterPaginator.createLoadingPages(chapter, screenWidth, screenHeight);
-            loadChapterAsync(novel.getId(), chapter, chapterTitle, new d.c.e0.e_2<ChapterContent>() {
+            loadChapterAsync(novel.getId(), chapter, chapterTitle, new Consumer<ChapterContent>() {
                 @Override public void accept(ChapterContent content) {
                     onChapterLoaded(content, isOpen, isPreload, readOffset);
                 }
-            }, new d.c.e0.e_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override public void accept(Throwable e) {
                     try {
                         if (e instanceof RetryException) {
