@@ -25,6 +25,7 @@ class HistoryDaoTest {
     @Test
     fun historyKeepsItsReadingPositionAndIsDeleted() {
         val dao = BPDatabase.getInstance().historyDao()
+        io { dao.deleteAll() } // the database instance outlives a test
         val chapter = ChapterWithLastPos().apply { id = 7; novelId = 42; name = "Chapter 7"; sort = 7; lastPos = 1234 }
         io { dao.insert(history(42, 1000, chapter)) }
         io { dao.insert(history(43, 2000, null)) }
