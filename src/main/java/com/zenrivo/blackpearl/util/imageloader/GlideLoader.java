@@ -6,14 +6,15 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.a;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.q.g_2;
-import com.bumptech.glide.q.l.j_2;
-import com.bumptech.glide.q.m.b_2;
-import com.zenrivo.blackpearl.ImageRequest;
-import com.zenrivo.blackpearl.ImageRequestFactory;
-import com.zenrivo.blackpearl.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * The branch is chosen in this order: drawable listener, then download-only, then target view.
@@ -22,27 +23,27 @@ public class GlideLoader implements ILoader {
   /**
    * An empty or null url falls back to the resource id, which is 0 if res() was never called.
    */
-  private ImageRequest<Drawable> getGlideRequest(LoaderConfig config,
-      ImageRequestManager requestManager){
+  private RequestBuilder<Drawable> getGlideRequest(LoaderConfig config,
+      RequestManager requestManager){
 
-    ImageRequest<Drawable> request;
+    RequestBuilder<Drawable> request;
     if (TextUtils.isEmpty(config.getUrl())) {
-      request = requestManager.k(config.getResId());
+      request = requestManager.load(config.getResId());
     }else {
       request = requestManager
-          .m(config.getUrl());
+          .load(config.getUrl());
     }
     // A placeholder id of 0 means none is set.
     if (config.getPlaceHolderResId() != 0) {
-      request = request.b0(config.getPlaceHolderResId());  //占位
+      request = request.placeholder(config.getPlaceHolderResId());  //占位
     }
 
     // When both round flags are set, both transforms are passed, the full one first.
     if (config.isRoundCorner()){
-      request = request.l0(new GlideRoundTransform(config.getContext()));  //圆角设置
+      request = request.transform(new GlideRoundTransform(config.getContext()));  //圆角设置
     }
     if (config.isTopRoundCorner()) {
-      request = request.l0(new GlideTopRoundTransform(config.getContext()));
+      request = request.transform(new GlideTopRoundTransform(config.getContext()));
     }
     return request;
   }
@@ -51,11 +52,11 @@ public class GlideLoader implements ILoader {
   public void request(final LoaderConfig config) {
     // This branch ignores any load listener; the drawable goes only to the drawable listener.
     if (config.asDrawable()){
-      getGlideRequest(config,ImageRequestFactory.a(config.getContext()))
-          .D0(new com.bumptech.glide.q.l.h_2<Drawable>() {
+      getGlideRequest(config,Glide.with(config.getContext()))
+          .into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull final Drawable drawable,
-                @Nullable final b_2<? super Drawable> transition) {
+                @Nullable final Transition<? super Drawable> transition) {
               config.getDrawableListener().onLoaded(drawable);
 
             }
@@ -63,48 +64,48 @@ public class GlideLoader implements ILoader {
     } else if (config.isDownloadOnly()) {
       // Download-only starts nothing unless a load listener is set.
       if (config.getLoadListener() != null) {
-        getGlideRequest(config,ImageRequestFactory.a(config.getContext()))
-            .I0(new g_2<Drawable>() {
+        getGlideRequest(config,Glide.with(config.getContext()))
+            .listener(new RequestListener<Drawable>() {
               @Override
-              public boolean onLoadFailed(@Nullable final q e, final Object fileUrl,
-                  final j_2<Drawable> target, final boolean isFirstResource) {
+              public boolean onLoadFailed(@Nullable final GlideException e, final Object fileUrl,
+                  final Target<Drawable> target, final boolean isFirstResource) {
                 config.getLoadListener().onFailed();
                 return false;
               }
 
               @Override
               public boolean onResourceReady(final Drawable resource, final Object model,
-                  final j_2<Drawable> target,
-                  final a dataSource, final boolean isFirstResource) {
+                  final Target<Drawable> target,
+                  final DataSource dataSource, final boolean isFirstResource) {
                 config.getLoadListener().onSuccess();
                 return false;
               }
-            }).O0();
+            }).preload();
       }
     }else {
       // Listeners learn only success or failure; the drawable and the error are not passed on.
       if (config.getLoadListener() != null) {
-        getGlideRequest(config,ImageRequestFactory.a(config.getContext()))
-            .I0(new g_2<Drawable>() {
+        getGlideRequest(config,Glide.with(config.getContext()))
+            .listener(new RequestListener<Drawable>() {
               @Override
-              public boolean onLoadFailed(@Nullable final q e, final Object fileUrl,
-                  final j_2<Drawable> target, final boolean isFirstResource) {
+              public boolean onLoadFailed(@Nullable final GlideException e, final Object fileUrl,
+                  final Target<Drawable> target, final boolean isFirstResource) {
                 config.getLoadListener().onFailed();
                 return false;
               }
 
               @Override
               public boolean onResourceReady(final Drawable resource, final Object model,
-                  final j_2<Drawable> target,
-                  final a dataSource, final boolean isFirstResource) {
+                  final Target<Drawable> target,
+                  final DataSource dataSource, final boolean isFirstResource) {
                 config.getLoadListener().onSuccess();
                 return false;
               }
             })
-            .G0(config.getTargetView());
+            .into(config.getTargetView());
       }else {
-        getGlideRequest(config,ImageRequestFactory.a(config.getContext()))
-            .G0(config.getTargetView());
+        getGlideRequest(config,Glide.with(config.getContext()))
+            .into(config.getTargetView());
       }
     }
   }

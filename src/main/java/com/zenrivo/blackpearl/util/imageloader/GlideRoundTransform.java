@@ -8,9 +8,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.o.a0.e_2;
-import com.bumptech.glide.load.q.d.a0;
-import com.bumptech.glide.load.q.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lovenovel.read.R;
 
 import java.security.MessageDigest;
@@ -18,7 +18,7 @@ import java.security.MessageDigest;
 /**
  * 圆角转换
  */
-public class GlideRoundTransform extends f_2 {
+public class GlideRoundTransform extends BitmapTransformation {
 
   /**
    * Shared by every instance; each constructor overwrites it with the current dimension.
@@ -32,12 +32,12 @@ public class GlideRoundTransform extends f_2 {
   /**
    * The result has the source's size. A null source gives null.
    */
-  private static Bitmap roundCrop(final e_2 pool, final Bitmap source) {
+  private static Bitmap roundCrop(final BitmapPool pool, final Bitmap source) {
     if (source == null) {
       return null;
     }
 
-    Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);  //获取bitmap池里可用的bitmap
+    Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);  //获取bitmap池里可用的bitmap
     if (result == null) {
       result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),
           Bitmap.Config.ARGB_8888);   //result为null，重新make
@@ -60,10 +60,10 @@ public class GlideRoundTransform extends f_2 {
   }
 
   @Override
-  protected Bitmap transform(final e_2 pool, final Bitmap toTransform, final int outWidth,
+  protected Bitmap transform(final BitmapPool pool, final Bitmap toTransform, final int outWidth,
       final int outHeight) {
-    // Rounding is applied to what a0.b returns for the requested size, not to the raw input.
-    return roundCrop(pool, a0.b(pool, toTransform, outWidth, outHeight));
+    // Rounding is applied to what centerCrop returns for the requested size, not to the raw input.
+    return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
   }
 
   @Override

@@ -8,9 +8,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.o.a0.e_2;
-import com.bumptech.glide.load.q.d.a0;
-import com.bumptech.glide.load.q.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lovenovel.read.R;
 
 import java.security.MessageDigest;
@@ -21,7 +21,7 @@ import java.security.MessageDigest;
  *
  * </pre>
  */
-public class GlideTopRoundTransform extends f_2 {
+public class GlideTopRoundTransform extends BitmapTransformation {
 
   /**
    * Shared by every instance; each constructor overwrites it with the current dimension.
@@ -36,12 +36,12 @@ public class GlideTopRoundTransform extends f_2 {
    * Rounds all four corners, then paints the bottom strip of height radius with the same shader,
    * which squares the bottom corners again.
    */
-  private static Bitmap roundCrop(final e_2 pool, final Bitmap source) {
+  private static Bitmap roundCrop(final BitmapPool pool, final Bitmap source) {
     if (source == null) {
       return null;
     }
 
-    Bitmap result = pool.d(source.getWidth(), source.getHeight(),
+    Bitmap result = pool.get(source.getWidth(), source.getHeight(),
         Bitmap.Config.ARGB_8888);
     if (result == null) {
       result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),
@@ -68,9 +68,9 @@ public class GlideTopRoundTransform extends f_2 {
   }
 
   @Override
-  protected Bitmap transform(final e_2 pool, final Bitmap toTransform, final int outWidth,
+  protected Bitmap transform(final BitmapPool pool, final Bitmap toTransform, final int outWidth,
       final int outHeight) {
-    return roundCrop(pool, a0.b(pool, toTransform, outWidth, outHeight));
+    return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
   }
 
   @Override
