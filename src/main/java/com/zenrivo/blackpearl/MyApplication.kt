@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import b.d.a.a.c_2
-import b.e.a.i_2
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -15,6 +14,7 @@ import com.zenrivo.blackpearl.analytics.EventTracker
 import com.zenrivo.blackpearl.base.AppContextProvider
 import com.zenrivo.blackpearl.util.AppUtils
 import com.zenrivo.blackpearl.util.Constant
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.util.LogUtils
 import com.zenrivo.blackpearl.util.MyActivityManager
 import com.zenrivo.blackpearl.util.NetworkFeedbackUtil
@@ -27,6 +27,8 @@ import com.zenrivo.blackpearl.util.crashlog.AppCrashHandler
 import com.lovenovel.read.R
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
 
 class MyApplication : AppContextProvider() {
     private val builder: AndroidBase.AndroidBaseBuilder
@@ -140,7 +142,7 @@ class MyApplication : AppContextProvider() {
         AppEventsLogger.activateApp(this)
 
 
-        d.c.h0.a.z { e ->
+        RxJavaPlugins.setErrorHandler { e ->
             logPreloadException(e)
         }
 
@@ -214,9 +216,9 @@ class MyApplication : AppContextProvider() {
     private fun logPreloadException(e: Throwable) {
         e.printStackTrace()
         // Only this exception type adds the two extra log lines; every other one is only printed.
-        if (e is d.c.c0.f_2) {
-            i_2.h("Preload exception")
-            i_2.h(e.message.toString())
+        if (e is UndeliverableException) {
+            DebugLogger.f("Preload exception")
+            DebugLogger.f(e.message.toString())
         }
     }
 

@@ -238,10 +238,10 @@ public class EventTracker {
      * */
     public void updateLoginState(){
         if(!SPUtils.isVisitor(MyApplication.instance, true)) {
-            if (Constant.getUser() != null && Constant.getUser().e() > 0) {
+            if (Constant.getUser() != null && Constant.getUser().getId() > 0) {
                 // The login ID is "nm" followed by e(), so 42 gives "nm42". A null user, or an e()
                 // of zero or less, logs out even when the user is not a visitor.
-                SensorsDataAPI.sharedInstance().login("nm" + Constant.getUser().e());
+                SensorsDataAPI.sharedInstance().login("nm" + Constant.getUser().getId());
             } else {
                 SensorsDataAPI.sharedInstance().logout();
             }
@@ -268,7 +268,7 @@ public class EventTracker {
                         properties.put("all_is_login", false);
                     }
                     if(Constant.getUser()!=null){
-                        int v = Constant.getUser().m();
+                        int v = Constant.getUser().getVip();
                         // Any value other than 1 or 2 is reported like a user who never had VIP,
                         // and so is a null user below.
                         switch (v){
@@ -303,6 +303,27 @@ public class EventTracker {
         // Super properties are cleared before logout. Events after this carry neither the login ID
         // nor the VIP values until registerUserSuperProperties runs again.
         SensorsDataAPI.sharedInstance().logout();
+    }
+
+    /**
+     * Runs once at start, after the Sensors SDK has started: reports the install the first time.
+     */
+    public void initTracker() {
+        trackAppInstall();
+    }
+
+    /**
+     * How a network call went, e.g. category "network", action the path, value the time it took.
+     */
+    public void sendEvent(String category, String action, long value) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("action", action);
+            json.put("value", value);
+            SensorsDataAPI.sharedInstance().track(category, json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     public void trackAppInstall() {
@@ -457,7 +478,7 @@ public class EventTracker {
                 json.put("is_free", chapter.getChargeStatus()==0);
             }
             if(Constant.getUser()!= null){
-                json.put("recharge_times",Constant.getUser().j());
+                json.put("recharge_times",Constant.getUser().getRecharge_times());
             }
 
 
@@ -548,7 +569,7 @@ public class EventTracker {
                 json.put("recharge_scene", rechargeScene);
             }
             if(Constant.getUser()!= null){
-                json.put("recharge_times",Constant.getUser().j());
+                json.put("recharge_times",Constant.getUser().getRecharge_times());
             }
 
             if(chapter!=null){

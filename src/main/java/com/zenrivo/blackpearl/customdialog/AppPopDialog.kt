@@ -100,7 +100,7 @@ class AppPopDialog(
                         //金币购买页
                         if (SPUtils.isVisitor(context,true)){
                             //游客
-                            val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+                            val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                             intent.putExtra("key_from", "value_profile_wallet")
                             // The intent is built from the application context and may be started
                             // from a non-Activity context, so it needs a new task.
@@ -119,7 +119,7 @@ class AppPopDialog(
                     //书架页
                     if (SPUtils.isVisitor(context,true)){
                         //游客
-                        val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+                        val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                         intent.putExtra("key_from", "value_profile_wallet")
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(intent)
@@ -463,7 +463,7 @@ class AppPopDialog(
             if (link!!.startsWith("storyapp://studio.example/recharge") || link!!.startsWith("storyapp://app.example/recharge")) {
                 if (SPUtils.isVisitor(context,true)){
                     //游客
-                    val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+                    val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(intent)
                     InAppDialogManager.setCurrentBean(popData)

@@ -20,7 +20,7 @@ import com.zenrivo.blackpearl.ui.model.SourceInfoVo;
 import com.zenrivo.blackpearl.ui.model.UserInteractVo;
 import com.zenrivo.novel.server.api.vo.AppVo;
 
-import signal.RefreshSignal;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class Constant
     private static PushInfoVo pushInfoVo = null;
     private static DialogVo dialogVo = null;
     private static ActiveInfoVo activeInfoVo = null;
-    private static com.google.android.gms.ads.v.a.a_2 adInfo = null;
+    private static com.google.android.gms.ads.identifier.AdvertisingIdClient.Info adInfo = null;
     
     public static CardInfoVo getCardInfoVo() {
         return cardInfoVo;
@@ -128,11 +128,11 @@ public class Constant
         return readSourceInfoVo;
     }
     
-    public static void setAdInfo(com.google.android.gms.ads.v.a.a_2 adInfo) {
+    public static void setAdInfo(com.google.android.gms.ads.identifier.AdvertisingIdClient.Info adInfo) {
         Constant.adInfo = adInfo;
     }
     
-    public static com.google.android.gms.ads.v.a.a_2 getAdInfo() {
+    public static com.google.android.gms.ads.identifier.AdvertisingIdClient.Info getAdInfo() {
         return adInfo;
     }
     
@@ -213,29 +213,29 @@ public class Constant
     private static final MutableLiveData<Boolean> needUpdate = new MutableLiveData<>();
     private static final MutableLiveData<AppVo> appInitInfo = new MutableLiveData<>();
     /**
-     * RefreshSignal channels are set with null. Only the change notification matters, not the
+     * The Unit channels are set with null. Only the change notification matters, not the
      * value.
      */
-    private static final MutableLiveData<RefreshSignal> updateUserStatus = new MutableLiveData<>();
+    private static final MutableLiveData<Unit> updateUserStatus = new MutableLiveData<>();
     private static final MutableLiveData<Boolean> needReceiveAward = new MutableLiveData<>();
     private static final MutableLiveData<Boolean> noticeTipFlag = new MutableLiveData<>();
-    private static final MutableLiveData<RefreshSignal> updateUserData = new MutableLiveData<>();
-    private static final MutableLiveData<RefreshSignal> updateInitInfo = new MutableLiveData<>();
+    private static final MutableLiveData<Unit> updateUserData = new MutableLiveData<>();
+    private static final MutableLiveData<Unit> updateInitInfo = new MutableLiveData<>();
     private static final MutableLiveData<PushDialogInfo> pushDialogInfo = new MutableLiveData<>();
     /**
      * Array payloads are positional, so producers and consumers must agree on the slot order.
      */
     private static final MutableLiveData<Long[]> paySuccess = new MutableLiveData<>();
     private static final MutableLiveData<String> toastMsg = new MutableLiveData<>();
-    private static final MutableLiveData<RefreshSignal> userChargeState = new MutableLiveData<>();
+    private static final MutableLiveData<Unit> userChargeState = new MutableLiveData<>();
     private static final MutableLiveData<Long> novelPayed = new MutableLiveData<>();
-    private static final MutableLiveData<RefreshSignal> dateChanged = new MutableLiveData<>();
+    private static final MutableLiveData<Unit> dateChanged = new MutableLiveData<>();
     private static final MutableLiveData<Object[]> readPayload = new MutableLiveData<>();
-    private static final MutableLiveData<RefreshSignal> userLoginState = new MutableLiveData<>();
+    private static final MutableLiveData<Unit> userLoginState = new MutableLiveData<>();
     static final String SP_RECIPES = "SP_RECIPES";
     
     
-    public static MutableLiveData<RefreshSignal> getDateChanged() {
+    public static MutableLiveData<Unit> getDateChanged() {
         return dateChanged;
     }
     
@@ -243,11 +243,11 @@ public class Constant
         return novelPayed;
     }
     
-    public static MutableLiveData<RefreshSignal> getUserChargeState() {
+    public static MutableLiveData<Unit> getUserChargeState() {
         return userChargeState;
     }
     
-    public static MutableLiveData<RefreshSignal> getUserLoginState() {
+    public static MutableLiveData<Unit> getUserLoginState() {
         return userLoginState;
     }
     
@@ -267,11 +267,11 @@ public class Constant
         return pushDialogInfo;
     }
     
-    public static MutableLiveData<RefreshSignal> getUpdateInitInfo() {
+    public static MutableLiveData<Unit> getUpdateInitInfo() {
         return updateInitInfo;
     }
     
-    public static MutableLiveData<RefreshSignal> getUpdateUserData() {
+    public static MutableLiveData<Unit> getUpdateUserData() {
         return updateUserData;
     }
     
@@ -283,7 +283,7 @@ public class Constant
         return needReceiveAward;
     }
     
-    public static MutableLiveData<RefreshSignal> getUpdateUserStatus() {
+    public static MutableLiveData<Unit> getUpdateUserStatus() {
         return updateUserStatus;
     }
     
@@ -339,7 +339,7 @@ public class Constant
         String utime = sp_.getString("ctime", ctime);
         String utype = sp_.getString("utype", "1");
         if (Constant.getUser() != null) {
-            param.put("uid", "" + Constant.getUser().getUserId());
+            param.put("uid", "" + Constant.getUser().getId());
         }
         param.put("device", SystemUtils.getDeviceId());
         param.put("ctime", utime);

@@ -502,19 +502,19 @@ object CustomIntent {
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(Consumer { historyVo ->
                                 if (historyVo.lastPos == null) {//跳转到阅读
-                                    OpenRead(MyApplication.getInstance(), bid, 0, 0)
+                                    OpenRead(MyApplication.instance, bid, 0, 0)
                                 } else {
-                                    OpenRead(MyApplication.getInstance(), bid, (historyVo.lastPos as ChapterVoModel).id, historyVo.lastPos!!.lastPos!!)
+                                    OpenRead(MyApplication.instance, bid, (historyVo.lastPos as ChapterVoModel).id, historyVo.lastPos!!.lastPos!!)
                                 }
                             }, Consumer { throwable ->
-                                OpenRead(MyApplication.getInstance(), bid, 0, 0)
+                                OpenRead(MyApplication.instance, bid, 0, 0)
                             })
                     } else {
                         OpenBookDetail(mSource, position, mRecName, operatePositionSort)
                         // setClass sets an explicit component, and that component decides the
                         // target even if the action and data from an earlier type-3 call are still
                         // on the shared intent.
-                        intent.setClass(MyApplication.getInstance(), BookDetailActivity::class.java)//跳转书籍详情页面
+                        intent.setClass(MyApplication.instance, BookDetailActivity::class.java)//跳转书籍详情页面
                         intent.putExtra("key_from", "value_recommend")
                         intent.putExtra("bookId", bid)
                         intent.putExtra("tid", mTid)//推荐位ID;
@@ -523,7 +523,7 @@ object CustomIntent {
                         // and keeps only NEW_TASK, which is required when starting an activity
                         // from the application context.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        MyApplication.getInstance().startActivity(intent)
+                        MyApplication.instance.startActivity(intent)
                     }
                 }
             }
@@ -540,7 +540,7 @@ object CustomIntent {
                 val shareType = vo.advertise_data?.st
                 val sharefresh = vo.advertise_data?.ifreash
 
-                intent.setClass(MyApplication.getInstance(), WebViewActivity::class.java)
+                intent.setClass(MyApplication.instance, WebViewActivity::class.java)
                 // The same path is sent under both "url" and "path".
                 intent.putExtra("url", path)
                 intent.putExtra("index", index)
@@ -551,7 +551,7 @@ object CustomIntent {
                 intent.putExtra("shareType", shareType)//分享的类型
                 intent.putExtra("sharefresh", sharefresh)//分享后是否刷新
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                MyApplication.getInstance().startActivity(intent)
+                MyApplication.instance.startActivity(intent)
             }
             "3" -> {//第三方浏览器
                 mBid = ""
@@ -565,14 +565,14 @@ object CustomIntent {
                 // SINGLE_TOP is set together with NEW_TASK, and assigning flags replaces any
                 // CLEAR_TOP from an earlier launch.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                MyApplication.getInstance().startActivity(intent)
+                MyApplication.instance.startActivity(intent)
             }
             "4" -> {//订单页
                 // homeindex selects the target: "6" switches to tab 3, "5" opens VIP and "4" opens
                 // top-up. Visitors are sent to the login dialog instead. Any other homeindex does
                 // nothing.
                 if ("6" == vo.advertise_data?.homeindex) {
-                    if (SPUtils.isVisitor(MyApplication.getInstance(), true)) {
+                    if (SPUtils.isVisitor(MyApplication.instance, true)) {
                         // Touch tracking is only recorded for Welcome and the three shelf sources,
                         // and all four record "shelf_page", including Welcome. Other sources open
                         // the login dialog without it.
@@ -600,14 +600,14 @@ object CustomIntent {
                         }
 
                         //游客
-                        intent.setClass(MyApplication.getInstance(), LoginDialogActivity::class.java)
+                        intent.setClass(MyApplication.instance, LoginDialogActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        MyApplication.getInstance().startActivity(intent)
+                        MyApplication.instance.startActivity(intent)
                     } else {
-                        (MyApplication.getInstance() as? IndexActivity)?.selectTab(3)
+                        (MyApplication.instance as? IndexActivity)?.selectTab(3)
                     }
                 } else if ("5" == vo.advertise_data?.homeindex) {
-                    if (SPUtils.isVisitor(MyApplication.getInstance(), true)) {
+                    if (SPUtils.isVisitor(MyApplication.instance, true)) {
 
                         when (mSource) {
                             "Welcome" -> {
@@ -633,14 +633,14 @@ object CustomIntent {
                         }
 
                         //游客
-                        intent.setClass(MyApplication.getInstance(), LoginDialogActivity::class.java)
+                        intent.setClass(MyApplication.instance, LoginDialogActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        MyApplication.getInstance().startActivity(intent)
+                        MyApplication.instance.startActivity(intent)
                     } else {
-                        CommonUtil.startActivitySafety(MyApplication.getInstance(), VIPActivity.launcher.newIntent(MyApplication.getInstance()))
+                        CommonUtil.startActivitySafety(MyApplication.instance, VIPActivity.launcher.newIntent(MyApplication.instance))
                     }
                 } else if ("4" == vo.advertise_data?.homeindex) {
-                    if (SPUtils.isVisitor(MyApplication.getInstance(), true)) {
+                    if (SPUtils.isVisitor(MyApplication.instance, true)) {
 
                         when (mSource) {
                             "Welcome" -> {
@@ -666,13 +666,13 @@ object CustomIntent {
                         }
 
                         //游客
-                        intent.setClass(MyApplication.getInstance(), LoginDialogActivity::class.java)
+                        intent.setClass(MyApplication.instance, LoginDialogActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        MyApplication.getInstance().startActivity(intent)
+                        MyApplication.instance.startActivity(intent)
                     } else {
                         //充值来源打点
                         OpenTopUp(mSource, position, mRecName, operatePositionSort)
-                        CommonUtil.startActivitySafety(MyApplication.getInstance(), TopUpActivity.launcher.newIntent(MyApplication.getInstance()))
+                        CommonUtil.startActivitySafety(MyApplication.instance, TopUpActivity.launcher.newIntent(MyApplication.instance))
                     }
                 }
             }
@@ -682,28 +682,28 @@ object CustomIntent {
                 // vo.id under "id", while type 6 sends vo.name under that same key.
                 mId = vo.id.toString()
                 mRecTitle = vo.title.toString()
-                intent.setClass(MyApplication.getInstance(), MoreActivity::class.java)
+                intent.setClass(MyApplication.instance, MoreActivity::class.java)
                 intent.putExtra("rec_id", vo.rec_id)
                 intent.putExtra("id", vo.id)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Assignment replaces all flags, including any left on the shared intent by an
                 // earlier launch, so only NEW_TASK remains.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                MyApplication.getInstance().startActivity(intent)
+                MyApplication.instance.startActivity(intent)
             }
             "6" -> {//跳转更多页面
                 mBid = ""
                 mId = vo.id.toString()
                 mRecTitle = vo.title.toString()
-                intent.setClass(MyApplication.getInstance(), MoreActivity::class.java)
+                intent.setClass(MyApplication.instance, MoreActivity::class.java)
                 intent.putExtra("rec_id", vo.rec_id)
                 intent.putExtra("id", vo.name)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                MyApplication.getInstance().startActivity(intent)
+                MyApplication.instance.startActivity(intent)
             }
         }//广告类型->1.书籍,2.web,3.外联,4.订单页 5.跳转更多页面
-        val sp_visitor = MyApplication.getInstance().getSharedPreferences("visitorLogin", Context.MODE_PRIVATE)
+        val sp_visitor = MyApplication.instance.getSharedPreferences("visitorLogin", Context.MODE_PRIVATE)
         val DayTime = sp_visitor.getString("DayTime", "").toString()
         val Identity = sp_visitor.getString("identity", "").toString()
         // The daily action event is sent only when the stored DayTime string exactly equals
@@ -715,7 +715,7 @@ object CustomIntent {
             if (!TextUtils.isEmpty(Identity)) {
                 map["flag"] = Identity
             }
-            val sp_source = MyApplication.getInstance().getSharedPreferences("DeepLinkUser", Context.MODE_PRIVATE)
+            val sp_source = MyApplication.instance.getSharedPreferences("DeepLinkUser", Context.MODE_PRIVATE)
             val LinkUser = sp_source.getString("LinkUser", "").toString()
             if (!TextUtils.isEmpty(LinkUser)) {//深度链接渠道
                 map["deep"] = LinkUser
@@ -749,12 +749,12 @@ object CustomIntent {
                 EventTracker.getInstance().forwardPageDetails = mRecName
                 EventTracker.getInstance().forwardPageDetailsId = mTid
                 EventTracker.getInstance().payType = "coin-recharge"
-                DeepLinkUtil.addPermanent(MyApplication.getInstance(), "event_welcome_click", "点击闪屏广告推荐位", "闪屏广告", "", "", "", "", "", mBid, "")
+                DeepLinkUtil.addPermanent(MyApplication.instance, "event_welcome_click", "点击闪屏广告推荐位", "闪屏广告", "", "", "", "", "", mBid, "")
             }
             "FloorClicked" -> {
                 map["tpage"] = "1"
                 NetRequest.getRecommendEvent(map)
-                DeepLinkUtil.addPermanent(MyApplication.getInstance(), "event_floor_clicked", "推荐位", "发现页", "", "", "", mTid, mTid, mBid, "")
+                DeepLinkUtil.addPermanent(MyApplication.instance, "event_floor_clicked", "推荐位", "发现页", "", "", "", mTid, mTid, mBid, "")
             }
             "ShelfBottom" -> {
                 EventTracker.getInstance().forwardPage = "shelf_page"
@@ -764,12 +764,12 @@ object CustomIntent {
                 EventTracker.getInstance().payType = "coin-recharge"
                 map["tpage"] = "2"
                 NetRequest.getRecommendEvent(map)
-                DeepLinkUtil.addPermanent(MyApplication.getInstance(), "event_bookself_bottom", "点击底部的推荐位", "书架", "", "", "", "", "", mBid, "")
+                DeepLinkUtil.addPermanent(MyApplication.instance, "event_bookself_bottom", "点击底部的推荐位", "书架", "", "", "", "", "", mBid, "")
             }
             "ReadLast" -> {
                 map["tpage"] = "5"
                 NetRequest.getRecommendEvent(map)
-                DeepLinkUtil.addPermanent(MyApplication.getInstance(), "event_last_click", "作品末页推荐位", "阅读页", "", "", "", "", "", mBid, "")
+                DeepLinkUtil.addPermanent(MyApplication.instance, "event_last_click", "作品末页推荐位", "阅读页", "", "", "", "", "", mBid, "")
             }
             "DetailRec" -> {
                 EventTracker.getInstance().forwardPage = "novel_detail"
@@ -779,7 +779,7 @@ object CustomIntent {
                 EventTracker.getInstance().payType = "coin-recharge"
                 map["tpage"] = "3"
                 NetRequest.getRecommendEvent(map)
-                DeepLinkUtil.addPermanent(MyApplication.getInstance(), "event_details_recommend", "详情底部推荐位", "详情页", "", "", "", "", "", mBid, "")
+                DeepLinkUtil.addPermanent(MyApplication.instance, "event_details_recommend", "详情底部推荐位", "详情页", "", "", "", "", "", mBid, "")
 
             }
             "ShelfTop" -> {
@@ -790,13 +790,13 @@ object CustomIntent {
                 EventTracker.getInstance().payType = "coin-recharge"
                 map["tpage"] = "2"
                 NetRequest.getRecommendEvent(map)
-                DeepLinkUtil.addPermanent(MyApplication.getInstance(), "event_bookself_recommend", "点击顶部推荐位作品", "书架", "", "", "", "", "", mBid, "")
+                DeepLinkUtil.addPermanent(MyApplication.instance, "event_bookself_recommend", "点击顶部推荐位作品", "书架", "", "", "", "", "", mBid, "")
 
             }
             "BlockClicked" -> {
                 map["tpage"] = "4"
                 NetRequest.getRecommendEvent(map)
-                DeepLinkUtil.addPermanent(MyApplication.getInstance(), "event_floor_clicked", "推荐位", "发现页", "", "", "", mTid, mTid, mBid, "")
+                DeepLinkUtil.addPermanent(MyApplication.instance, "event_floor_clicked", "推荐位", "发现页", "", "", "", mTid, mTid, mBid, "")
 
             }
             "ShelfFloat" -> {
@@ -807,7 +807,7 @@ object CustomIntent {
                 EventTracker.getInstance().payType = "coin-recharge"
                 map["tpage"] = "2"
                 NetRequest.getRecommendEvent(map)
-                DeepLinkUtil.addPermanent(MyApplication.getInstance(), "event_bookself_adfloat", "点击右下角推荐位", "书架", "", "", "", "", "", "", "")
+                DeepLinkUtil.addPermanent(MyApplication.instance, "event_bookself_adfloat", "点击右下角推荐位", "书架", "", "", "", "", "", "", "")
             }
             "SearchRec" -> {
                 EventTracker.getInstance().forwardPage = "search_page"
@@ -817,7 +817,7 @@ object CustomIntent {
                 EventTracker.getInstance().payType = "coin-recharge"
                 map["tpage"] = "6"
                 NetRequest.getRecommendEvent(map)
-                DeepLinkUtil.addPermanent(MyApplication.getInstance(), "event_search_recommend", "点击推荐位", "搜索页", "", "", "", "", "", mBid, "")
+                DeepLinkUtil.addPermanent(MyApplication.instance, "event_search_recommend", "点击推荐位", "搜索页", "", "", "", "", "", mBid, "")
 
             }
         }

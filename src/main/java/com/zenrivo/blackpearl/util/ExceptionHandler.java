@@ -1,6 +1,5 @@
 package com.zenrivo.blackpearl.util;
 
-import b.e.a.i_2;
 
 import com.zenrivo.baselib.exception.AuthorizeException;
 import com.zenrivo.baselib.exception.CommonException;
@@ -121,7 +120,7 @@ public class ExceptionHandler {
      */
     public static boolean handleException(Throwable e, String tag, boolean isCloseSign) {
         // A null tag or message is logged as the text null.
-        i_2.b(tag + " error:" + e.getMessage());
+        DebugLogger.d(tag + " error:" + e.getMessage());
         e.printStackTrace();
         boolean isHandle = true;
         // The checks run in this order and the first matching type wins. An authorization failure

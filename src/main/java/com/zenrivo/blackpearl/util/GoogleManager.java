@@ -25,15 +25,15 @@ public class GoogleManager {
      */
     public static GoogleApiClient getInstance(Context context) {
         if (mGoogleApiClient == null) {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.n)
-                    .d("YOUR_CLIENT_ID.apps.googleusercontent.com")
-                    .b()
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken("YOUR_CLIENT_ID.apps.googleusercontent.com")
+                    .requestEmail()
                     .build();
             mGoogleApiClient = new GoogleApiClient.Builder(context)
                     .enableAutoManage((AppCompatActivity) context, new GoogleApiClient.OnConnectionFailedListener() {
                         @Override
                         public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-                            mGoogleApiClient.e();
+                            mGoogleApiClient.connect();
                         }
                     })
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)

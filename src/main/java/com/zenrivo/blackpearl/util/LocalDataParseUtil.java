@@ -6,7 +6,7 @@ import b.f.a.h_2;
 import b.f.a.s;
 import b.f.a.v;
 
-import com.zenrivo.blackpearl.reader.crypto.DecryptException;
+import com.zenrivo.blackpearl.reader.exception.DecryptException;
 import com.zenrivo.blackpearl.repo.UnknowRepo;
 import com.zenrivo.blackpearl.ui.model.ChapterVoModel;
 import com.zenrivo.blackpearl.ui.model.NovelVo;

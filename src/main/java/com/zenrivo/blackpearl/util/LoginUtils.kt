@@ -2,7 +2,6 @@ package com.zenrivo.blackpearl.util
 
 import android.content.Context
 import android.content.Intent
-import b.e.a.i_2
 import com.facebook.login.LoginManager
 import com.zenrivo.baselib.net.TokenManager
 import com.zenrivo.blackpearl.MyApplication
@@ -14,11 +13,11 @@ import d.c.o
 
 object LoginUtils {
     fun reLogin(context: Context, isNeedToLoginActivity: Boolean, isNeedToRemoveAllActivity: Boolean = false) {
-        if (SPUtils.isVisitor(MyApplication.getInstance(), true)) {
+        if (SPUtils.isVisitor(MyApplication.instance, true)) {
             return
         }
-        SPUtils.putBoolean(MyApplication.getInstance(), "isVisitor", true)
-        SPUtils.putBoolean(MyApplication.getInstance(), "isLogin", false)
+        SPUtils.putBoolean(MyApplication.instance, "isVisitor", true)
+        SPUtils.putBoolean(MyApplication.instance, "isLogin", false)
         // Delete the locally stored user
         o.l<String> { emitter ->
             BPDatabase.getInstance().userDao().deleteUser()
@@ -26,7 +25,7 @@ object LoginUtils {
             emitter.onComplete()
         }.Y(d.c.i0.a.c())
                 .M(a.a())
-                .V({ s -> i_2.f("====$s") }, { throwable -> i_2.d("====" + throwable.message) })
+                .V({ s -> DebugLogger.f("====$s") }, { throwable -> DebugLogger.d("====" + throwable.message) })
         LoginManager.a_4.c().u()
         TokenManager.removeToken(context)
         RxBus.getDefault().post(RxAuthorEventBean("LoginAuthor"))

@@ -1,6 +1,6 @@
 package com.zenrivo.blackpearl.util;
 
-import analytics.events.tracker.core.EventTracker;
+import com.zenrivo.blackpearl.analytics.EventTracker;
 
 public class NetworkFeedbackUtil {
 

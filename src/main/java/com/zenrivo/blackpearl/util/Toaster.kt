@@ -5,7 +5,7 @@ import com.zenrivo.blackpearl.ui.customview.CustomToast2
 
 object Toaster {
     fun toast(message: String, isBigSize: Boolean = false, isTopPosition: Boolean = false) {
-        val toast = CustomToast2(MyApplication.getInstance())
+        val toast = CustomToast2(MyApplication.instance)
         toast.setBigSizeToast(isBigSize)
         toast.setTopPosition(isTopPosition)
         val view = toast.view
@@ -14,7 +14,7 @@ object Toaster {
     }
 
     fun toast0(message: String, isBigSize: Boolean = false, isTopPosition: Boolean = false) {
-        val toast = CustomToast2(MyApplication.getInstance())
+        val toast = CustomToast2(MyApplication.instance)
         toast.setBigSizeToast(isBigSize)
         toast.setTopPosition(isTopPosition)
         val view = toast.view

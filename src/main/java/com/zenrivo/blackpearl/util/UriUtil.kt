@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import b.e.a.i_2
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.ui.bookdetail.BookDetailActivity
 import com.zenrivo.blackpearl.ui.index.IndexActivity
@@ -20,7 +19,7 @@ import java.util.Locale
 object UriUtil {
     fun openUri(ctx: Context, p: String, keyFrom: String?): Boolean {
         var isOk = false
-        val sharedPreferences = MyApplication.getInstance().getSharedPreferences("DeepLinkUser", 0)
+        val sharedPreferences = MyApplication.instance.getSharedPreferences("DeepLinkUser", 0)
         val editor = sharedPreferences.edit()
         editor.putString("LinkUser", "1")
         editor.apply()
@@ -44,7 +43,7 @@ object UriUtil {
                 intent.putExtra("url", map["url"])
                 ctx.startActivity(intent)
             } catch (e: java.lang.Exception) {
-                i_2.f("====updateNovelInfo====", e.message)
+                DebugLogger.f("====updateNovelInfo====", e.message)
             }
 
             isOk = true

@@ -87,7 +87,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             // Logged before branching, so every non-empty URL is recorded even if its screen later
             // fails to open.
             DeepLinkUtil.addPermanent(
-                MyApplication.getInstance(), "event_firebase_app_messaging","firebase","点击应用内弹窗",
+                MyApplication.instance, "event_firebase_app_messaging","firebase","点击应用内弹窗",
                 data, "", "", "",
                 "", ""
             )
@@ -96,7 +96,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             if (data.startsWith("bookapp://publisher.example/novelDetail") || data.startsWith("bookapp://reader.example/novelDetail")) {
                 try {
                     val toDetailIntent =
-                        Intent(MyApplication.getInstance(), BookDetailActivity::class.java)
+                        Intent(MyApplication.instance, BookDetailActivity::class.java)
                     Uri.parse(data).also {
                         toDetailIntent.putExtra(
                             "bookId",
@@ -104,7 +104,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                         )
                         // The screen starts before the novel is loaded, and both read the same
                         // novelId. If the extra was parsed, this parse succeeds too.
-                        MyApplication.getInstance().startActivity(toDetailIntent)
+                        MyApplication.instance.startActivity(toDetailIntent)
                         it?.getQueryParameter("novelId")?.let { it1 ->
                             viewModel.loadNovelById(it1.toLong())
                         }
@@ -115,9 +115,9 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 // The url query parameter is passed as-is and may be null.
                 try {
                     val intent =
-                        Intent(MyApplication.getInstance(), WebViewActivity::class.java)
+                        Intent(MyApplication.instance, WebViewActivity::class.java)
                     intent.putExtra("url", Uri.parse(data).getQueryParameter("url"))
-                    MyApplication.getInstance().startActivity(intent)
+                    MyApplication.instance.startActivity(intent)
                     // Tracking has its own catch, so a tracking error is only logged and never
                     // reaches the outer catch.
                     try {
@@ -132,13 +132,13 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 // before the reader starts.
                 try {
                     val startBannerCharpter =
-                        Intent(MyApplication.getInstance(), XReadActivity::class.java)
+                        Intent(MyApplication.instance, XReadActivity::class.java)
                     Uri.parse(data).also {
                         startBannerCharpter.putExtra(
                             "chapterId",
                             it.getQueryParameter("chapterId")?.toLong()
                         )
-                        MyApplication.getInstance().startActivity(startBannerCharpter)
+                        MyApplication.instance.startActivity(startBannerCharpter)
                         it?.getQueryParameter("chapterId")?.let { it1 ->
                             viewModel.loadNovelByChapter(it1.toLong())
                         }
@@ -154,7 +154,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 intent.putExtra("key_from", "value_promotion")
                 // startActivitySafety receives the final URL in its message, so a link no app can
                 // open is reported with that URL.
-                CommonUtil.startActivitySafety(MyApplication.getInstance(), intent,"====promotion wrong data"+url)
+                CommonUtil.startActivitySafety(MyApplication.instance, intent,"====promotion wrong data"+url)
                 try {
                     EventTracker.getInstance().trackBookEvent("popWindowClick", null)
                 } catch (e: Exception) {
@@ -162,8 +162,8 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 }
             } else if (data.startsWith("bookapp://publisher.example/bookshelf") || data.startsWith("bookapp://reader.example/bookshelf")) {
                 CommonUtil.startActivitySafety(
-                    MyApplication.getInstance(),
-                    IndexActivity.newBookshelfIntent(MyApplication.getInstance())
+                    MyApplication.instance,
+                    IndexActivity.newBookshelfIntent(MyApplication.instance)
 
                 )
                 try {
@@ -173,8 +173,8 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 }
             } else if (data.startsWith("bookapp://publisher.example/store") || data.startsWith("bookapp://reader.example/store")) {
                 CommonUtil.startActivitySafety(
-                    MyApplication.getInstance(),
-                    IndexActivity.newStoreIntent(MyApplication.getInstance())
+                    MyApplication.instance,
+                    IndexActivity.newStoreIntent(MyApplication.instance)
 
                 )
                 try {
@@ -184,8 +184,8 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 }
             } else if (data.startsWith("bookapp://publisher.example/personal") || data.startsWith("bookapp://reader.example/personal")) {
                 CommonUtil.startActivitySafety(
-                    MyApplication.getInstance(),
-                    IndexActivity.newPersonalIntent(MyApplication.getInstance())
+                    MyApplication.instance,
+                    IndexActivity.newPersonalIntent(MyApplication.instance)
 
                 )
                 try {
@@ -195,8 +195,8 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 }
             } else if (data.startsWith("bookapp://publisher.example/task") || data.startsWith("bookapp://reader.example/task")) {
                 CommonUtil.startActivitySafety(
-                    MyApplication.getInstance(),
-                    IndexActivity.newTaskIntent(MyApplication.getInstance())
+                    MyApplication.instance,
+                    IndexActivity.newTaskIntent(MyApplication.instance)
 
                 )
                 try {
@@ -208,18 +208,18 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 // Visitors get the login dialog instead of the top-up screen. This branch asks
                 // SPUtils.isVisitor with true, while vip and balance read the "isVisitor" flag
                 // directly.
-                if (SPUtils.isVisitor(MyApplication.getInstance(), true)) {
-                    val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+                if (SPUtils.isVisitor(MyApplication.instance, true)) {
+                    val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                     intent.putExtra(
                         "key_from",
                         "value_profile_wallet"
                     )
-                    MyApplication.getInstance().startActivity(intent)
+                    MyApplication.instance.startActivity(intent)
 
                 } else {
                     CommonUtil.startActivitySafety(
-                        MyApplication.getInstance(),
-                        TopUpActivity.newIntent(MyApplication.getInstance())
+                        MyApplication.instance,
+                        TopUpActivity.newIntent(MyApplication.instance)
                     )
                 }
                 try {
@@ -230,17 +230,17 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             } else if (data.startsWith("bookapp://publisher.example/vip") || data.startsWith("bookapp://reader.example/vip")) {
                 // Visitors see the same login dialog as recharge, with the same
                 // "value_profile_wallet" origin.
-                if (SPUtils.getBoolean(MyApplication.getInstance(), "isVisitor")) {
-                    val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+                if (SPUtils.getBoolean(MyApplication.instance, "isVisitor")) {
+                    val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                     intent.putExtra(
                         "key_from",
                         "value_profile_wallet"
                     )
-                    CommonUtil.startActivitySafety(MyApplication.getInstance(), intent)
+                    CommonUtil.startActivitySafety(MyApplication.instance, intent)
                 } else {
                     CommonUtil.startActivitySafety(
-                        MyApplication.getInstance(),
-                        VIPActivity.newIntent(MyApplication.getInstance())
+                        MyApplication.instance,
+                        VIPActivity.newIntent(MyApplication.instance)
                     )
                 }
                 try {
@@ -249,19 +249,19 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                     e.printStackTrace()
                 }
             } else if (data.startsWith("bookapp://publisher.example/balance") || data.startsWith("bookapp://reader.example/balance")) {
-                if (SPUtils.getBoolean(MyApplication.getInstance(), "isVisitor")) {
-                    val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+                if (SPUtils.getBoolean(MyApplication.instance, "isVisitor")) {
+                    val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                     intent.putExtra(
                         "key_from",
                         "value_profile_wallet"
                     )
-                    MyApplication.getInstance().startActivity(intent)
+                    MyApplication.instance.startActivity(intent)
 
                 } else {
-                    MyApplication.getInstance()
+                    MyApplication.instance
                         .startActivity(
                             Intent(
-                                MyApplication.getInstance(),
+                                MyApplication.instance,
                                 MyAccountActivity::class.java
                             )
                         )
@@ -281,7 +281,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                     // "Top%20Picks" becomes "Top Picks".
                     title =  URLDecoder.decode(title.toString(),"utf8");
                     var id : Long = dataUrl["id"]!!.toLong()
-                    CommonUtil.startActivitySafety(MyApplication.getInstance(), RecommendActivity.newIntent(MyApplication.getInstance(),title,id) )
+                    CommonUtil.startActivitySafety(MyApplication.instance, RecommendActivity.newIntent(MyApplication.instance,title,id) )
 
                     try {
                         EventTracker.getInstance().trackBookEvent("popWindowClick", null)
@@ -295,7 +295,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             else if((data.toLowerCase().startsWith("http://"))||(data.toLowerCase().startsWith("https://"))){
                 val intent = Intent(Intent.ACTION_VIEW,Uri.parse(data))
                 intent.putExtra("key_from", "value_promotion")
-                CommonUtil.startActivitySafety(MyApplication.getInstance(), intent,"====promotion wrong data"+data)
+                CommonUtil.startActivitySafety(MyApplication.instance, intent,"====promotion wrong data"+data)
                 try {
                     EventTracker.getInstance().trackBookEvent("popWindowClick", null)
                 } catch (e: Exception) {

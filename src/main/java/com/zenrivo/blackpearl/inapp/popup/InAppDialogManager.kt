@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import b.e.a.i_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.zenrivo.blackpearl.MyApplication
@@ -21,6 +20,7 @@ import com.zenrivo.blackpearl.ui.topup.activity.TopUpActivity
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
 import com.zenrivo.blackpearl.util.BookStoreIntent
 import com.zenrivo.blackpearl.util.CommonUtil
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.util.LogUtils
 import com.zenrivo.blackpearl.util.MyActivityManager
 import com.zenrivo.blackpearl.util.SPUtils
@@ -102,7 +102,7 @@ object InAppDialogManager {
     }
 
     private fun logShowError(e: Throwable) {
-        i_2.d("====showPopDialogWithActivity error " + e.message)
+        DebugLogger.d("====showPopDialogWithActivity error " + e.message)
     }
 
     private fun findDialogToShow(type: Int, emitter: ObservableEmitter<AppPopDialogDataBean>) {
@@ -279,7 +279,7 @@ object InAppDialogManager {
     }
 
     private fun logChapterReadError(e: Throwable?) {
-        i_2.d("====showPopDialogWithActivity read  error " + e!!.message)
+        DebugLogger.d("====showPopDialogWithActivity read  error " + e!!.message)
     }
 
     /**
@@ -335,7 +335,7 @@ object InAppDialogManager {
             "3" -> {
                 // Visitors are sent to login instead of the top-up page.
                 if (SPUtils.isVisitor(context, true)) {
-                    val intent = Intent(MyApplication.application, LoginDialogActivity::class.java)
+                    val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                     intent.putExtra("key_from", "value_profile_wallet")
                     // The intent is built on the application context, and NEW_TASK lets it start
                     // from a context that is not an Activity.
@@ -356,7 +356,7 @@ object InAppDialogManager {
                     intent.putExtra("url", currentBean!!.link_info?.jump!!)
                     context.startActivity(intent)
                 } catch (e: Exception) {
-                    i_2.f("====updateNovelInfo====", e.message)
+                    DebugLogger.f("====updateNovelInfo====", e.message)
                 }
             }
 
@@ -374,7 +374,7 @@ object InAppDialogManager {
         if (!UriUtil.openUri(context, s, "value_windows")) {
             if (s.contains("bookapp://publisher.example/recharge") || s.contains("bookapp://reader.example/recharge")) {
                 if (SPUtils.isVisitor(context, true)) {
-                    val intent = Intent(MyApplication.application, LoginDialogActivity::class.java)
+                    val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(intent)
                     handleDialogLink(context)
@@ -424,7 +424,7 @@ object InAppDialogManager {
                 try {
                     val url: String? = bean.image
                     LogUtils.d("InAppDialogManage", "0000 file: " + url)
-                    val file: File = Glide.with(MyApplication.application).downloadOnly()
+                    val file: File = Glide.with(MyApplication.instance).downloadOnly()
                         .load(url).priority(Priority.HIGH).submit().get()
                     LogUtils.d("InAppDialogManage", "1111 file: " + file)
                     bean.readyPopFlag = true
