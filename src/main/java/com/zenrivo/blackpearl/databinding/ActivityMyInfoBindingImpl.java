@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ActivityMyInfoBindingImpl extends ActivityMyInfoBinding implements com.zenrivo.blackpearl.callback.click.BindingClickListener.ClickHandler {
+public class ActivityMyInfoBindingImpl extends ActivityMyInfoBinding implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,8 +53,8 @@ public class ActivityMyInfoBindingImpl extends ActivityMyInfoBinding implements 
         this.labelText.setTag(null);
         setRootTag(root);
         // listeners
-        backClickListener = new com.zenrivo.blackpearl.callback.click.BindingClickListener(this, 1);
-        submitClickListener = new com.zenrivo.blackpearl.callback.click.BindingClickListener(this, 2);
+        backClickListener = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
+        submitClickListener = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 2);
         invalidateAll();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zenrivo.blackpearl.generated.callback.BindingClickListener;
+import com.zenrivo.blackpearl.binding.callback.BindingClickListener;
 import com.zenrivo.blackpearl.persistence.UserEntity;
 import com.zenrivo.blackpearl.ui.customview.CircleImageView;
 import com.zenrivo.blackpearl.ui.vip.VIPActivity;

@@ -11,7 +11,7 @@ import com.lovenovel.read.R;
  * Binding whose only variable is the rank-list fragment. Every click target forwards to that
  * fragment and does nothing while it is null.
  */
-public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBinding implements com.zenrivo.blackpearl.generated.callback.BindingClickListener.ClickHandler {
+public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBinding implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -90,11 +90,11 @@ public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBindi
         this.tabText2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 5);
-        mCallback3 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 3);
-        mCallback4 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 4);
-        mCallback2 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 2);
-        mCallback1 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 1);
+        mCallback5 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 5);
+        mCallback3 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 3);
+        mCallback4 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 4);
+        mCallback2 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 2);
+        mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
         // Sets the full-invalidation flag so the first binding pass attaches all click listeners.
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import com.lovenovel.read.R;
  * Concrete profile binding. The user fills the avatar, name and ID text, and nineteen click
  * listeners forward to the fragment, doing nothing while it is null.
  */
-public class FragmentProfileBindingImpl extends FragmentProfileBinding implements com.zenrivo.blackpearl.generated.callback.BindingClickListener.ClickHandler {
+public class FragmentProfileBindingImpl extends FragmentProfileBinding implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -168,25 +168,25 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         this.topLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 6);
-        mCallback18 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 18);
-        mCallback2 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 2);
-        mCallback14 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 14);
-        mCallback1 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 1);
-        mCallback9 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 9);
-        mCallback7 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 7);
-        mCallback15 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 15);
-        mCallback3 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 3);
-        mCallback10 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 10);
-        mCallback8 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 8);
-        mCallback4 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 4);
-        mCallback16 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 16);
-        mCallback11 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 11);
-        mCallback19 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 19);
-        mCallback17 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 17);
-        mCallback5 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 5);
-        mCallback13 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 13);
-        mCallback12 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 12);
+        mCallback6 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 6);
+        mCallback18 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 18);
+        mCallback2 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 2);
+        mCallback14 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 14);
+        mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
+        mCallback9 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 9);
+        mCallback7 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 7);
+        mCallback15 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 15);
+        mCallback3 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 3);
+        mCallback10 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 10);
+        mCallback8 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 8);
+        mCallback4 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 4);
+        mCallback16 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 16);
+        mCallback11 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 11);
+        mCallback19 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 19);
+        mCallback17 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 17);
+        mCallback5 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 5);
+        mCallback13 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 13);
+        mCallback12 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 12);
         // Sets the full-invalidation flag so the first pass binds user data and attaches
         // listeners.
         invalidateAll();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenrivo.blackpearl.generated.callback.BindingClickListener;
+import com.zenrivo.blackpearl.binding.callback.BindingClickListener;
 import com.zenrivo.blackpearl.ui.customview.textfont.RegularTextView;
 import com.lovenovel.read.R;
 

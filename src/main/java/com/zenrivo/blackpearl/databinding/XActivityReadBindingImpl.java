@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.zenrivo.blackpearl.generated.callback.BindingClickListener;
+import com.zenrivo.blackpearl.binding.callback.BindingClickListener;
 import com.zenrivo.blackpearl.ui.customview.textfont.RegularTextView;
 import com.zenrivo.blackpearl.ui.xread.XReadActivity;
 import com.zenrivo.blackpearl.ui.xread.XReadViewModel;
