@@ -1,0 +1,103 @@
+package com.zenrivo.blackpearl.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lovenovel.read.R;
+
+/**
+ * Finds every view of R.layout.activity_setting by its id; the root carries the layout tag. No view takes
+ * a bound expression, so a binding pass only clears the dirty flags.
+ */
+public class ActivitySettingBindingImpl extends ActivitySettingBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.update_tip_text, 1);
+    sViewsWithIds.put(R.id.red_dot, 2);
+    sViewsWithIds.put(R.id.version_text, 3);
+    sViewsWithIds.put(R.id.phone_num_text, 4);
+    sViewsWithIds.put(R.id.label_text, 5);
+    sViewsWithIds.put(R.id.third_item_layout, 6);
+    sViewsWithIds.put(R.id.fourth_item_layout, 7);
+  }
+
+  @NonNull
+  private final android.view.View mboundView0;
+
+  public ActivitySettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private ActivitySettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.view.View) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.view.ViewGroup) bindings[6]
+        , (android.view.ViewGroup) bindings[7]
+        );
+    this.mboundView0 = (android.view.View) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void setSettingActivity(@Nullable com.zenrivo.blackpearl.ui.setting.SettingActivity settingActivity) {
+    this.mSettingActivity = settingActivity;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}
