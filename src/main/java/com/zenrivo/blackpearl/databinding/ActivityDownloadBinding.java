@@ -62,7 +62,7 @@ public abstract class ActivityDownloadBinding extends ViewDataBinding {
      * The activity exposed to the layout. Subclasses assign it in setActivity.
      */
     @Bindable
-    protected DownloadActivity activity;
+    protected DownloadActivity mActivity;
     /**
      * Parameters must stay in this order. Implementations pass views positionally, so swapping two
      * parameters of the same type assigns the wrong views with no cast error.

@@ -32,7 +32,7 @@ public abstract class ActivityWebPopupdialogBinding extends ViewDataBinding {
   public final LinearLayout llContainer;
 
   @NonNull
-  public final NMWebView webView;
+  public final NMWebView webview;
 
   /**
    * The abstract setters below are the only public way to assign these fields.
@@ -49,12 +49,12 @@ public abstract class ActivityWebPopupdialogBinding extends ViewDataBinding {
    */
   protected ActivityWebPopupdialogBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivClose, ImageView ivBackground, LinearLayout llContainer,
-      NMWebView webView) {
+      NMWebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.ivBackground = ivBackground;
     this.llContainer = llContainer;
-    this.webView = webView;
+    this.webview = webview;
   }
 
   @NonNull

@@ -29,13 +29,13 @@ import com.lovenovel.read.R;
  */
 public abstract class FragmentBookshelfBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView stateIcon;
 
   @NonNull
-  public final RegularTextView titleText;
+  public final RegularTextView descText;
 
   @NonNull
-  public final StateImageView stateIcon;
+  public final StateImageView deleteButton;
 
   @NonNull
   public final ImageView searchIcon;
@@ -65,13 +65,13 @@ public abstract class FragmentBookshelfBinding extends ViewDataBinding {
   public final RecyclerView shelfList;
 
   @NonNull
-  public final RecyclerView recentList;
+  public final RecyclerView recyclerRecommend;
 
   @NonNull
   public final RelativeLayout emptyLayout;
 
   @NonNull
-  public final MediumTextView emptyTitle;
+  public final MediumTextView titleText;
 
   @NonNull
   public final RegularTextView emptySubtitle;
@@ -99,18 +99,18 @@ public abstract class FragmentBookshelfBinding extends ViewDataBinding {
    * so a swapped argument puts a view under the wrong name.
    */
   protected FragmentBookshelfBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, RegularTextView titleText, StateImageView stateIcon, ImageView searchIcon,
+      ImageView stateIcon, RegularTextView descText, StateImageView deleteButton, ImageView searchIcon,
       ImageView addIcon, ImageView moreIcon, ImageView sortIcon, ImageView filterIcon,
       LinearLayout headerLayout, LinearLayout contentLayout, NestedScrollView scrollView,
-      RecyclerView shelfList, RecyclerView recentList, RelativeLayout emptyLayout,
-      MediumTextView emptyTitle, RegularTextView emptySubtitle, RegularTextView footerText,
+      RecyclerView shelfList, RecyclerView recyclerRecommend, RelativeLayout emptyLayout,
+      MediumTextView titleText, RegularTextView emptySubtitle, RegularTextView footerText,
       ImageView refreshIcon, FrameLayout overlayLayout, SwipeRefreshLayout refreshLayout) {
     // _localFieldCount is passed through to ViewDataBinding, which sizes its observable-field
     // tracking from it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
-    this.titleText = titleText;
     this.stateIcon = stateIcon;
+    this.descText = descText;
+    this.deleteButton = deleteButton;
     this.searchIcon = searchIcon;
     this.addIcon = addIcon;
     this.moreIcon = moreIcon;
@@ -120,9 +120,9 @@ public abstract class FragmentBookshelfBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
     this.shelfList = shelfList;
-    this.recentList = recentList;
+    this.recyclerRecommend = recyclerRecommend;
     this.emptyLayout = emptyLayout;
-    this.emptyTitle = emptyTitle;
+    this.titleText = titleText;
     this.emptySubtitle = emptySubtitle;
     this.footerText = footerText;
     this.refreshIcon = refreshIcon;

@@ -29,7 +29,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
         sViewsWithIds.put(R.id.cover, 15);
         // This id comes from the androidx.media R class. Only its integer has to match the id on
         // the view in the layout.
-        sViewsWithIds.put(androidx.media.R.id.title, 16);
+        sViewsWithIds.put(R.id.title, 16);
         sViewsWithIds.put(R.id.desc, 17);
         sViewsWithIds.put(R.id.rcv_book, 18);
         sViewsWithIds.put(R.id.view_no_content, 19);
@@ -49,7 +49,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
     @NonNull
     private final com.zenrivo.blackpearl.ui.customview.textfont.MediumTextView bookCountText;
     @NonNull
-    private final com.zenrivo.blackpearl.ui.customview.textfont.RegularTextView descText;
+    private final com.zenrivo.blackpearl.ui.customview.textfont.RegularTextView mboundView8;
     @Nullable
     private final android.view.View.OnClickListener mCallback9;
     @Nullable
@@ -104,12 +104,12 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
             );
         // Each tagged view's binding tag is cleared once the view has been found. setRootTag then
         // records this binding on the root.
-        this.descriptionIcon.setTag(null);
+        this.searchIcon.setTag(null);
         this.addIcon.setTag(null);
-        this.cancelIcon.setTag(null);
-        this.refreshButton.setTag(null);
-        this.shareIcon.setTag(null);
-        this.recommendContainer.setTag(null);
+        this.moreIcon.setTag(null);
+        this.sortIcon.setTag(null);
+        this.filterIcon.setTag(null);
+        this.contentLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyText = (com.zenrivo.blackpearl.ui.customview.textfont.MediumTextView) bindings[1];
@@ -118,10 +118,10 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
         this.contentFrame.setTag(null);
         this.bookCountText = (com.zenrivo.blackpearl.ui.customview.textfont.MediumTextView) bindings[6];
         this.bookCountText.setTag(null);
-        this.descText = (com.zenrivo.blackpearl.ui.customview.textfont.RegularTextView) bindings[8];
-        this.descText.setTag(null);
-        this.selectAllText.setTag(null);
-        this.selectIcon.setTag(null);
+        this.mboundView8 = (com.zenrivo.blackpearl.ui.customview.textfont.RegularTextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.footerText.setTag(null);
+        this.refreshIcon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback9 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 9);
@@ -298,17 +298,17 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
         // fragment and view model are looked up when a click happens.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.descriptionIcon.setOnClickListener(mCallback4);
+            this.searchIcon.setOnClickListener(mCallback4);
             this.addIcon.setOnClickListener(mCallback3);
-            this.cancelIcon.setOnClickListener(mCallback8);
-            this.refreshButton.setOnClickListener(mCallback2);
-            this.shareIcon.setOnClickListener(mCallback1);
-            this.recommendContainer.setOnClickListener(mCallback6);
+            this.moreIcon.setOnClickListener(mCallback8);
+            this.sortIcon.setOnClickListener(mCallback2);
+            this.filterIcon.setOnClickListener(mCallback1);
+            this.contentLayout.setOnClickListener(mCallback6);
             this.contentFrame.setOnClickListener(mCallback11);
             this.bookCountText.setOnClickListener(mCallback5);
-            this.descText.setOnClickListener(mCallback7);
-            this.selectAllText.setOnClickListener(mCallback9);
-            this.selectIcon.setOnClickListener(mCallback10);
+            this.mboundView8.setOnClickListener(mCallback7);
+            this.footerText.setOnClickListener(mCallback9);
+            this.refreshIcon.setOnClickListener(mCallback10);
         }
     }
     // callback impls
@@ -329,7 +329,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
         // Both fields are read once into locals. A null fragment or view model makes the matching
         // click do nothing.
         switch(sourceId) {
-            // Reached from selectAllText. Case 8, reached from cancelIcon, runs the same fragment
+            // Reached from footerText. Case 8, reached from moreIcon, runs the same fragment
             // method.
             case 9: {
                 // fragment != null
@@ -341,7 +341,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
                 }
                 break;
             }
-            // Reached from descText.
+            // Reached from mboundView8.
             case 7: {
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -364,7 +364,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
                 }
                 break;
             }
-            // Reached from descriptionIcon.
+            // Reached from searchIcon.
             case 4: {
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -375,7 +375,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
                 }
                 break;
             }
-            // Reached from refreshButton.
+            // Reached from sortIcon.
             case 2: {
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -386,7 +386,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
                 }
                 break;
             }
-            // Reached from selectIcon.
+            // Reached from refreshIcon.
             case 10: {
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -397,7 +397,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
                 }
                 break;
             }
-            // Reached from cancelIcon.
+            // Reached from moreIcon.
             case 8: {
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -408,7 +408,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
                 }
                 break;
             }
-            // Reached from recommendContainer.
+            // Reached from contentLayout.
             case 6: {
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -430,7 +430,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding imple
                 }
                 break;
             }
-            // Reached from shareIcon.
+            // Reached from filterIcon.
             case 1: {
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);

@@ -53,7 +53,7 @@ public abstract class FragmentIndexRankListBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout footerLayout;
     @Bindable
-    protected IndexContentRankListFragment mFragment;
+    protected IndexContentRankListFragment fragment;
 
     /**
      * All view arguments are positional. The implementing constructor must pass them in exactly

@@ -27,16 +27,21 @@ public abstract class ItemDownloadTitleBinding extends ViewDataBinding {
   @NonNull
   public final StateImageView imgSelectIcon;
 
+  @NonNull
+  public final StateImageView imgStatus;
+
   protected ItemDownloadTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvTitle,
       ImageView imgRedDot,
       TextView tvDownloaded,
-      StateImageView imgSelectIcon) {
+      StateImageView imgSelectIcon,
+      StateImageView imgStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
     this.imgRedDot = imgRedDot;
     this.tvDownloaded = tvDownloaded;
     this.imgSelectIcon = imgSelectIcon;
+    this.imgStatus = imgStatus;
   }
 
   @NonNull

@@ -27,13 +27,14 @@ public class ItemDownloadTitleBindingImpl extends ItemDownloadTitleBinding {
     sViewsWithIds.put(R.id.img_red_dot, 2);
     sViewsWithIds.put(R.id.tv_downloaded, 3);
     sViewsWithIds.put(R.id.img_select_icon, 4);
+    sViewsWithIds.put(R.id.img_status, 5);
   }
 
   @NonNull
   private final android.view.View mboundView0;
 
   public ItemDownloadTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ItemDownloadTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +43,7 @@ public class ItemDownloadTitleBindingImpl extends ItemDownloadTitleBinding {
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (com.zenrivo.blackpearl.ui.customview.StateImageView) bindings[4]
+        , (com.zenrivo.blackpearl.ui.customview.StateImageView) bindings[5]
         );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);

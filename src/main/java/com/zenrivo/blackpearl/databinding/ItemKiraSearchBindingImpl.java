@@ -83,7 +83,7 @@ public class ItemKiraSearchBindingImpl extends ItemKiraSearchBinding  {
 
     @Override
     public void setRecList(@Nullable com.zenrivo.blackpearl.ui.model.RecListVo RecList) {
-        this.recList = RecList;
+        this.mRecList = RecList;
         synchronized(this) {
             // Bit 0x1 marks recList as changed. It is set under the same lock that executeBindings
             // uses to read and clear the flags.
@@ -109,7 +109,7 @@ public class ItemKiraSearchBindingImpl extends ItemKiraSearchBinding  {
         }
         java.lang.String recListTitle = null;
         java.lang.String recListHUrl = null;
-        com.zenrivo.blackpearl.ui.model.RecListVo recList = this.recList;
+        com.zenrivo.blackpearl.ui.model.RecListVo recList = this.mRecList;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

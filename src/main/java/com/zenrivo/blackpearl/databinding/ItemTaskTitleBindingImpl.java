@@ -76,6 +76,11 @@ public class ItemTaskTitleBindingImpl extends ItemTaskTitleBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // This layout has no bound expressions, so a bind pass only clears the flags.
         synchronized(this) {

@@ -79,6 +79,11 @@ public class ItemTrendingSearchBindingImpl extends ItemTrendingSearchBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions are bound, so the pass only resets the flags to zero.
         synchronized(this) {

@@ -83,6 +83,11 @@ public class ItemVouchersBindingImpl extends ItemVouchersBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With no bound expressions, a bind pass only resets the flags.
         synchronized(this) {

@@ -73,6 +73,11 @@ public class LayoutBlockListItemBindingImpl extends LayoutBlockListItemBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions are bound, so the pass only resets the flags.
         synchronized(this) {

@@ -47,7 +47,7 @@ public abstract class ViewMenuDialogBinding extends ViewDataBinding {
    * Bindable, so setting it notifies listeners of the model property.
    */
   @Bindable
-  protected CatalogDialog model;
+  protected CatalogDialog mModel;
 
   /**
    * Each view field is assigned once here and is final afterwards.

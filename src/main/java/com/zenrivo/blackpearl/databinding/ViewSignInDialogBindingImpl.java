@@ -74,13 +74,13 @@ public class ViewSignInDialogBindingImpl extends ViewSignInDialogBinding impleme
             , (android.widget.LinearLayout) bindings[11]
             );
         // Clearing the tags used for binding lookup leaves each view's tag free for other code.
-        this.cardDay1.setTag(null);
-        this.cardDay2.setTag(null);
-        this.cardDay3.setTag(null);
-        this.cardDay4.setTag(null);
-        this.cardDay5.setTag(null);
-        this.cardDay6.setTag(null);
-        this.cardDay7.setTag(null);
+        this.signInDayCard1.setTag(null);
+        this.signInDayCard2.setTag(null);
+        this.signInDayCard3.setTag(null);
+        this.signInDayCard4.setTag(null);
+        this.signInDayCard5.setTag(null);
+        this.signInDayCard6.setTag(null);
+        this.signInDayCard7.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView8 = (com.zenrivo.blackpearl.ui.customview.textfont.RegularTextView) bindings[8];
@@ -126,7 +126,7 @@ public class ViewSignInDialogBindingImpl extends ViewSignInDialogBinding impleme
         boolean variableSet = true;
         // 5 is the variable id for actions. Any other id sets nothing and returns false.
         if (5 == variableId) {
-            setActions((com.zenrivo.blackpearl.ui.customview.signin.SignInDialog) variable);
+            setListener((com.zenrivo.blackpearl.ui.customview.signin.SignInDialog) variable);
         }
         else {
             variableSet = false;
@@ -135,11 +135,11 @@ public class ViewSignInDialogBindingImpl extends ViewSignInDialogBinding impleme
     }
 
     @Override
-    public void setActions(@Nullable com.zenrivo.blackpearl.ui.customview.signin.SignInDialog Actions) {
-        this.mActions = Actions;
+    public void setListener(@Nullable com.zenrivo.blackpearl.ui.customview.signin.SignInDialog Actions) {
+        this.mListener = Actions;
         synchronized(this) {
             // Only bit 0x1 is raised and the listeners are not reattached. They need no rebind
-            // because onClick reads mActions at click time.
+            // because onClick reads mListener at click time.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
@@ -161,13 +161,13 @@ public class ViewSignInDialogBindingImpl extends ViewSignInDialogBinding impleme
         // Listeners are attached only when bit 0x2 is set, and only invalidateAll sets it.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.cardDay1.setOnClickListener(mCallback1);
-            this.cardDay2.setOnClickListener(mCallback2);
-            this.cardDay3.setOnClickListener(mCallback3);
-            this.cardDay4.setOnClickListener(mCallback4);
-            this.cardDay5.setOnClickListener(mCallback5);
-            this.cardDay6.setOnClickListener(mCallback6);
-            this.cardDay7.setOnClickListener(mCallback7);
+            this.signInDayCard1.setOnClickListener(mCallback1);
+            this.signInDayCard2.setOnClickListener(mCallback2);
+            this.signInDayCard3.setOnClickListener(mCallback3);
+            this.signInDayCard4.setOnClickListener(mCallback4);
+            this.signInDayCard5.setOnClickListener(mCallback5);
+            this.signInDayCard6.setOnClickListener(mCallback6);
+            this.signInDayCard7.setOnClickListener(mCallback7);
             this.mboundView8.setOnClickListener(mCallback8);
             this.mboundView9.setOnClickListener(mCallback9);
         }
@@ -176,7 +176,7 @@ public class ViewSignInDialogBindingImpl extends ViewSignInDialogBinding impleme
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.zenrivo.blackpearl.ui.customview.signin.SignInDialog actions = mActions;
+        com.zenrivo.blackpearl.ui.customview.signin.SignInDialog actions = mListener;
         // actions != null
         boolean actionsJavaLangObjectNull = false;
 
