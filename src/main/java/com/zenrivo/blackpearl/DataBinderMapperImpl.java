@@ -143,6 +143,31 @@ import com.zenrivo.blackpearl.databinding.ViewTopMenuDialogBindingImpl;
 import com.zenrivo.blackpearl.databinding.ViewTopSelectMenuDialogBindingImpl;
 import com.zenrivo.blackpearl.databinding.ViewUpdateDialogBindingImpl;
 import com.zenrivo.blackpearl.databinding.XActivityReadBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityAuthorCenterBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityAuthorRegisterBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityBigPicBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityCreateStoriesBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityIdentificationBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityLoginBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityNoticeAnnouncementBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityPhoneNumUnbindBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivitySeasonJoinBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityStarDetailBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityTaskCenterBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityWorksChapterManageBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityWorksChapterSortBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityWorksChargeApplyBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityWorksDraftsBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityWorksEditorBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityWorksIncomeBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityWorksInfoManageBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityWorksManageBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityWorksRecylebinBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityWorksViewBindingImpl;
+import com.zenrivo.blackpearl.databinding.BillboardBindingImpl;
+import com.zenrivo.blackpearl.databinding.BookContentVerBigBindingImpl;
+import com.zenrivo.blackpearl.databinding.BookContentVerSmallBindingImpl;
+import com.zenrivo.blackpearl.databinding.VoteBindingImpl;
 import com.lovenovel.read.R;
 
 import java.util.ArrayList;
@@ -150,12 +175,12 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps the app's R.layout ids to binding classes through private ids 1 to 135. A layout with no
+ * Maps the app's R.layout ids to binding classes through private ids 1 to 160. A layout with no
  * entry yields null from getDataBinder, so callers can try other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 135 with no gaps. Zero stays unused because SparseIntArray.get
+   * Internal ids run from 1 to 160 with no gaps. Zero stays unused because SparseIntArray.get
    * returns 0 for a missing key, and getDataBinder treats 0 as "not mine". Renumbering shifts
    * which helper handles an id, because the helper is chosen by (id - 1) / 50.
    */
@@ -441,16 +466,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWUPDATEDIALOG = 134;
 
   /**
-   * Highest id: (135 - 1) / 50 = 2. An id of 151 or more would give 3, which has no case in the
+   * Highest id: (160 - 1) / 50 = 3. An id of 201 or more would give 4, which has no case in the
    * dispatch switch, so getDataBinder would return null for it.
    */
   private static final int LAYOUT_XACTIVITYREAD = 135;
 
+  private static final int LAYOUT_ACTIVITYAUTHORCENTER = 136;
+
+  private static final int LAYOUT_ACTIVITYAUTHORREGISTER = 137;
+
+  private static final int LAYOUT_ACTIVITYBIGPIC = 138;
+
+  private static final int LAYOUT_ACTIVITYCREATESTORIES = 139;
+
+  private static final int LAYOUT_ACTIVITYIDENTIFICATION = 140;
+
+  private static final int LAYOUT_ACTIVITYLOGIN = 141;
+
+  private static final int LAYOUT_ACTIVITYNOTICEANNOUNCEMENT = 142;
+
+  private static final int LAYOUT_ACTIVITYPHONENUMUNBIND = 143;
+
+  private static final int LAYOUT_ACTIVITYSEASONJOIN = 144;
+
+  private static final int LAYOUT_ACTIVITYSTARDETAIL = 145;
+
+  private static final int LAYOUT_ACTIVITYTASKCENTER = 146;
+
+  private static final int LAYOUT_ACTIVITYWORKSCHAPTERMANAGE = 147;
+
+  private static final int LAYOUT_ACTIVITYWORKSCHAPTERSORT = 148;
+
+  private static final int LAYOUT_ACTIVITYWORKSCHARGEAPPLY = 149;
+
+  private static final int LAYOUT_ACTIVITYWORKSDRAFTS = 150;
+
+  private static final int LAYOUT_ACTIVITYWORKSEDITOR = 151;
+
+  private static final int LAYOUT_ACTIVITYWORKSINCOME = 152;
+
+  private static final int LAYOUT_ACTIVITYWORKSINFOMANAGE = 153;
+
+  private static final int LAYOUT_ACTIVITYWORKSMANAGE = 154;
+
+  private static final int LAYOUT_ACTIVITYWORKSRECYLEBIN = 155;
+
+  private static final int LAYOUT_ACTIVITYWORKSVIEW = 156;
+
+  private static final int LAYOUT_BILLBOARD = 157;
+
+  private static final int LAYOUT_ITEMBOOKCONTENTVERBIG = 158;
+
+  private static final int LAYOUT_ITEMBOOKCONTENTVERSMALL = 159;
+
+  private static final int LAYOUT_VOTE = 160;
+
   /**
    * Keys are R.layout resource ids and values are the internal ids above. The initial capacity of
-   * 135 equals the number of entries put below.
+   * 160 equals the number of entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(135);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(160);
 
   static {
     // Each layout must be put exactly once. A second put with the same key overwrites the earlier
@@ -590,6 +665,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_top_select_menu_dialog, LAYOUT_VIEWTOPSELECTMENUDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_update_dialog, LAYOUT_VIEWUPDATEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x_activity_read, LAYOUT_XACTIVITYREAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_author_center, LAYOUT_ACTIVITYAUTHORCENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_author_register, LAYOUT_ACTIVITYAUTHORREGISTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_big_pic, LAYOUT_ACTIVITYBIGPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_stories, LAYOUT_ACTIVITYCREATESTORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_identification, LAYOUT_ACTIVITYIDENTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notice_announcement, LAYOUT_ACTIVITYNOTICEANNOUNCEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_phone_num_unbind, LAYOUT_ACTIVITYPHONENUMUNBIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_season_join, LAYOUT_ACTIVITYSEASONJOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_star_detail, LAYOUT_ACTIVITYSTARDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_task_center, LAYOUT_ACTIVITYTASKCENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_works_chapter_manage, LAYOUT_ACTIVITYWORKSCHAPTERMANAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_works_chapter_sort, LAYOUT_ACTIVITYWORKSCHAPTERSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_works_charge_apply, LAYOUT_ACTIVITYWORKSCHARGEAPPLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_works_drafts, LAYOUT_ACTIVITYWORKSDRAFTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_works_editor, LAYOUT_ACTIVITYWORKSEDITOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_works_income, LAYOUT_ACTIVITYWORKSINCOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_works_info_manage, LAYOUT_ACTIVITYWORKSINFOMANAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_works_manage, LAYOUT_ACTIVITYWORKSMANAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_works_recylebin, LAYOUT_ACTIVITYWORKSRECYLEBIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_works_view, LAYOUT_ACTIVITYWORKSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.billboard, LAYOUT_BILLBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_book_content_ver_big, LAYOUT_ITEMBOOKCONTENTVERBIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_book_content_ver_small, LAYOUT_ITEMBOOKCONTENTVERSMALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vote, LAYOUT_VOTE);
   }
 
   /**
@@ -1293,7 +1393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 101 to 135, with the same tag rule as the other two helpers.
+   * Handles internal ids 101 to 150, with the same tag rule as the other two helpers.
    */
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int internalId, Object tag) {
@@ -1503,17 +1603,174 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_update_dialog is invalid. Received: " + tag);
       }
-      // Id 135 is the last internal id. Any layout added after it needs a new constant, a lookup
-      // entry, a case here and a tag key in InnerLayoutIdLookup.
+      // A layout added after id 135 needs a new constant, a lookup entry, a case in the helper of
+      // its id and a tag key in InnerLayoutIdLookup.
       case  LAYOUT_XACTIVITYREAD: {
         if ("layout/x_activity_read_0".equals(tag)) {
           return new XActivityReadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for x_activity_read is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYAUTHORCENTER: {
+        if ("layout/activity_author_center_0".equals(tag)) {
+          return new ActivityAuthorCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_author_center is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYAUTHORREGISTER: {
+        if ("layout/activity_author_register_0".equals(tag)) {
+          return new ActivityAuthorRegisterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_author_register is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYBIGPIC: {
+        if ("layout/activity_big_pic_0".equals(tag)) {
+          return new ActivityBigPicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_big_pic is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCREATESTORIES: {
+        if ("layout/activity_create_stories_0".equals(tag)) {
+          return new ActivityCreateStoriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_create_stories is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYIDENTIFICATION: {
+        if ("layout/activity_identification_0".equals(tag)) {
+          return new ActivityIdentificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_identification is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLOGIN: {
+        if ("layout/activity_login_0".equals(tag)) {
+          return new ActivityLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYNOTICEANNOUNCEMENT: {
+        if ("layout/activity_notice_announcement_0".equals(tag)) {
+          return new ActivityNoticeAnnouncementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_notice_announcement is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPHONENUMUNBIND: {
+        if ("layout/activity_phone_num_unbind_0".equals(tag)) {
+          return new ActivityPhoneNumUnbindBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_phone_num_unbind is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSEASONJOIN: {
+        if ("layout/activity_season_join_0".equals(tag)) {
+          return new ActivitySeasonJoinBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_season_join is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSTARDETAIL: {
+        if ("layout/activity_star_detail_0".equals(tag)) {
+          return new ActivityStarDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_star_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTASKCENTER: {
+        if ("layout/activity_task_center_0".equals(tag)) {
+          return new ActivityTaskCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_task_center is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWORKSCHAPTERMANAGE: {
+        if ("layout/activity_works_chapter_manage_0".equals(tag)) {
+          return new ActivityWorksChapterManageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_works_chapter_manage is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWORKSCHAPTERSORT: {
+        if ("layout/activity_works_chapter_sort_0".equals(tag)) {
+          return new ActivityWorksChapterSortBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_works_chapter_sort is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWORKSCHARGEAPPLY: {
+        if ("layout/activity_works_charge_apply_0".equals(tag)) {
+          return new ActivityWorksChargeApplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_works_charge_apply is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWORKSDRAFTS: {
+        if ("layout/activity_works_drafts_0".equals(tag)) {
+          return new ActivityWorksDraftsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_works_drafts is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id with no case in this helper. The dispatcher sends only ids 101 to 135
+    // Reached only for an id with no case in this helper. The dispatcher sends only ids 101 to 150
     // here.
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_ACTIVITYWORKSEDITOR: {
+        if ("layout/activity_works_editor_0".equals(tag)) {
+          return new ActivityWorksEditorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_works_editor is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWORKSINCOME: {
+        if ("layout/activity_works_income_0".equals(tag)) {
+          return new ActivityWorksIncomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_works_income is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWORKSINFOMANAGE: {
+        if ("layout/activity_works_info_manage_0".equals(tag)) {
+          return new ActivityWorksInfoManageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_works_info_manage is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWORKSMANAGE: {
+        if ("layout/activity_works_manage_0".equals(tag)) {
+          return new ActivityWorksManageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_works_manage is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWORKSRECYLEBIN: {
+        if ("layout/activity_works_recylebin_0".equals(tag)) {
+          return new ActivityWorksRecylebinBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_works_recylebin is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWORKSVIEW: {
+        if ("layout/activity_works_view_0".equals(tag)) {
+          return new ActivityWorksViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_works_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BILLBOARD: {
+        if ("layout/billboard_0".equals(tag)) {
+          return new BillboardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for billboard is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMBOOKCONTENTVERBIG: {
+        if ("layout/item_book_content_ver_big_0".equals(tag)) {
+          return new BookContentVerBigBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_book_content_ver_big is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMBOOKCONTENTVERSMALL: {
+        if ("layout/item_book_content_ver_small_0".equals(tag)) {
+          return new BookContentVerSmallBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_book_content_ver_small is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VOTE: {
+        if ("layout/vote_0".equals(tag)) {
+          return new VoteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vote is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 
@@ -1534,7 +1791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // internal ids 1..50, 51..100 and 101..135 are handled by separate helpers
+      // internal ids 1..50, 51..100, 101..150 and 151..160 are handled by separate helpers
       switch((localizedLayoutId - 1) / 50) {
         // Worked example: internal id 37 gives (37 - 1) / 50 = 0, so it goes to
         // internalGetViewDataBinding0.
@@ -1551,10 +1808,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 2: {
           return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
         }
+        case 3: {
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        }
       }
     }
-    // Also reached when the quotient has no case. With ids capped at 135, the quotient never
-    // exceeds 2.
+    // Also reached when the quotient has no case. With ids capped at 160, the quotient never
+    // exceeds 3.
     return null;
   }
 
@@ -1589,15 +1849,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Holds the tag to layout id table in a nested class, so the 135 entries are loaded only when
+   * Holds the tag to layout id table in a nested class, so the 160 entries are loaded only when
    * getLayoutId is first called.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * With an initial capacity of 135, HashMap sizes its table to 256 buckets. At the default 0.75
-     * load factor that allows 192 entries, so all 135 puts fit without a resize.
+     * With an initial capacity of 160, HashMap sizes its table to 256 buckets. At the default 0.75
+     * load factor that allows 192 entries, so all 160 puts fit without a resize.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(135);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(160);
 
     static {
       // Every key is "layout/" plus the layout name plus "_0". These strings must stay identical
@@ -1738,6 +1998,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_top_select_menu_dialog_0", R.layout.view_top_select_menu_dialog);
       sKeys.put("layout/view_update_dialog_0", R.layout.view_update_dialog);
       sKeys.put("layout/x_activity_read_0", R.layout.x_activity_read);
+      sKeys.put("layout/activity_author_center_0", R.layout.activity_author_center);
+      sKeys.put("layout/activity_author_register_0", R.layout.activity_author_register);
+      sKeys.put("layout/activity_big_pic_0", R.layout.activity_big_pic);
+      sKeys.put("layout/activity_create_stories_0", R.layout.activity_create_stories);
+      sKeys.put("layout/activity_identification_0", R.layout.activity_identification);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_notice_announcement_0", R.layout.activity_notice_announcement);
+      sKeys.put("layout/activity_phone_num_unbind_0", R.layout.activity_phone_num_unbind);
+      sKeys.put("layout/activity_season_join_0", R.layout.activity_season_join);
+      sKeys.put("layout/activity_star_detail_0", R.layout.activity_star_detail);
+      sKeys.put("layout/activity_task_center_0", R.layout.activity_task_center);
+      sKeys.put("layout/activity_works_chapter_manage_0", R.layout.activity_works_chapter_manage);
+      sKeys.put("layout/activity_works_chapter_sort_0", R.layout.activity_works_chapter_sort);
+      sKeys.put("layout/activity_works_charge_apply_0", R.layout.activity_works_charge_apply);
+      sKeys.put("layout/activity_works_drafts_0", R.layout.activity_works_drafts);
+      sKeys.put("layout/activity_works_editor_0", R.layout.activity_works_editor);
+      sKeys.put("layout/activity_works_income_0", R.layout.activity_works_income);
+      sKeys.put("layout/activity_works_info_manage_0", R.layout.activity_works_info_manage);
+      sKeys.put("layout/activity_works_manage_0", R.layout.activity_works_manage);
+      sKeys.put("layout/activity_works_recylebin_0", R.layout.activity_works_recylebin);
+      sKeys.put("layout/activity_works_view_0", R.layout.activity_works_view);
+      sKeys.put("layout/billboard_0", R.layout.billboard);
+      sKeys.put("layout/item_book_content_ver_big_0", R.layout.item_book_content_ver_big);
+      sKeys.put("layout/item_book_content_ver_small_0", R.layout.item_book_content_ver_small);
+      sKeys.put("layout/vote_0", R.layout.vote);
     }
   }
 }

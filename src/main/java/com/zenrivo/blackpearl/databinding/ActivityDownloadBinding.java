@@ -116,6 +116,11 @@ public abstract class ActivityDownloadBinding extends ViewDataBinding {
      */
     public abstract void setActivity(@Nullable DownloadActivity activity);
 
+    @Nullable
+    public DownloadActivity getActivity() {
+        return mActivity;
+    }
+
 
     @NonNull
     public static ActivityDownloadBinding inflate(@NonNull LayoutInflater inflater) {

@@ -53,7 +53,17 @@ public abstract class ActivityMyInfoBinding extends ViewDataBinding {
 
   public abstract void setUser(@Nullable UserEntity user);
 
+  @Nullable
+  public UserEntity getUser() {
+    return user;
+  }
+
   public abstract void setActivity(@Nullable MyInfoActivity activity);
+
+  @Nullable
+  public MyInfoActivity getActivity() {
+    return activity;
+  }
 
   @NonNull
   public static ActivityMyInfoBinding inflate(@NonNull LayoutInflater inflater) {

@@ -45,6 +45,11 @@ public abstract class ActivityPayBinding extends ViewDataBinding {
 
   public abstract void setPayListActivity(@Nullable PayListActivity payListActivity);
 
+  @Nullable
+  public PayListActivity getPayListActivity() {
+    return mPayListActivity;
+  }
+
   @NonNull
   public static ActivityPayBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component; the returned root is not attached to any parent.

@@ -35,6 +35,11 @@ public abstract class ActivityPayNewDumpBinding extends ViewDataBinding {
 
   public abstract void setPayNewActivity(@Nullable PayNewActivity payNewActivity);
 
+  @Nullable
+  public PayNewActivity getPayNewActivity() {
+    return mPayNewActivity;
+  }
+
   @NonNull
   public static ActivityPayNewDumpBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component; the root stays detached.

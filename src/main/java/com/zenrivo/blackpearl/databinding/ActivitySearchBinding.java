@@ -99,4 +99,9 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
      * The annotation permits null, so implementations must accept a missing activity.
      */
     public abstract void setActivity(@Nullable SearchActivity activity);
+
+    @Nullable
+    public SearchActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -189,4 +189,9 @@ public abstract class ActivityVipMemberBinding extends ViewDataBinding {
    * Changes which object later clicks reach. The click listeners are installed only once.
    */
   public abstract void setActivity(@Nullable VIPActivity activity);
+
+  @Nullable
+  public VIPActivity getActivity() {
+    return mActivity;
+  }
 }

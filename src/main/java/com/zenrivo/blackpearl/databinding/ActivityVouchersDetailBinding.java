@@ -68,4 +68,9 @@ public abstract class ActivityVouchersDetailBinding extends ViewDataBinding {
   }
 
   public abstract void setActivity(@Nullable VouchersDetailActivity activity);
+
+  @Nullable
+  public VouchersDetailActivity getActivity() {
+    return mActivity;
+  }
 }

@@ -72,5 +72,15 @@ public abstract class ActivityWebPopupdialogBinding extends ViewDataBinding {
 
   public abstract void setPopupDialog(@Nullable PopupDialog popupDialog);
 
+  @Nullable
+  public PopupDialog getPopupDialog() {
+    return popupDialog;
+  }
+
   public abstract void setViewModel(@Nullable PopupDialogViewModel viewModel);
+
+  @Nullable
+  public PopupDialogViewModel getViewModel() {
+    return viewModel;
+  }
 }

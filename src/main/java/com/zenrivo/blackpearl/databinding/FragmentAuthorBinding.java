@@ -56,6 +56,11 @@ public abstract class FragmentAuthorBinding extends ViewDataBinding {
 
   public abstract void setAuthor(@Nullable AuthorFragment author);
 
+  @Nullable
+  public AuthorFragment getAuthor() {
+    return mAuthor;
+  }
+
   /**
    * Uses the app-wide default binding component.
    */

@@ -56,6 +56,11 @@ public abstract class FragmentBookStoresBinding extends ViewDataBinding {
 
   public abstract void setFragment(@Nullable BookStoresFragment fragment);
 
+  @Nullable
+  public BookStoresFragment getFragment() {
+    return mFragment;
+  }
+
   /**
    * Uses the app-wide default binding component.
    */

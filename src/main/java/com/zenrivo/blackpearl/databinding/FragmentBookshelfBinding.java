@@ -135,7 +135,17 @@ public abstract class FragmentBookshelfBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable BookShelfViewModel viewModel);
 
+  @Nullable
+  public BookShelfViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setFragment(@Nullable BookShelfFragment fragment);
+
+  @Nullable
+  public BookShelfFragment getFragment() {
+    return mFragment;
+  }
 
   /**
    * Uses the app-wide default binding component.

@@ -54,6 +54,11 @@ public abstract class FragmentBookstoreBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable com.zenrivo.blackpearl.ui.bookstore.fragment.BookStoreFragment Fragment);
 
+    @Nullable
+    public com.zenrivo.blackpearl.ui.bookstore.fragment.BookStoreFragment getFragment() {
+        return mFragment;
+    }
+
     @NonNull
     public static FragmentBookstoreBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

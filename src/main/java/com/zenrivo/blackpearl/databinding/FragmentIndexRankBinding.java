@@ -59,6 +59,11 @@ public abstract class FragmentIndexRankBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable IndexRankFragment Fragment);
 
+    @Nullable
+    public IndexRankFragment getFragment() {
+        return mFragment;
+    }
+
     @NonNull
     public static FragmentIndexRankBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -83,6 +83,11 @@ public abstract class FragmentIndexRankListBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable IndexContentRankListFragment Fragment);
 
+    @Nullable
+    public IndexContentRankListFragment getFragment() {
+        return fragment;
+    }
+
     @NonNull
     public static FragmentIndexRankListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

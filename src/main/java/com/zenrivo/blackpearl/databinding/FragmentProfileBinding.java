@@ -148,6 +148,11 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
      * "ID:0".
      */
     public abstract void setUser(@Nullable com.zenrivo.blackpearl.persistence.UserEntity User);
+
+    @Nullable
+    public com.zenrivo.blackpearl.persistence.UserEntity getUser() {
+        return mUser;
+    }
     /**
      * Null is accepted. Click handlers then do nothing until a fragment is set.
      */

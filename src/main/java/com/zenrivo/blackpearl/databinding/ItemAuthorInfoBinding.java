@@ -29,4 +29,9 @@ public abstract class ItemAuthorInfoBinding extends ViewDataBinding {
    * Null is accepted; both the portrait and the name are then passed to the views as null.
    */
   public abstract void setAuthor(@Nullable AuthorNovelVo author);
+
+  @Nullable
+  public AuthorNovelVo getAuthor() {
+    return mAuthor;
+  }
 }

@@ -40,4 +40,9 @@ public abstract class ItemBookContentHorBinding extends ViewDataBinding {
    * Null is accepted; every bound value is then passed on as null.
    */
   public abstract void setNovel(@Nullable NovelVo novel);
+
+  @Nullable
+  public NovelVo getNovel() {
+    return mNovel;
+  }
 }

@@ -20,4 +20,9 @@ public abstract class ItemReadEndRewardUserBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setRewardUser(@Nullable com.zenrivo.novel.server.api.vo.RewardUserVo RewardUser);
+
+    @Nullable
+    public com.zenrivo.novel.server.api.vo.RewardUserVo getRewardUser() {
+        return rewardUser;
+    }
 }

@@ -52,4 +52,9 @@ public abstract class ItemTaskSmallBinding extends ViewDataBinding {
    * Implementations store the task and schedule a rebind.
    */
   public abstract void setTask(@Nullable TaskVo task);
+
+  @Nullable
+  public TaskVo getTask() {
+    return mTask;
+  }
 }

@@ -38,4 +38,9 @@ public abstract class ItemTrendingSearchBinding extends ViewDataBinding {
    * Stores the entry that this row represents.
    */
   public abstract void setRecList(@Nullable RecListVo recList);
+
+  @Nullable
+  public RecListVo getRecList() {
+    return mRecList;
+  }
 }

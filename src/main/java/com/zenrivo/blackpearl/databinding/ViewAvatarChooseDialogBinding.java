@@ -24,4 +24,9 @@ public abstract class ViewAvatarChooseDialogBinding extends ViewDataBinding {
    * Null is accepted. Clicks are then ignored until a chooser is set.
    */
   public abstract void setChooser(@Nullable AvatarChooseDialog chooser);
+
+  @Nullable
+  public AvatarChooseDialog getChooser() {
+    return chooser;
+  }
 }

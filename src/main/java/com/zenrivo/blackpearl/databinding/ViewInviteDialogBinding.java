@@ -34,4 +34,9 @@ public abstract class ViewInviteDialogBinding extends ViewDataBinding {
    * Null is accepted. Clicks are ignored until a dialog is set.
    */
   public abstract void setModel(@Nullable InviteDialog model);
+
+  @Nullable
+  public InviteDialog getModel() {
+    return model;
+  }
 }

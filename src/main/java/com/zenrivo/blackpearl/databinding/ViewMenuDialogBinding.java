@@ -71,4 +71,9 @@ public abstract class ViewMenuDialogBinding extends ViewDataBinding {
    * Null is accepted.
    */
   public abstract void setModel(@Nullable CatalogDialog model);
+
+  @Nullable
+  public CatalogDialog getModel() {
+    return mModel;
+  }
 }

@@ -45,4 +45,9 @@ public abstract class ViewReplayDialogBinding extends ViewDataBinding {
    * The implementation decides whether setting this also triggers a rebind.
    */
   public abstract void setReplayViewModel(@Nullable ReplayDialog replayViewModel);
+
+  @Nullable
+  public ReplayDialog getReplayViewModel() {
+    return replayViewModel;
+  }
 }

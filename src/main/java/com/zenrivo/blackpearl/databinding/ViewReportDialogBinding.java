@@ -90,4 +90,9 @@ public abstract class ViewReportDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setReportViewModel(@Nullable ReportDialog reportViewModel);
+
+  @Nullable
+  public ReportDialog getReportViewModel() {
+    return reportViewModel;
+  }
 }

@@ -42,4 +42,9 @@ public abstract class ViewThemeChooseDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setThemeChooser(@Nullable ThemeChooseDialog themeChooser);
+
+  @Nullable
+  public ThemeChooseDialog getThemeChooser() {
+    return mThemeChooser;
+  }
 }

@@ -28,4 +28,9 @@ public abstract class ViewTopMenuDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setTopMenu(@Nullable TopMenuDialog topMenu);
+
+  @Nullable
+  public TopMenuDialog getTopMenu() {
+    return mTopMenu;
+  }
 }

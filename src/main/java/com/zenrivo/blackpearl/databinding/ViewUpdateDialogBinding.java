@@ -32,4 +32,9 @@ public abstract class ViewUpdateDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setUpdateAction(@Nullable UpdateDialog updateAction);
+
+  @Nullable
+  public UpdateDialog getUpdateAction() {
+    return mUpdateAction;
+  }
 }

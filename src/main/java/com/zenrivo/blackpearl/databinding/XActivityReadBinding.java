@@ -267,6 +267,11 @@ public abstract class XActivityReadBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable XReadViewModel viewModel);
 
+  @Nullable
+  public XReadViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static XActivityReadBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the app-wide default binding component.
