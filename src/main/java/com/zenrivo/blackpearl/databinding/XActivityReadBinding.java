@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -179,6 +180,174 @@ public abstract class XActivityReadBinding extends ViewDataBinding {
   @Bindable
   protected XReadActivity mActivity;
 
+  @NonNull
+  public final PageView readPageview;
+
+  @NonNull
+  public final ImageView bookmarkImage;
+
+  @NonNull
+  public final SeekBar pageSeekBar;
+
+  @NonNull
+  public final SeekBar lightSeekBar;
+
+  @NonNull
+  public final ImageView loadingImage;
+
+  @NonNull
+  public final View themeButton1;
+
+  @NonNull
+  public final View themeZero;
+
+  @NonNull
+  public final View themeButton2;
+
+  @NonNull
+  public final View themeFirst;
+
+  @NonNull
+  public final View themeButton3;
+
+  @NonNull
+  public final View themeSecond;
+
+  @NonNull
+  public final View themeButton4;
+
+  @NonNull
+  public final View themeThird;
+
+  @NonNull
+  public final View themeButton5;
+
+  @NonNull
+  public final View themeFour;
+
+  @NonNull
+  public final TextView flipModeText;
+
+  @NonNull
+  public final View fontLargerImage;
+
+  @NonNull
+  public final View fontSizePlus;
+
+  @NonNull
+  public final View fontSmallerImage;
+
+  @NonNull
+  public final View fontSizeMinus;
+
+  @NonNull
+  public final View lineSpacingXButton;
+
+  @NonNull
+  public final View spaceSmall;
+
+  @NonNull
+  public final View lineSpacingXxxButton;
+
+  @NonNull
+  public final View spaceLarge;
+
+  @NonNull
+  public final View topBarLayout;
+
+  @NonNull
+  public final View topBar;
+
+  @NonNull
+  public final View bottomBarLayout;
+
+  @NonNull
+  public final View bottomBar;
+
+  @NonNull
+  public final View loadingStateLayout;
+
+  @NonNull
+  public final View loadingLayout;
+
+  @NonNull
+  public final TextView fontSizeText;
+
+  @NonNull
+  public final View lineSpacingXxButton;
+
+  @NonNull
+  public final View readRootLayout;
+
+  @NonNull
+  public final View fontSizeDivider;
+
+  @NonNull
+  public final View flipModeDivider;
+
+  @NonNull
+  public final TextView registerText;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final View pageTurnModeButton;
+
+  @NonNull
+  public final View moreSettingsLayout;
+
+  @NonNull
+  public final ImageView settingImage;
+
+  @NonNull
+  public final ImageView nextIcon;
+
+  @NonNull
+  public final ImageView moreImage;
+
+  @NonNull
+  public final ImageView lightImage;
+
+  @NonNull
+  public final View downloadIcon;
+
+  @NonNull
+  public final View catalogLayout;
+
+  @NonNull
+  public final View registerGiftView;
+
+  @NonNull
+  public final View addShelfButton;
+
+  @NonNull
+  public final View lightPanel;
+
+  @NonNull
+  public final View registerGiftTip;
+
+  @NonNull
+  public final View giftView;
+
+  @NonNull
+  public final View endPartLayout;
+
+  @NonNull
+  public final View menuShadow;
+
+  @NonNull
+  public final View menuLayout;
+
+  @NonNull
+  public final View guideLayout;
+
+  @NonNull
+  public final View fontText;
+
+  @NonNull
+  public final View endTipLayout;
+
   /**
    * Follows the same rule as mActivity and is set through setViewModel.
    */
@@ -206,7 +375,63 @@ public abstract class XActivityReadBinding extends ViewDataBinding {
       LinearLayout settingBackLayout, LinearLayout seekBackLayout, LinearLayout seekBottomLayout,
       LinearLayout sharePdfLayout, RegularTextView settingText, RegularTextView titleText,
       RegularTextView transText, LinearLayout topLayout, ReadEndPartView endPartView,
-      ImageButton topMenuSkipButton, LinearLayout topPanelLayout, FrameLayout translateFrame) {
+      ImageButton topMenuSkipButton, LinearLayout topPanelLayout, FrameLayout translateFrame,
+      PageView readPageview,
+      ImageView bookmarkImage,
+      SeekBar pageSeekBar,
+      SeekBar lightSeekBar,
+      ImageView loadingImage,
+      View themeButton1,
+      View themeZero,
+      View themeButton2,
+      View themeFirst,
+      View themeButton3,
+      View themeSecond,
+      View themeButton4,
+      View themeThird,
+      View themeButton5,
+      View themeFour,
+      TextView flipModeText,
+      View fontLargerImage,
+      View fontSizePlus,
+      View fontSmallerImage,
+      View fontSizeMinus,
+      View lineSpacingXButton,
+      View spaceSmall,
+      View lineSpacingXxxButton,
+      View spaceLarge,
+      View topBarLayout,
+      View topBar,
+      View bottomBarLayout,
+      View bottomBar,
+      View loadingStateLayout,
+      View loadingLayout,
+      TextView fontSizeText,
+      View lineSpacingXxButton,
+      View readRootLayout,
+      View fontSizeDivider,
+      View flipModeDivider,
+      TextView registerText,
+      TextView hintText,
+      View pageTurnModeButton,
+      View moreSettingsLayout,
+      ImageView settingImage,
+      ImageView nextIcon,
+      ImageView moreImage,
+      ImageView lightImage,
+      View downloadIcon,
+      View catalogLayout,
+      View registerGiftView,
+      View addShelfButton,
+      View lightPanel,
+      View registerGiftTip,
+      View giftView,
+      View endPartLayout,
+      View menuShadow,
+      View menuLayout,
+      View guideLayout,
+      View fontText,
+      View endTipLayout) {
     // _localFieldCount goes to ViewDataBinding unchanged; the base class uses it for its
     // observable tracking.
     super(_bindingComponent, _root, _localFieldCount);
@@ -258,6 +483,62 @@ public abstract class XActivityReadBinding extends ViewDataBinding {
     this.topMenuSkipButton = topMenuSkipButton;
     this.topPanelLayout = topPanelLayout;
     this.translateFrame = translateFrame;
+    this.readPageview = readPageview;
+    this.bookmarkImage = bookmarkImage;
+    this.pageSeekBar = pageSeekBar;
+    this.lightSeekBar = lightSeekBar;
+    this.loadingImage = loadingImage;
+    this.themeButton1 = themeButton1;
+    this.themeZero = themeZero;
+    this.themeButton2 = themeButton2;
+    this.themeFirst = themeFirst;
+    this.themeButton3 = themeButton3;
+    this.themeSecond = themeSecond;
+    this.themeButton4 = themeButton4;
+    this.themeThird = themeThird;
+    this.themeButton5 = themeButton5;
+    this.themeFour = themeFour;
+    this.flipModeText = flipModeText;
+    this.fontLargerImage = fontLargerImage;
+    this.fontSizePlus = fontSizePlus;
+    this.fontSmallerImage = fontSmallerImage;
+    this.fontSizeMinus = fontSizeMinus;
+    this.lineSpacingXButton = lineSpacingXButton;
+    this.spaceSmall = spaceSmall;
+    this.lineSpacingXxxButton = lineSpacingXxxButton;
+    this.spaceLarge = spaceLarge;
+    this.topBarLayout = topBarLayout;
+    this.topBar = topBar;
+    this.bottomBarLayout = bottomBarLayout;
+    this.bottomBar = bottomBar;
+    this.loadingStateLayout = loadingStateLayout;
+    this.loadingLayout = loadingLayout;
+    this.fontSizeText = fontSizeText;
+    this.lineSpacingXxButton = lineSpacingXxButton;
+    this.readRootLayout = readRootLayout;
+    this.fontSizeDivider = fontSizeDivider;
+    this.flipModeDivider = flipModeDivider;
+    this.registerText = registerText;
+    this.hintText = hintText;
+    this.pageTurnModeButton = pageTurnModeButton;
+    this.moreSettingsLayout = moreSettingsLayout;
+    this.settingImage = settingImage;
+    this.nextIcon = nextIcon;
+    this.moreImage = moreImage;
+    this.lightImage = lightImage;
+    this.downloadIcon = downloadIcon;
+    this.catalogLayout = catalogLayout;
+    this.registerGiftView = registerGiftView;
+    this.addShelfButton = addShelfButton;
+    this.lightPanel = lightPanel;
+    this.registerGiftTip = registerGiftTip;
+    this.giftView = giftView;
+    this.endPartLayout = endPartLayout;
+    this.menuShadow = menuShadow;
+    this.menuLayout = menuLayout;
+    this.guideLayout = guideLayout;
+    this.fontText = fontText;
+    this.endTipLayout = endTipLayout;
   }
 
   /**

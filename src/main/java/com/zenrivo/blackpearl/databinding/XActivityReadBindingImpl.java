@@ -24,7 +24,7 @@ import com.zenrivo.blackpearl.ui.xread.XReadViewModel;
 
 /**
  * Binding for the read screen. It holds the activity and viewModel variables and observes three
- * LiveData values from the viewModel. All 27 click listeners are routed through one ClickHandler
+ * LiveData values from the viewModel. All 32 click listeners are routed through one ClickHandler
  * switch, keyed by listener id.
  */
 public class XActivityReadBindingImpl extends XActivityReadBinding implements BindingClickListener.ClickHandler {
@@ -52,6 +52,45 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
         sViewsWithIds.put(com.lovenovel.read.R.id.read_setting_part8, 61);
         sViewsWithIds.put(com.lovenovel.read.R.id.view_loading, 62);
         sViewsWithIds.put(com.lovenovel.read.R.id.img_loading, 63);
+        sViewsWithIds.put(com.lovenovel.read.R.id.theme_zero, 64);
+        sViewsWithIds.put(com.lovenovel.read.R.id.theme_first, 65);
+        sViewsWithIds.put(com.lovenovel.read.R.id.theme_second, 66);
+        sViewsWithIds.put(com.lovenovel.read.R.id.theme_third, 67);
+        sViewsWithIds.put(com.lovenovel.read.R.id.theme_four, 68);
+        sViewsWithIds.put(com.lovenovel.read.R.id.flip_mode_text, 69);
+        sViewsWithIds.put(com.lovenovel.read.R.id.font_size_plus, 70);
+        sViewsWithIds.put(com.lovenovel.read.R.id.font_size_minus, 71);
+        sViewsWithIds.put(com.lovenovel.read.R.id.space_small, 72);
+        sViewsWithIds.put(com.lovenovel.read.R.id.space_large, 73);
+        sViewsWithIds.put(com.lovenovel.read.R.id.top_bar, 74);
+        sViewsWithIds.put(com.lovenovel.read.R.id.bottom_bar, 75);
+        sViewsWithIds.put(com.lovenovel.read.R.id.loading_layout, 76);
+        sViewsWithIds.put(com.lovenovel.read.R.id.font_size_text, 77);
+        sViewsWithIds.put(com.lovenovel.read.R.id.line_spacing_xx_button, 78);
+        sViewsWithIds.put(com.lovenovel.read.R.id.read_root_layout, 79);
+        sViewsWithIds.put(com.lovenovel.read.R.id.font_size_divider, 80);
+        sViewsWithIds.put(com.lovenovel.read.R.id.flip_mode_divider, 81);
+        sViewsWithIds.put(com.lovenovel.read.R.id.register_text, 82);
+        sViewsWithIds.put(com.lovenovel.read.R.id.hint_text, 83);
+        sViewsWithIds.put(com.lovenovel.read.R.id.page_turn_mode_button, 84);
+        sViewsWithIds.put(com.lovenovel.read.R.id.more_settings_layout, 85);
+        sViewsWithIds.put(com.lovenovel.read.R.id.setting_image, 86);
+        sViewsWithIds.put(com.lovenovel.read.R.id.next_icon, 87);
+        sViewsWithIds.put(com.lovenovel.read.R.id.more_image, 88);
+        sViewsWithIds.put(com.lovenovel.read.R.id.light_image, 89);
+        sViewsWithIds.put(com.lovenovel.read.R.id.download_icon, 90);
+        sViewsWithIds.put(com.lovenovel.read.R.id.catalog_layout, 91);
+        sViewsWithIds.put(com.lovenovel.read.R.id.register_gift_view, 92);
+        sViewsWithIds.put(com.lovenovel.read.R.id.add_shelf_button, 93);
+        sViewsWithIds.put(com.lovenovel.read.R.id.light_panel, 94);
+        sViewsWithIds.put(com.lovenovel.read.R.id.register_gift_tip, 95);
+        sViewsWithIds.put(com.lovenovel.read.R.id.gift_view, 96);
+        sViewsWithIds.put(com.lovenovel.read.R.id.end_part_layout, 97);
+        sViewsWithIds.put(com.lovenovel.read.R.id.menu_shadow, 98);
+        sViewsWithIds.put(com.lovenovel.read.R.id.menu_layout, 99);
+        sViewsWithIds.put(com.lovenovel.read.R.id.guide_layout, 100);
+        sViewsWithIds.put(com.lovenovel.read.R.id.font_text, 101);
+        sViewsWithIds.put(com.lovenovel.read.R.id.end_tip_layout, 102);
     }
     /**
      * Bit layout: 0x1 is the title LiveData, 0x2 the getNotNightLive LiveData, 0x4 the getError
@@ -152,11 +191,21 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
     private final View.OnClickListener mCallback3;
     @Nullable
     private final View.OnClickListener mCallback1;
+    @Nullable
+    private final View.OnClickListener mCallback33;
+    @Nullable
+    private final View.OnClickListener mCallback34;
+    @Nullable
+    private final View.OnClickListener mCallback35;
+    @Nullable
+    private final View.OnClickListener mCallback36;
+    @Nullable
+    private final View.OnClickListener mCallback37;
     public XActivityReadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 64 slots cover indices 0 to 63. Indices 48 to 63 are found by view id through
         // sViewsWithIds, and the rest through tags in the layout. Adding an index of 64 or more
         // needs a larger count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 64, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 103, sIncludes, sViewsWithIds));
     }
     private XActivityReadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, ids 0 to 2. It matches the cases in
@@ -210,6 +259,62 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
             , (android.widget.ImageButton) bindings[13]
             , (android.widget.LinearLayout) bindings[43]
             , (android.widget.FrameLayout) bindings[62]
+            , (com.zenrivo.blackpearl.reader.view.PageView) bindings[48]
+            , (android.widget.ImageView) bindings[49]
+            , (android.widget.SeekBar) bindings[57]
+            , (android.widget.SeekBar) bindings[58]
+            , (android.widget.ImageView) bindings[63]
+            , (android.view.View) bindings[64]
+            , (android.view.View) bindings[64]
+            , (android.view.View) bindings[65]
+            , (android.view.View) bindings[65]
+            , (android.view.View) bindings[66]
+            , (android.view.View) bindings[66]
+            , (android.view.View) bindings[67]
+            , (android.view.View) bindings[67]
+            , (android.view.View) bindings[68]
+            , (android.view.View) bindings[68]
+            , (android.widget.TextView) bindings[69]
+            , (android.view.View) bindings[70]
+            , (android.view.View) bindings[70]
+            , (android.view.View) bindings[71]
+            , (android.view.View) bindings[71]
+            , (android.view.View) bindings[72]
+            , (android.view.View) bindings[72]
+            , (android.view.View) bindings[73]
+            , (android.view.View) bindings[73]
+            , (android.view.View) bindings[74]
+            , (android.view.View) bindings[74]
+            , (android.view.View) bindings[75]
+            , (android.view.View) bindings[75]
+            , (android.view.View) bindings[76]
+            , (android.view.View) bindings[76]
+            , (android.widget.TextView) bindings[77]
+            , (android.view.View) bindings[78]
+            , (android.view.View) bindings[79]
+            , (android.view.View) bindings[80]
+            , (android.view.View) bindings[81]
+            , (android.widget.TextView) bindings[82]
+            , (android.widget.TextView) bindings[83]
+            , (android.view.View) bindings[84]
+            , (android.view.View) bindings[85]
+            , (android.widget.ImageView) bindings[86]
+            , (android.widget.ImageView) bindings[87]
+            , (android.widget.ImageView) bindings[88]
+            , (android.widget.ImageView) bindings[89]
+            , (android.view.View) bindings[90]
+            , (android.view.View) bindings[91]
+            , (android.view.View) bindings[92]
+            , (android.view.View) bindings[93]
+            , (android.view.View) bindings[94]
+            , (android.view.View) bindings[95]
+            , (android.view.View) bindings[96]
+            , (android.view.View) bindings[97]
+            , (android.view.View) bindings[98]
+            , (android.view.View) bindings[99]
+            , (android.view.View) bindings[100]
+            , (android.view.View) bindings[101]
+            , (android.view.View) bindings[102]
             );
         // Clears the tag that mapBindings used to find each view, so those tags are left free.
         this.bottomBarLayout.setTag(null);
@@ -310,6 +415,12 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
         mCallback24 = new BindingClickListener(this, 18);
         mCallback3 = new BindingClickListener(this, 5);
         mCallback1 = new BindingClickListener(this, 17);
+        // Views of the reader screen that call the activity directly.
+        mCallback33 = new BindingClickListener(this, 28);
+        mCallback34 = new BindingClickListener(this, 29);
+        mCallback35 = new BindingClickListener(this, 30);
+        mCallback36 = new BindingClickListener(this, 31);
+        mCallback37 = new BindingClickListener(this, 32);
         // Called last so that the first binding pass finds every listener already created.
         invalidateAll();
     }
@@ -946,6 +1057,11 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
         // (0x20), not when the activity or viewModel is replaced.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.backImage.setOnClickListener(mCallback8);
+            this.addShelfButton.setOnClickListener(mCallback33);
+            this.guideLayout.setOnClickListener(mCallback34);
+            this.menuShadow.setOnClickListener(mCallback35);
+            this.registerGiftView.setOnClickListener(mCallback36);
+            this.giftView.setOnClickListener(mCallback37);
             this.shareImage.setOnClickListener(mCallback11);
             this.titleText.setOnClickListener(mCallback18);
             this.moreImage.setOnClickListener(mCallback9);
@@ -1017,7 +1133,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onBookmarkClick();
+                    activity.toggleBookmark();
                 }
                 break;
             }
@@ -1031,12 +1147,47 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.backButtonClicked();
+                    activity.exitRead();
                 }
                 break;
             }
             // Id 27 comes from titleText via mCallback18. It is handled by the viewModel, not the
             // activity.
+            case 28: {
+                XReadActivity activity = mActivity;
+                if (activity != null) {
+                    activity.addToShelf();
+                }
+                break;
+            }
+            case 29: {
+                XReadActivity activity = mActivity;
+                if (activity != null) {
+                    activity.hideGuide();
+                }
+                break;
+            }
+            case 30: {
+                XReadActivity activity = mActivity;
+                if (activity != null) {
+                    activity.hideMenu();
+                }
+                break;
+            }
+            case 31: {
+                XReadActivity activity = mActivity;
+                if (activity != null) {
+                    activity.onRegisterRewardClick();
+                }
+                break;
+            }
+            case 32: {
+                XReadActivity activity = mActivity;
+                if (activity != null) {
+                    activity.onRewardClick();
+                }
+                break;
+            }
             case 27: {
                 // localize variables for thread safety
                 // viewModel != null
@@ -1075,7 +1226,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onGiftClick();
+                    activity.onRewardClick();
                 }
                 break;
             }
@@ -1117,7 +1268,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onThemeButton4Click();
+                    activity.setThemeThird();
                 }
                 break;
             }
@@ -1145,7 +1296,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onThemeButton1Click();
+                    activity.setThemeZero();
                 }
                 break;
             }
@@ -1187,7 +1338,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onThemeButton2Click();
+                    activity.setThemeFirst();
                 }
                 break;
             }
@@ -1215,7 +1366,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onThemeButton5Click();
+                    activity.setThemeFour();
                 }
                 break;
             }
@@ -1229,7 +1380,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onThemeButton3Click();
+                    activity.setThemeSecond();
                 }
                 break;
             }
@@ -1271,7 +1422,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onPrevChapterClick();
+                    activity.onPrevClick();
                 }
                 break;
             }
@@ -1285,7 +1436,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onContentFrameClick();
+                    activity.onMenuClick();
                 }
                 break;
             }
@@ -1327,7 +1478,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onNextChapterClick();
+                    activity.onNextClick();
                 }
                 break;
             }
@@ -1355,7 +1506,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.openToc();
+                    activity.showCatalog();
                 }
                 break;
             }
@@ -1369,7 +1520,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onLoadingStateLayoutClick();
+                    activity.onReloadClick();
                 }
                 break;
             }
