@@ -47,7 +47,7 @@ public abstract class ViewMenuDialogBinding extends ViewDataBinding {
    * Bindable, so setting it notifies listeners of the model property.
    */
   @Bindable
-  protected CatalogDialog model;
+  protected CatalogDialog mModel;
 
   /**
    * Each view field is assigned once here and is final afterwards.
@@ -71,4 +71,9 @@ public abstract class ViewMenuDialogBinding extends ViewDataBinding {
    * Null is accepted.
    */
   public abstract void setModel(@Nullable CatalogDialog model);
+
+  @Nullable
+  public CatalogDialog getModel() {
+    return mModel;
+  }
 }
