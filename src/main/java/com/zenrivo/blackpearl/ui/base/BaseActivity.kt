@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.zenrivo.blackpearl.ui.customview.LoadingDialog
 import com.zenrivo.blackpearl.util.AppManager
 import com.lovenovel.read.R
-import lib.analytics.page.tracker.PageTracker
+import com.zenrivo.blackpearl.analytics.PageTracker
 import java.lang.reflect.Method
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
 import com.zenrivo.blackpearl.ui.customview.LoadingDialog
-import lib.analytics.page.tracker.PageTracker
+import com.zenrivo.blackpearl.analytics.PageTracker
 
 /**
  * Fragment counterpart of BaseActivity. Subclasses supply the page name reported to PageTracker.
