@@ -20,23 +20,23 @@ class BlockRepo : BaseRepository() {
     fun blockUser(userId: Long, type: Long, blockId: Long, callback: CommonCallback<Boolean>) {
         val requestBean = RequestBeanMaker.getRequestBean<BlockQuery>()
         val query = BlockQuery()
-        query.setUser_id(userId)
-        query.setType(type)
-        query.setBlock_id(blockId)
+        query.user_id = userId
+        query.type = type
+        query.block_id = blockId
         requestBean.setParam(query)
         disposable.add(RxUtil.wrapRestCall(blockService.blockUser(requestBean), requestBean.reqId, "blockuser")
             .subscribe({ callback.onLoaded(it) }, { callback.onError(it) }))
     }
 
     fun getUserBlockList(current: Int, callback: CommonCallback<List<BlockListVo>?>) {
-        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<BlockListVo>>()
-        val query = PagerQuery<BlockListVo>()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
+        val query = PagerQuery<Void>()
         // Pages are fixed at 10 entries. The current value picks which page is fetched.
         query.setPageSize(10)
         query.setCurrent(current)
         requestBean.setParam(query)
         disposable.add(RxUtil.wrapRestCall(blockService.getUserBlockList(requestBean), requestBean.reqId, "getuserblocklist")
-            .subscribe({ callback.onLoaded(it) }, {
+            .subscribe({ callback.onLoaded(it as List<BlockListVo>) }, {
                 // On failure onLoaded(null) runs before onError, so onLoaded must accept null.
                 callback.onLoaded(null)
                 callback.onError(it)

@@ -14,16 +14,16 @@ class HistoryRepo : BaseRepository() {
      * The given ids are sent unchecked, even when the list is empty, and the callback receives the
      * id list the service returns.
      */
-    fun getShieldHistory(ids: MutableList<Long>, callback: CommonCallback<MutableList<Long>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+    fun getShieldHistory(ids: List<Long>, callback: CommonCallback<List<Long>>) {
+        val requestBean = RequestBeanMaker.getRequestBean<List<Long>>()
         requestBean.param = ids
         val observable = historyService.getShieldHistory(
             requestBean
         )
         // The label "removeBook" is passed as written and differs from this method's name.
-        disposable.b(RxUtil.wrapRestCall(observable, requestBean.reqId, "removeBook")
-                .n({
-                    callback.onLoaded(it)
+        disposable.add(RxUtil.wrapRestCall(observable, requestBean.reqId, "removeBook")
+                .subscribe({
+                    callback.onLoaded(it as List<Long>)
                 }, {
                     callback.onError(it)
                 }))

@@ -17,7 +17,7 @@ class BlockListAdapter : BaseQuickAdapter<BlockListVo, BaseViewHolder>(R.layout.
 
         Glide.with(mContext)
             .load(item?.block_user_portrait)
-            .b0(R.mipmap.icon_default_avatar)
+            .placeholder(R.mipmap.icon_default_avatar)
             .into(ivHead)
 
         helper.setText(R.id.tv_name, item?.block_user_name)

@@ -1,12 +1,14 @@
 package com.zenrivo.blackpearl.ui.history
 
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.HistoryRepo
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
-import d.c.o
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class HistoryViewModel : BaseViewModel() {
     /**
@@ -27,33 +29,33 @@ class HistoryViewModel : BaseViewModel() {
      * The three delete calls only log their outcome and give nothing back to the caller.
      */
     fun clearHistories() {
-        o.l<Boolean> { emitter ->
+        Observable.create<Boolean> { emitter ->
             BPDatabase.getInstance().historyDao().deleteAll(); emitter.onNext(true); emitter.onComplete() }
-            .Y(d.c.i0.a.c())
-            .M(d.c.a0.b.a.a())
-            .V({ result -> i_2.f("====$result") }, { t -> i_2.d("====" + t.message) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result -> DebugLogger.f("====$result") }, { t -> DebugLogger.d("====" + t.message) })
 
     }
 
     fun removeAuthorHistories(authorName: String) {
-        o.l<Boolean> { emitter ->
-            BPDatabase.getInstance().historyDao().deleteByAuthor(authorName); emitter.onNext(true); emitter.onComplete() }
-                .Y(d.c.i0.a.c())
-                .M(d.c.a0.b.a.a())
-                .V({ result -> i_2.f("====$result") }, { t -> i_2.d("====" + t.message) })
+        Observable.create<Boolean> { emitter ->
+            BPDatabase.getInstance().historyDao().deleteByAuthorName(authorName); emitter.onNext(true); emitter.onComplete() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result -> DebugLogger.f("====$result") }, { t -> DebugLogger.d("====" + t.message) })
     }
 
     fun removeHistory(id: Long) {
-        o.l<Boolean> { emitter ->
+        Observable.create<Boolean> { emitter ->
             BPDatabase.getInstance().historyDao().deleteById(id); emitter.onNext(true); emitter.onComplete() }
-            .Y(d.c.i0.a.c())
-            .M(d.c.a0.b.a.a())
-            .V({ result -> i_2.f("====$result") }, { t -> i_2.d("====" + t.message) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result -> DebugLogger.f("====$result") }, { t -> DebugLogger.d("====" + t.message) })
     }
 
     fun loadShieldHistories() {
-        o.l<List<Long>> { emitter ->
-            BPDatabase.getInstance().historyDao().getAllIds().let {
+        Observable.create<List<Long>> { emitter ->
+            BPDatabase.getInstance().historyDao().getOwnedIds().let {
                 repo.getShieldHistory(it, object : BaseRepository.CommonCallback<List<Long>> {
                     override fun onLoaded(result: List<Long>) {
                         // shieldIds gets a new mutable list, not the repo's own list.
@@ -68,12 +70,12 @@ class HistoryViewModel : BaseViewModel() {
                 // shieldIds.
                 emitter.onComplete() }
         }
-            .H {
+            .map {
                 Unit
             }
-            .Y(d.c.i0.a.c())
-            .M(d.c.a0.b.a.a())
-            .V({ _ -> run {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ _ -> run {
                 }
             }, { _ -> run {
                 }

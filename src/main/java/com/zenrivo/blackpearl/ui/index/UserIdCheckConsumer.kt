@@ -2,7 +2,7 @@ package com.zenrivo.blackpearl.ui.index
 
 import android.os.Bundle
 import android.text.TextUtils
-import b.e.a.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import io.reactivex.functions.Consumer
 
 class UserIdCheckConsumer(val userId: String, val activity: IndexActivity, val bundle: Bundle) : Consumer<String> {
