@@ -24,9 +24,10 @@ object RxUtil {
     const val CODE_UNAUTHORIZED = 401
 
     @JvmStatic
-    fun <T> wrapRestCall(call: Observable<ResponseBean<T>>, reqId: String?, label: String): Observable<T> {
+    fun <T : Any> wrapRestCall(call: Observable<out ResponseBean<out T?>?>, reqId: String?, label: String): Observable<T> {
         val start = System.currentTimeMillis()
-        return call
+        @Suppress("UNCHECKED_CAST")
+        return (call as Observable<ResponseBean<T?>>)
             .onErrorResumeNext { error: Throwable -> Observable.error(mapError(error)) }
             .flatMap { response ->
                 val data = response.data
@@ -50,8 +51,9 @@ object RxUtil {
     }
 
     @JvmName("wrapRestCallOf")
-    fun <T> Observable<ResponseBean<T>>.wrapRestCall(reqId: String?, label: String): Observable<T> =
-        wrapRestCall(this, reqId, label)
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> Observable<out ResponseBean<out T?>?>.wrapRestCall(reqId: String?, label: String): Observable<T> =
+        wrapRestCall(this as Observable<ResponseBean<T?>>, reqId, label)
 
     private fun mapError(error: Throwable): Throwable = when (error) {
         is HttpException -> if (error.code() == CODE_UNAUTHORIZED) AuthorizeException(error.code(), error.message())

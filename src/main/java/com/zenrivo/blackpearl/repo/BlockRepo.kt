@@ -20,9 +20,9 @@ class BlockRepo : BaseRepository() {
     fun blockUser(userId: Long, type: Long, blockId: Long, callback: CommonCallback<Boolean>) {
         val requestBean = RequestBeanMaker.getRequestBean<BlockQuery>()
         val query = BlockQuery()
-        query.setUser_id(userId)
-        query.setType(type)
-        query.setBlock_id(blockId)
+        query.user_id = userId
+        query.type = type
+        query.block_id = blockId
         requestBean.setParam(query)
         disposable.add(RxUtil.wrapRestCall(blockService.blockUser(requestBean), requestBean.reqId, "blockuser")
             .subscribe({ callback.onLoaded(it) }, { callback.onError(it) }))

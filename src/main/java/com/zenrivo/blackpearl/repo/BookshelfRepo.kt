@@ -1,6 +1,6 @@
 package com.zenrivo.blackpearl.repo
 
-import lib.logging.debug.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.baselib.exception.SuccessException
 import com.zenrivo.baselib.net.RetrofitFactory
 import com.zenrivo.baselib.util.RequestBeanMaker
@@ -38,8 +38,8 @@ class BookshelfRepo : BaseRepository() {
     ) {
         // A fresh request bean is made per call; its reqId is handed to wrapRestCall together with
         // the call name.
-        val requestBean = RequestBeanMaker.getRequestBean()
-        val query = PagerQuery<Any>()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
+        val query = PagerQuery<Void>()
         // Page size is fixed at 100; the caller only picks which page through current.
         query.pageSize = 100
         query.current = current
@@ -58,7 +58,7 @@ class BookshelfRepo : BaseRepository() {
     fun getRecommendNovel(
         callback: CommonCallback<List<NovelVo>>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Void>()
         disposable.add(
             RxUtil.wrapRestCall(bookshelfService.getRecommendNovel(requestBean), requestBean.reqId, "getRecommendNovel")
                 .subscribe({ callback.onLoaded(it) }, { callback.onError(it) })
@@ -72,7 +72,7 @@ class BookshelfRepo : BaseRepository() {
         bookId: Long,
         callback: CommonCallback<Void>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.setParam(bookId)
         disposable.add(
             RxUtil.wrapRestCall(bookshelfService.addBook(requestBean), requestBean.reqId, "addBook")
@@ -95,7 +95,7 @@ class BookshelfRepo : BaseRepository() {
         ids: List<Long>,
         callback: CommonCallback<Void>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<List<Long>>()
         requestBean.setParam(ids)
         disposable.add(
             RxUtil.wrapRestCall(bookshelfService.removeBook(requestBean), requestBean.reqId, "removeBook")
@@ -110,7 +110,7 @@ class BookshelfRepo : BaseRepository() {
     }
 
     fun getShelftop(callback: CommonCallback<BookShelfTopVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
         disposable.add(
             RxUtil.wrapRestCall(recommendService.getShelftop(requestBean), requestBean.reqId, "shelftop")
                 .subscribe({ callback.onLoaded(it) }, { callback.onError(it) })
@@ -121,7 +121,7 @@ class BookshelfRepo : BaseRepository() {
      * 上报打开书架事件，结果忽略
      */
     fun actionEvent(bookId: Long) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.setParam(bookId)
         disposable.add(
             RxUtil.wrapRestCall(bookshelfService.openBookshelf(requestBean), requestBean.reqId, "openBookshelf")
@@ -131,7 +131,7 @@ class BookshelfRepo : BaseRepository() {
     }
 
     fun getShelfFloat(callback: CommonCallback<BookShelfBottomVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
         disposable.add(
             RxUtil.wrapRestCall(recommendService.getShelfFloat(requestBean), requestBean.reqId, "shelfbottom")
                 .subscribe({
@@ -145,7 +145,7 @@ class BookshelfRepo : BaseRepository() {
     }
 
     fun getBookShelfBottomRec(callback: CommonCallback<BookShelfBottomVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
         disposable.add(
             RxUtil.wrapRestCall(recommendService.getBookShelfBottomRec(requestBean), requestBean.reqId, "shelfbottom")
                 .subscribe({

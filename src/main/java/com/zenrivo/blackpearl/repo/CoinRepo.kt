@@ -2,7 +2,7 @@ package com.zenrivo.blackpearl.repo
 
 import android.os.Bundle
 
-import com.facebook.z0.x
+import com.facebook.appevents.AppEventsLogger
 import com.zenrivo.baselib.exception.SuccessException
 import com.zenrivo.baselib.net.RetrofitFactory
 import com.zenrivo.baselib.util.RequestBeanMaker
@@ -41,16 +41,16 @@ class CoinRepo : BaseRepository() {
      * request end.
      */
     fun getConsumeRecord(current: Int, callback: CommonCallback<List<ConsumeRecordVo>>){
-        val params = RequestBeanMaker.getRequestBean()
+        val params = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
         val queryReq = PagerQuery<String>().apply {
             pageSize = 10
             this.current = current
         }
         params.setParam(queryReq)
-        disposable.b(
+        disposable.add(
                 coinService.getConsumeRecord(params)
                         .wrapRestCall(params.reqId, "getConsumeRecord")
-                        .n({
+                        .subscribe({
                             callback.onLoaded(it)
                         }, {
                             callback.onLoaded(null)
@@ -63,16 +63,16 @@ class CoinRepo : BaseRepository() {
      * Same paging and failure order as getConsumeRecord, against the income endpoint.
      */
     fun getIncomeRecord(current: Int, callback: CommonCallback<List<ConsumeRecordVo>>){
-        val params = RequestBeanMaker.getRequestBean()
+        val params = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
         val queryReq = PagerQuery<String>().apply {
             pageSize = 10
             this.current = current
         }
         params.setParam(queryReq)
-        disposable.b(
+        disposable.add(
                 coinService.getIncomeRecord(params)
                         .wrapRestCall(params.reqId, "getIncomeRecord")
-                        .n({
+                        .subscribe({
                             callback.onLoaded(it)
                         }, {
                             callback.onLoaded(null)
@@ -86,12 +86,12 @@ class CoinRepo : BaseRepository() {
      * null.
      */
     fun getCoinPriceList(callback: CommonCallback<List<CoinPriceVo>>) {
-        val params = RequestBeanMaker.getRequestBean()
-        disposable.b(
+        val params = RequestBeanMaker.getRequestBean<Void>()
+        disposable.add(
                 coinService.getCoinPriceList(params)
 
                         .wrapRestCall(params.reqId, "getCoinPriceList")
-                        .n({
+                        .subscribe({
                             callback.onLoaded(it)
                         }, {
                             callback.onError(it)
@@ -100,16 +100,16 @@ class CoinRepo : BaseRepository() {
     }
 
     fun buyChapterBatch(ids: List<Long>, callback: CommonCallback<List<ChapterVoModel>>) {
-        val params = RequestBeanMaker.getRequestBean()
+        val params = RequestBeanMaker.getRequestBean<ChapterDownloadPayQuery>()
         params.setParam(ChapterDownloadPayQuery().apply {
             this.param = ids
             // The batch purchase carries Constant.sourceInfoVo, while the single-type purchase
             // below sends Constant.readSourceInfoVo.
             sensorsData = Constant.sourceInfoVo
         })
-        disposable.b(coinService.buyChapterBatch(params)
+        disposable.add(coinService.buyChapterBatch(params)
                 .wrapRestCall(params.reqId, "Buychapterbatch")
-                .n({
+                .subscribe({
                     callback.onLoaded(it)
                 }, {
                     callback.onError(it)
@@ -147,7 +147,7 @@ class CoinRepo : BaseRepository() {
                 coinService
                         .buyChapterByCondition(requestBean)
                         .wrapRestCall(requestBean.reqId, "Buychapterbytype")
-                        .n({
+                        .subscribe({
                             callback.onLoaded(true)
                         }, {
                             // A SuccessException on the error path counts as a completed purchase,
@@ -178,7 +178,7 @@ class CoinRepo : BaseRepository() {
                 coinService
                         .chapterPayInfo(requestBean)
                         .wrapRestCall(requestBean.reqId, "chapterPayInfo")
-                        .n({
+                        .subscribe({
                             callback.onLoaded(it)
                         }, {
                             callback.onError(it)
@@ -190,13 +190,13 @@ class CoinRepo : BaseRepository() {
      * Only the error path calls back here. A SuccessException is reported as a purchase, and any
      * other error gives onLoaded(false) and then onError. A normal emission calls neither.
      */
-    fun buyChapter(chapterId: Long, callback: CommonCallback<Boolean>) = RequestBeanMaker.getRequestBean().apply {
+    fun buyChapter(chapterId: Long, callback: CommonCallback<Boolean>) = RequestBeanMaker.getRequestBean<CoinOrderQuery>().apply {
                 this.setParam(chapterId)
             }.let { requestBean ->
                 coinService
                         .buyChapter(requestBean)
                         .wrapRestCall(requestBean.reqId, "buyChapter")
-                        .n({
+                        .subscribe({
                         }, {
                             if (it is SuccessException) {//购买成功
                                 callback.onLoaded(true)
@@ -217,7 +217,7 @@ class CoinRepo : BaseRepository() {
                          callback: CommonCallback<OrderVo>
     ) {
 
-        val param = RequestBeanMaker.getRequestBean()
+        val param = RequestBeanMaker.getRequestBean<CoinOrderQuery>()
         val query = CoinOrderQuery()
         query.entrance = entrance
         // Any novelId that is not positive is sent as null, so 0 → null, -5 → null and 42 → 42.
@@ -242,17 +242,17 @@ class CoinRepo : BaseRepository() {
 
         //FB上报发起结账事件
         val params = Bundle()
-        val logger = x.a.g(MyApplication.instance)
+        val logger = AppEventsLogger.newLogger(MyApplication.instance)
 
         // The content type and event name are fixed strings. Every call sends the same pair no
         // matter which price was chosen.
         params.putString("fb_content_type", "充值书币")
-        logger.d("fb_mobile_initiated_checkout", params)
+        logger.logEvent("fb_mobile_initiated_checkout", params)
 
-        disposable.b(
+        disposable.add(
                 coinService.getCoinOrderInfo(param)
                         .wrapRestCall(param.reqId, "getcoinorderinfo")
-                        .n({
+                        .subscribe({
                             callback.onLoaded(it)
                         }, {
 
@@ -270,7 +270,7 @@ class CoinRepo : BaseRepository() {
                          callback: CommonCallback<OrderVo>
     ) {
 
-        val param = RequestBeanMaker.getRequestBean()
+        val param = RequestBeanMaker.getRequestBean<CoinOrderQuery>()
         val query = CoinOrderQuery()
         query.entrance = entrance
         query.novelId = if (novelId == null || novelId <= 0) null else novelId
@@ -292,17 +292,17 @@ class CoinRepo : BaseRepository() {
 
         //FB上报发起结账事件
         val params = Bundle()
-        val logger = x.a.g(MyApplication.instance)
+        val logger = AppEventsLogger.newLogger(MyApplication.instance)
 
         params.putString("fb_content_type", "充值书币")
-        logger.d("fb_mobile_initiated_checkout", params)
+        logger.logEvent("fb_mobile_initiated_checkout", params)
 
         // This call logs under the same "getcoinorderinfo" tag as the first version, so the tag
         // alone does not tell the two endpoints apart.
-        disposable.b(
+        disposable.add(
             coinService.getVTwoCoinOrderInfo(param)
                 .wrapRestCall(param.reqId, "getcoinorderinfo")
-                .n({
+                .subscribe({
                     callback.onLoaded(it)
                 }, {
 

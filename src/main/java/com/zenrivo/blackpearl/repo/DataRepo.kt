@@ -29,12 +29,12 @@ class DataRepo : BaseRepository() {
      * was stored.
      */
     fun actionEvent(actionEventQuery: ActionEventQuery) {
-        val params = RequestBeanMaker.getRequestBean()
+        val params = RequestBeanMaker.getRequestBean<ActionEventQuery>()
         params.setParam(actionEventQuery)
-        disposable.b(
+        disposable.add(
                 dataService.actionEvent(params)
                         .wrapRestCall(params.reqId, "actionEvent")
-                        .n({
+                        .subscribe({
                             // 记录action埋点不回调
                         }, {
 
@@ -44,14 +44,14 @@ class DataRepo : BaseRepository() {
 
 
     fun saveUserAppData(appList: List<UserAppQuery>, callback: CommonCallback<Boolean>) {
-        val param = RequestBeanMaker.getRequestBean()
+        val param = RequestBeanMaker.getRequestBean<List<UserAppQuery>>()
         param.setParam(
                 appList
         )
-        disposable.b(
+        disposable.add(
                 dataService.saveUserAppData(param)
                         .wrapRestCall(param.reqId, "saveUserAppData")
-                        .n({
+                        .subscribe({
                             callback.onLoaded(true)
                         }, {
                             // A SuccessException on the error path counts as a successful save,
@@ -72,7 +72,7 @@ class DataRepo : BaseRepository() {
      * "addgraderecord" and carries only grade_id.
      */
     fun PutRateDialogNumber(gradeId: Int){
-        val params = RequestBeanMaker.getRequestBean()
+        val params = RequestBeanMaker.getRequestBean<RateNumberQuery>()
         val queryRate = RateNumberQuery()
 
         queryRate.grade_id = gradeId
@@ -81,10 +81,10 @@ class DataRepo : BaseRepository() {
             queryRate
         )
 
-        disposable.b(
+        disposable.add(
             dataEvenService.putRateDialogNumber(params)
                 .wrapRestCall(params.reqId, "addgraderecord")
-                .n({
+                .subscribe({
                 }, {
 
                 })

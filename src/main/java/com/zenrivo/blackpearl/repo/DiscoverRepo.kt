@@ -7,8 +7,8 @@ import com.zenrivo.blackpearl.service.RecommendService
 import com.zenrivo.blackpearl.ui.model.DiscoverListVo
 import com.zenrivo.blackpearl.ui.model.DiscoverMenuVo
 import com.zenrivo.blackpearl.ui.model.RecommendNewQuery
-import d.c.b0.b_2
-import b.e.a.i_2
+import io.reactivex.disposables.CompositeDisposable
+import com.zenrivo.blackpearl.util.DebugLogger
 
 class DiscoverRepo : BaseRepository() {
 
@@ -23,18 +23,18 @@ class DiscoverRepo : BaseRepository() {
      * Only getMore adds to this, so cancelMoreRequest reaches nothing started by getMenus or
      * getRecommendDiscover.
      */
-    private val getMoreDisposables = b_2()
+    private val getMoreDisposables = CompositeDisposable()
 
     /**
      * 获取发现页菜单
      * **/
     fun getMenus(callback: CommonCallback<List<DiscoverMenuVo>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
         val menusRx = recommendService.getMenu(
             requestBean
         )
-        disposable.b(RxUtil.wrapRestCall(menusRx, requestBean.reqId, "menu")
-                .n({
+        disposable.add(RxUtil.wrapRestCall(menusRx, requestBean.reqId, "menu")
+                .subscribe({
                     callback.onLoaded(it)
                 }, {
                     callback.onError(it)
@@ -47,7 +47,7 @@ class DiscoverRepo : BaseRepository() {
      * 获取首页推荐发现分类及列表接口
      * */
     fun getRecommendDiscover(pid: String, callback: CommonCallback<List<DiscoverListVo>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<RecommendNewQuery>()
         val recommendNewQuery = RecommendNewQuery()
         recommendNewQuery.pid = pid
         // Only pid is set, so id, page and pageSize keep RecommendNewQuery's defaults.
@@ -55,12 +55,12 @@ class DiscoverRepo : BaseRepository() {
         val menusRx = recommendService.getRecommendDiscover(
             requestBean
         )
-        disposable.b(RxUtil.wrapRestCall(menusRx, requestBean.reqId, "index")
-                .n({
-                    i_2.f("====getRecommendDiscover=uccess$it" )
+        disposable.add(RxUtil.wrapRestCall(menusRx, requestBean.reqId, "index")
+                .subscribe({
+                    DebugLogger.f("====getRecommendDiscover=uccess$it" )
                     callback.onLoaded(it)
                 }, {
-                    i_2.f("====getRecommendDiscover=fail$it" )
+                    DebugLogger.f("====getRecommendDiscover=fail$it" )
                     callback.onError(it)
 
                 }))
@@ -71,7 +71,7 @@ class DiscoverRepo : BaseRepository() {
      * 获列热门推荐更多的数据
      * */
     fun getMore(rec_id: String, id: String, page: Int, callback: CommonCallback<DiscoverListVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<RecommendNewQuery>()
 
         val recommendNewQuery = RecommendNewQuery()
         recommendNewQuery.pid = rec_id
@@ -85,22 +85,22 @@ class DiscoverRepo : BaseRepository() {
             requestBean
         )
         val subscribe = RxUtil.wrapRestCall(menusRx, requestBean.reqId, "indexmore")
-                .n({
-                    i_2.f("====getMore=uccess$it" )
+                .subscribe({
+                    DebugLogger.f("====getMore=uccess$it" )
                     callback.onLoaded(it)
                 }, {
-                    i_2.f("====getMore=fail$it" )
+                    DebugLogger.f("====getMore=fail$it" )
                     callback.onError(it)
 
                 })
         // The subscription goes into both holders, so it can be reached through the shared
         // disposable or through cancelMoreRequest alone.
-        disposable.b(subscribe)
-        getMoreDisposables.b(subscribe)
+        disposable.add(subscribe)
+        getMoreDisposables.add(subscribe)
     }
 
     fun cancelMoreRequest() {
-        getMoreDisposables.d()
+        getMoreDisposables.clear()
     }
 
 

@@ -6,25 +6,25 @@ import com.zenrivo.baselib.util.RxUtil
 import com.zenrivo.blackpearl.service.FloorService
 import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zhexinit.ov.common.query.PagerQuery
-import d.c.b0.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 open class FloorRepo : BaseRepository() {
 
     private val floorService by lazy {
         RetrofitFactory.createRestService(FloorService::class.java)
     }
-    protected val getFloorDisposables = b_2()
+    protected val getFloorDisposables = CompositeDisposable()
     /**
      * Only getNovelInFloor adds to this, so cancelNovelRequest leaves other requests of this
      * repository alone.
      */
-    protected val getNovelDisposables = b_2()
+    protected val getNovelDisposables = CompositeDisposable()
 
     /**
      * 楼层中的小说
      **/
     fun getNovelInFloor(floorId: Long, page: Int, callback: CommonCallback<List<NovelVo>>) {
-        val reqBean = RequestBeanMaker.getRequestBean()
+        val reqBean = RequestBeanMaker.getRequestBean<PagerQuery<Long>>()
         // The floor id travels as the query's data, and page goes into current with ten items per
         // page.
         val query = PagerQuery<Long>()
@@ -37,14 +37,14 @@ open class FloorRepo : BaseRepository() {
             reqBean.reqId
             , "getNovelInFloor"
         )
-            .n({
+            .subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
             })
         // The local val named disposable shadows the inherited field, so this is needed here.
-        this.disposable.b(disposable)
-        getNovelDisposables.b(disposable)
+        this.disposable.add(disposable)
+        getNovelDisposables.add(disposable)
     }
     /**
      *
@@ -52,6 +52,6 @@ open class FloorRepo : BaseRepository() {
      *
      * **/
     fun cancelNovelRequest() {
-        getNovelDisposables.d()
+        getNovelDisposables.clear()
     }
 }

@@ -15,14 +15,14 @@ class HistoryRepo : BaseRepository() {
      * id list the service returns.
      */
     fun getShieldHistory(ids: MutableList<Long>, callback: CommonCallback<MutableList<Long>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<List<Long>>()
         requestBean.param = ids
         val observable = historyService.getShieldHistory(
             requestBean
         )
         // The label "removeBook" is passed as written and differs from this method's name.
-        disposable.b(RxUtil.wrapRestCall(observable, requestBean.reqId, "removeBook")
-                .n({
+        disposable.add(RxUtil.wrapRestCall(observable, requestBean.reqId, "removeBook")
+                .subscribe({
                     callback.onLoaded(it)
                 }, {
                     callback.onError(it)

@@ -22,8 +22,8 @@ import com.zenrivo.novel.server.api.vo.NovelTypeVo
 import com.zhexinit.ov.common.query.PagerQuery
 import com.zhexinit.ov.common.query.SortPagerQuery
 
-import d.c.b0.b_2
-import d.c.b0.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class NovelRepo : BaseRepository() {
     /**
@@ -31,21 +31,21 @@ class NovelRepo : BaseRepository() {
      */
     private val novelService by lazy { RetrofitFactory.createRestService(NovelService::class.java) }
     private val recommendService by lazy { RetrofitFactory.createRestService(RecommendService::class.java) }
-    private val chapterDisposables = b_2()
-    private val getNovelDisposables = b_2()
+    private val chapterDisposables = CompositeDisposable()
+    private val getNovelDisposables = CompositeDisposable()
 
     fun AddCoin(userId:Long , novelId:Long, callback: CommonCallback<CoinAddModel>){
         // Each call builds its own request bean, and its req id is passed with the label to
         // wrapRestCall.
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<CoinAdd>()
         val coinAdd = CoinAdd()
-        coinAdd.setNovelId(novelId)
-        coinAdd.setUserId(userId)
+        coinAdd.novelId = novelId
+        coinAdd.userId = userId
         requestBean.setParam(coinAdd)
-        getDisposable().b(
+        disposable.add(
             RxUtil.wrapRestCall(novelService.getAddCoin(requestBean),
                 requestBean.getReqId(), "addcoin")
-                .n(
+                .subscribe(
                     {
                         callback.onLoaded(it)
                     },
@@ -58,11 +58,11 @@ class NovelRepo : BaseRepository() {
     }
 
     fun cancelChapterRequest() {
-        chapterDisposables.d()
+        chapterDisposables.clear()
     }
 
     fun cancelGetNovel() {
-        getNovelDisposables.d()
+        getNovelDisposables.clear()
     }
 
     /**
@@ -76,8 +76,8 @@ class NovelRepo : BaseRepository() {
     }
 
     fun getAll(page: Int, data: Long?, callback: CommonCallback<List<NovelVo>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
-        val novelQuery = PagerQuery<Any>()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Long>>()
+        val novelQuery = PagerQuery<Long>()
         // data is nullable and is passed on as is, so a null call sends a query with no data
         // value.
         novelQuery.setData(data)
@@ -88,7 +88,7 @@ class NovelRepo : BaseRepository() {
         requestBean.setParam(novelQuery)
 
         val disposable = RxUtil.wrapRestCall(novelService.getAll(requestBean), requestBean.getReqId(), "getAll")
-            .n(
+            .subscribe(
                 {
                     callback.onLoaded(it)
                 },
@@ -98,17 +98,17 @@ class NovelRepo : BaseRepository() {
             )
         // Only getNovelDisposables holds this request, not the base holder. clean() still reaches
         // it because it calls cancelGetNovel.
-        getNovelDisposables.b(disposable)
+        getNovelDisposables.add(disposable)
 
     }
 
-    fun getChapterById(chapterId: Long, callback: CommonCallback<ChapterVoModel>): c_2 {
-        val requestBean = RequestBeanMaker.getRequestBean()
+    fun getChapterById(chapterId: Long, callback: CommonCallback<ChapterVoModel>): Disposable {
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.setParam(chapterId)
         LoGUtil.e("getChapterById:" + chapterId)
         val disposable = RxUtil.wrapRestCall(novelService.getChapterById(requestBean),
             requestBean.getReqId(), "getChapterById")
-            .n(
+            .subscribe(
                 {
                     callback.onLoaded(it)
                 },
@@ -116,13 +116,13 @@ class NovelRepo : BaseRepository() {
             )
         // Tracked in the base holder, not chapterDisposables, so cancelChapterRequest leaves this
         // request alone. The caller also gets the handle back to manage it directly.
-        getDisposable().b(disposable)
+        this.disposable.add(disposable)
         return disposable
     }
 
     fun getChapters( novelId: Long,order: String,page: Int,callback: CommonCallback<List<ChapterVoModel>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
-        val chapterQuery = SortPagerQuery<Any>()
+        val requestBean = RequestBeanMaker.getRequestBean<SortPagerQuery<Long>>()
+        val chapterQuery = SortPagerQuery<Long>()
         // The order string goes into the query unchanged; no value is checked here.
         chapterQuery.setSortOrder(order)
         chapterQuery.setPageSize(10)
@@ -132,21 +132,21 @@ class NovelRepo : BaseRepository() {
         requestBean.setParam(chapterQuery)
 
         val disposable = RxUtil.wrapRestCall(novelService.getChapters(requestBean), requestBean.getReqId(), "getChapters")
-            .n(
+            .subscribe(
                 { callback.onLoaded(it) },
                 { callback.onError(it) }
             )
         // Only chapterDisposables holds this request, so cancelChapterRequest reaches it without
         // touching unrelated requests.
-        chapterDisposables.b(disposable)
+        chapterDisposables.add(disposable)
     }
 
     fun getChargeChapterIds(id: Long, callback: CommonCallback<List<Long>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.setParam(id)
-        getDisposable().b(
+        disposable.add(
             RxUtil.wrapRestCall(novelService.getChargeChapterIds(requestBean), requestBean.getReqId(), "getChargeChapterIds")
-                .n(
+                .subscribe(
                     { callback.onLoaded(it) },
                     { callback.onError(it) }
                 )
@@ -154,11 +154,11 @@ class NovelRepo : BaseRepository() {
     }
 
     fun getNovelByAuthor(authorId: Long, callback: CommonCallback<AuthorNovelVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.setParam(authorId)
-        getDisposable().b(
+        disposable.add(
             RxUtil.wrapRestCall(novelService.getNovelByAuthor(requestBean), requestBean.getReqId(), "getNovelByAuthor")
-                .n(
+                .subscribe(
                     { callback.onLoaded(it) },
                     { callback.onError(it) }
                 )
@@ -166,11 +166,11 @@ class NovelRepo : BaseRepository() {
     }
 
     fun getNovelByChapterId(chapterId: Long, callback: CommonCallback<NovelVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.setParam(chapterId)
-        getDisposable().b(
+        disposable.add(
             RxUtil.wrapRestCall(novelService.getNovelByChapterId(requestBean), requestBean.getReqId(), "getNovelByChapterId")
-                .n(
+                .subscribe(
                     { callback.onLoaded(it) },
                     { callback.onError(it) }
                 )
@@ -178,11 +178,11 @@ class NovelRepo : BaseRepository() {
     }
 
     fun getNovelById(novelId: Long, callback: CommonCallback<NovelVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.setParam(novelId)
-        getDisposable().b(
+        disposable.add(
             RxUtil.wrapRestCall(novelService.getNovelByIdNew(requestBean), requestBean.getReqId(), "getnovelbyidnew")
-                .n(
+                .subscribe(
                     { callback.onLoaded(it) },
                     { callback.onError(it) }
                 )
@@ -190,10 +190,10 @@ class NovelRepo : BaseRepository() {
     }
 
     fun getNovelTypes(callback: CommonCallback<List<NovelTypeVo>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
-        getDisposable().b(
+        val requestBean = RequestBeanMaker.getRequestBean<Void>()
+        disposable.add(
             RxUtil.wrapRestCall(novelService.getNovelTypes(requestBean), requestBean.getReqId(), "getNovelTypes")
-                .n(
+                .subscribe(
                     { callback.onLoaded(it) },
                     { callback.onError(it) }
                 )
@@ -202,15 +202,15 @@ class NovelRepo : BaseRepository() {
 
     fun getReadEndRecommend(novelId:String ,callback: CommonCallback<ReadEndRecVo>)
     {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<RecommendNewQuery>()
         val query = RecommendNewQuery()
         // Recommendation calls take the novel id as a String, unlike the Long ids used by
         // NovelService calls.
-        query.setNovel_id(novelId)
+        query.novel_id = novelId
         requestBean.setParam(query)
-        getDisposable().b(
+        disposable.add(
             RxUtil.wrapRestCall(recommendService.getReadEndRecommend(requestBean), requestBean.getReqId(), "novelend")
-                .n(
+                .subscribe(
                     { callback.onLoaded(it) },
                     { callback.onError(it) }
                 )
@@ -219,13 +219,13 @@ class NovelRepo : BaseRepository() {
 
     fun getReadExitRecommend(novelId:String,callback: CommonCallback<ReadExitRecVo>)
     {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<RecommendNewQuery>()
         val query = RecommendNewQuery()
-        query.setNovel_id(novelId)
+        query.novel_id = novelId
         requestBean.setParam(query)
-        getDisposable().b(
+        disposable.add(
             RxUtil.wrapRestCall(recommendService.getReadExitRecommend(requestBean), requestBean.getReqId(), "read")
-                .n(
+                .subscribe(
                     { callback.onLoaded(it) },
                     { callback.onError(it) }
                 )
@@ -233,14 +233,14 @@ class NovelRepo : BaseRepository() {
     }
 
     fun getRecommendDetail(novelId:String,callback: CommonCallback<BookDetailRecVo>){
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<RecommendNewQuery>()
         val recommendNewQuery = RecommendNewQuery()
-        recommendNewQuery.setNovel_id(novelId)
+        recommendNewQuery.novel_id = novelId
 
         requestBean.setParam(recommendNewQuery)
-        getDisposable().b(
+        disposable.add(
             RxUtil.wrapRestCall(recommendService.getRecommendDetail(requestBean), requestBean.getReqId(), "noveldetail")
-                .n(
+                .subscribe(
                     { callback.onLoaded(it) },
                     { callback.onError(it) }
                 )
@@ -248,33 +248,33 @@ class NovelRepo : BaseRepository() {
     }
 
     fun getStarNovel(page: Int,  callback: CommonCallback<List<NovelVo>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
-        val pagerQuery = PagerQuery<Any>()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
+        val pagerQuery = PagerQuery<Void>()
         pagerQuery.setCurrent(page)
         pagerQuery.setPageSize(10)
         requestBean.setParam(pagerQuery)
 
         val disposable = RxUtil.wrapRestCall(novelService.getStarNovel(requestBean), requestBean.getReqId(), "getStarNovel")
-            .n(
+            .subscribe(
                 { callback.onLoaded(it) },
                 { callback.onError(it) }
             )
-        getDisposable().b(disposable)
+        this.disposable.add(disposable)
         // Registered in both the base holder and getNovelDisposables, so cancelGetNovel reaches it
         // as well as the base clean-up.
-        getNovelDisposables.b(disposable)
+        getNovelDisposables.add(disposable)
     }
 
     fun reportChapter(chapterId: Long, type: Int, remark: String? = null, callback: CommonCallback<Boolean>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<ChapterReportQuery>()
         val chapterReport = ChapterReportQuery()
         // remark may be null; type is sent without range checks.
         chapterReport.chapterId = chapterId
         chapterReport.remark = remark
         chapterReport.type = type
         requestBean.setParam(chapterReport)
-        getDisposable().b(RxUtil.wrapRestCall(novelService.reportChapter(requestBean), requestBean.getReqId(), "reportChapter")
-            .n(
+        disposable.add(RxUtil.wrapRestCall(novelService.reportChapter(requestBean), requestBean.getReqId(), "reportChapter")
+            .subscribe(
                 { callback.onLoaded(true) },
                 {
                     // A SuccessException arriving on the error path counts as success here, so the
@@ -293,16 +293,16 @@ class NovelRepo : BaseRepository() {
     }
 
     fun voteNovel(novelId: Long, stars: Int, callback: CommonCallback<Boolean>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<NovelVoteQuery>()
         val query = NovelVoteQuery()
         query.novelId = novelId
         // stars is sent as given; no range is enforced here.
         query.stars = stars
         requestBean.setParam(query)
 
-        getDisposable().b(
+        disposable.add(
             RxUtil.wrapRestCall(novelService.voteNovel(requestBean), requestBean.getReqId(), "voteNovel")
-            .n(
+            .subscribe(
                 { callback.onLoaded(true) },
                 { if (it is SuccessException) callback.onLoaded(true) else callback.onError(it) }
             )

@@ -24,7 +24,7 @@ class OrderRepo : BaseRepository() {
     }
 
     fun createPayDeepLink(orderNo: String, notify: String, callback: CommonCallback<String>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<GopayChargeParam>()
         val param = GopayChargeParam().apply {
             orderId = orderNo
             callBack = notify
@@ -44,7 +44,7 @@ class OrderRepo : BaseRepository() {
     }
 
     fun createXenditDanaCharge(orderNo: String, notify: String, callback: CommonCallback<String>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<DanaChargeQuery>()
         val param = DanaChargeQuery().apply {
             orderSn = orderNo
             redirectUrl = notify
@@ -64,7 +64,7 @@ class OrderRepo : BaseRepository() {
     }
 
     fun getOrderPayState(orderNo: String, callback: CommonCallback<Boolean>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
         requestBean.param = orderNo
         disposable.add(RxUtil.wrapRestCall(orderService.getOrderStatus(requestBean), requestBean.reqId, "getOrderStatus")
             .subscribe({
@@ -80,7 +80,7 @@ class OrderRepo : BaseRepository() {
      * 充值明细
      */
     fun getOrderRecord(page: Int,  callback: CommonCallback<List<OrderRecordVo>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
         val param = PagerQuery<Any>().apply {
             current = page
            // Pages are fixed at 10 records. The page number is sent unchanged as the pager's
@@ -100,7 +100,7 @@ class OrderRepo : BaseRepository() {
     }
 
     fun getUserPreviousOrders(callback: CommonCallback<List<OrderStatusVo>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Int>()
         // This request carries no parameter. Only the fields filled in by RequestBeanMaker go with
         // it.
         requestBean.param = null
@@ -117,7 +117,7 @@ class OrderRepo : BaseRepository() {
      */
 
     fun getVIPOrderRecord(page: Int,  callback: CommonCallback<List<OrderRecordVo>>){
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
         val param = PagerQuery<Any>().apply {
             current = page
             pageSize = 10
@@ -136,7 +136,7 @@ class OrderRepo : BaseRepository() {
     }
 
     fun notifyGpInApp(orderNo: String, purchase: Purchase, callback: CommonCallback<Void?>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<GooglePlayInappCallbackQuery>()
         // The signature and the original JSON are sent together and untouched, because the
         // signature covers that exact JSON string.
         requestBean.param = GooglePlayInappCallbackQuery().apply {
@@ -167,7 +167,7 @@ class OrderRepo : BaseRepository() {
      * 创建 Fixed Payment Code
      */
     fun xenditCreateFPC(orderNo: String, callback: CommonCallback<XenditFPCBean>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<XenditFPCParam>()
         requestBean.param = XenditFPCParam().apply {
             setOrderNo(orderNo)
             // Every FPC request sends this same fixed email. Nothing the caller passes changes it.

@@ -45,7 +45,7 @@ class PaymentMethodsRepo : BaseRepository() {
         location: Long,
         callback: CommonCallback<List<PaymentMethodVo>>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<NewPayListQuery>()
         val param = NewPayListQuery().apply {
             this.novelId = novelId
             type = giftType

@@ -58,7 +58,7 @@ class RankRepo : BaseRepository() {
 
     fun getNewRankList( callback: CommonCallback<RankNewVoResult>) {
         // No param is set; the request carries only what RequestBeanMaker fills in, such as reqId.
-        val bean = RequestBeanMaker.getRequestBean<String>()
+        val bean = RequestBeanMaker.getRequestBean<Void>()
         disposable.add(
             RxUtil.wrapRestCall(rankService.getNewRankList(bean), bean.reqId, "getRankList")
                 .subscribe({
@@ -70,7 +70,7 @@ class RankRepo : BaseRepository() {
     }
 
     fun getRankList(callback: CommonCallback<List<RankVo>>) {
-        val bean = RequestBeanMaker.getRequestBean<String>()
+        val bean = RequestBeanMaker.getRequestBean<Void>()
         disposable.add(
             RxUtil.wrapRestCall(rankService.getRankList(bean), bean.reqId, "getRankList")
                 .subscribe({
@@ -85,7 +85,7 @@ class RankRepo : BaseRepository() {
      * Uses the same getRankList endpoint as getRankList; only the log tag differs.
      */
     fun getRewardTabList(callback: CommonCallback<List<RankVo>>) {
-        val bean = RequestBeanMaker.getRequestBean<String>()
+        val bean = RequestBeanMaker.getRequestBean<Void>()
         disposable.add(
             RxUtil.wrapRestCall(rankService.getRankList(bean), bean.reqId, "getRewardTabList")
                 .subscribe({

@@ -37,15 +37,15 @@ class RewardRepo : BaseRepository() {
     fun getRewardAllUser(
         current: Int, pageSize: Int, callback: CommonCallback<List<RewardUserVo>>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
-        val q = PagerQuery<String>()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
+        val q = PagerQuery<Void>()
         q.current = current
         q.pageSize = pageSize
         requestBean.param = q
         disposable.add(
             RxUtil.wrapRestCall(
                 rewardService.getRewardAllUser(requestBean), requestBean.reqId, "getRewardAllUser"
-            ).n({
+            ).subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -57,7 +57,7 @@ class RewardRepo : BaseRepository() {
         current: Int, pageSize: Int, chapterId: Long,
         callback: CommonCallback<List<RewardUserVo>>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Long>>()
         val q = PagerQuery<Long>()
         q.current = current
         q.pageSize = pageSize
@@ -67,7 +67,7 @@ class RewardRepo : BaseRepository() {
             RxUtil.wrapRestCall(
                 rewardService.getRewardChapterAllUser(requestBean), requestBean.reqId,
                 "getRewardChapterAllUser"
-            ).n({
+            ).subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -79,7 +79,7 @@ class RewardRepo : BaseRepository() {
         current: Int, pageSize: Int, novelId: Long,
         callback: CommonCallback<List<RewardUserVo>>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Long>>()
         val q = PagerQuery<Long>()
         q.current = current
         q.pageSize = pageSize
@@ -89,7 +89,7 @@ class RewardRepo : BaseRepository() {
             RxUtil.wrapRestCall(
                 rewardService.getRewardNovelAllUser(requestBean), requestBean.reqId,
                 "getRewardNovelAllUser"
-            ).n({
+            ).subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -103,7 +103,7 @@ class RewardRepo : BaseRepository() {
         propId: Long,
         callback: CommonCallback<OrderVo>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<RewardOrderQuery>()
         val q = RewardOrderQuery()
         q.novelId = novelId
         q.propId = propId
@@ -116,7 +116,7 @@ class RewardRepo : BaseRepository() {
                 rewardService.getRewardOrder(requestBean),
                 requestBean.reqId,
                 "getRewardOrder"
-            ).n({
+            ).subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -127,13 +127,13 @@ class RewardRepo : BaseRepository() {
     fun getRewardProps(
         callback: CommonCallback<List<RewardPropVo>>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Void>()
         disposable.add(
             RxUtil.wrapRestCall(
                 rewardService.getRewardProps(requestBean),
                 requestBean.reqId,
                 "getRewardProps"
-            ).n({
+            ).subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -150,7 +150,7 @@ class RewardRepo : BaseRepository() {
         chapterId: Long,
         callback: CommonCallback<List<RewardUserVo>>
     ): Disposable {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<RewardUserQuery>()
         val q = RewardUserQuery()
         q.novelId = novelId
         q.chapterId = chapterId
@@ -159,7 +159,7 @@ class RewardRepo : BaseRepository() {
             rewardService.getRewardUsers(requestBean),
             requestBean.reqId,
             "getRewardUsers"
-        ).n({
+        ).subscribe({
             callback.onLoaded(it)
         }, {
             // A SuccessException is delivered as an empty list, so the callback gets onLoaded with
@@ -182,7 +182,7 @@ class RewardRepo : BaseRepository() {
         propId: Long,
         callback: CommonCallback<Boolean>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<RewardOrderQuery>()
         val q = RewardOrderQuery()
         q.propId = propId
         q.novelId = novelId
@@ -194,7 +194,7 @@ class RewardRepo : BaseRepository() {
                 rewardService.rewardNovel(requestBean),
                 requestBean.reqId,
                 "rewardNovel"
-            ).n({
+            ).subscribe({
 
             }, {
                 if (it is SuccessException) {
@@ -216,7 +216,7 @@ class RewardRepo : BaseRepository() {
         propId: Long,
         callback: CommonCallback<Boolean>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<RewardOrderNewQuery>()
         val q = RewardOrderNewQuery()
         q.propId = propId
         q.novelId = novelId
@@ -244,7 +244,7 @@ class RewardRepo : BaseRepository() {
                 rewardNewService.rewardNovel(requestBean),
                 requestBean.reqId,
                 "rewardNovel"
-            ).n({
+            ).subscribe({
 
             }, {
                 // Same result rule as rewardNovel: true only for SuccessException, otherwise false

@@ -53,8 +53,8 @@ class SearchRepo : BaseRepository() {
     fun getKiraNOResult(
         current: Int, callback: CommonCallback<List<CommonRankVo>>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
-        val q = PagerQuery<String>()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
+        val q = PagerQuery<Void>()
         q.current = current
         // The page size is fixed at 50, so current counts pages of 50; for example, current 2 asks
         // for items 51 to 100 if paging starts at 1.
@@ -65,7 +65,7 @@ class SearchRepo : BaseRepository() {
                 rankService.getMoreBetterNovel(requestBean),
                 requestBean.reqId,
                 "gerKiraNoResult"
-            ).n({
+            ).subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -74,13 +74,13 @@ class SearchRepo : BaseRepository() {
     }
 
     fun getRecommendKey(callback: CommonCallback<String>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Void>()
         disposable.add(
             RxUtil.wrapRestCall(
                 searchService.getRecommendKey(requestBean),
                 requestBean.reqId,
                 "getRecommendKey"
-            ).n({
+            ).subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -89,13 +89,13 @@ class SearchRepo : BaseRepository() {
     }
 
     fun getRecommendSearch(callback: CommonCallback<SearchVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
         disposable.add(
             RxUtil.wrapRestCall(
                 recommendService.getRecommendSearch(requestBean),
                 requestBean.reqId,
                 "search"
-            ).n({
+            ).subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -108,7 +108,7 @@ class SearchRepo : BaseRepository() {
         current: Int,
         callback: CommonCallback<List<NovelVo>>
     ) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<String>>()
         val q = PagerQuery<String>()
         q.data = key
         q.current = current
@@ -120,7 +120,7 @@ class SearchRepo : BaseRepository() {
                 searchService.getSearchSeekResult(
                     requestBean
                 ), requestBean.reqId, "result"
-            ).n({
+            ).subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)

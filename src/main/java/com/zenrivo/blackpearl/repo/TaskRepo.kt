@@ -16,11 +16,11 @@ class TaskRepo : BaseRepository() {
 
 
   fun checkIn(callback: CommonCallback<Void?>) {
-    val requestBean = RequestBeanMaker.getRequestBean()
+    val requestBean = RequestBeanMaker.getRequestBean<Void>()
 
-    disposable.b(
+    disposable.add(
       RxUtil.wrapRestCall(taskService.checkin(requestBean), requestBean.reqId, "checkin")
-        .n(
+        .subscribe(
           { callback.onLoaded(it) },
           {
             // SuccessException and any CommonException are reported as a completed call
@@ -39,36 +39,36 @@ class TaskRepo : BaseRepository() {
   }
 
   fun getCheckInfo(callback: CommonCallback<CheckinVo>) {
-    val requestBean = RequestBeanMaker.getRequestBean()
+    val requestBean = RequestBeanMaker.getRequestBean<Void>()
 
-    disposable.b(
+    disposable.add(
       RxUtil.wrapRestCall(taskService.getCheckInfo(requestBean), requestBean.reqId, "getCheckInfo")
-        .n({ callback.onLoaded(it) }, { callback.onError(it) })
+        .subscribe({ callback.onLoaded(it) }, { callback.onError(it) })
     )
   }
 
   fun getTaskList(callback: CommonCallback<List<TaskVo>?>) {
-    val requestBean = RequestBeanMaker.getRequestBean()
+    val requestBean = RequestBeanMaker.getRequestBean<Void>()
 
-    disposable.b(
+    disposable.add(
       RxUtil.wrapRestCall(taskService.getTaskList(requestBean), requestBean.reqId, "gettasklist")
-        .n({ callback.onLoaded(it) }, { callback.onError(it) })
+        .subscribe({ callback.onLoaded(it) }, { callback.onError(it) })
     )
   }
 
   fun updateTaskState(id: Long, status: Int, callback: CommonCallback<Boolean>) {
-    val requestBean = RequestBeanMaker.getRequestBean()
+    val requestBean = RequestBeanMaker.getRequestBean<ModifyTaskStateQuery>()
     var query = ModifyTaskStateQuery()
     query.id = id
     query.status = status
     requestBean.param = query
-    disposable.b(
+    disposable.add(
       RxUtil.wrapRestCall(
         taskService.updateTaskState(requestBean),
         requestBean.reqId,
         "updatetaskstate"
       )
-        .n({ callback.onLoaded(true) }, {
+        .subscribe({ callback.onLoaded(true) }, {
           // SuccessException and any CommonException are reported as a completed call
           if (it !is SuccessException && !(it is CommonException)) {
             if (it is CommonException && it.code == 106) {

@@ -30,7 +30,7 @@ class TopUpRepo : BaseRepository() {
 
   fun dialogNewCloseNotify(dialogId: Long, isclose: Boolean, argument: Long?) {
 
-    val requestBean = RequestBeanMaker.getRequestBean()
+    val requestBean = RequestBeanMaker.getRequestBean<DialogActionCallbackQuery>()
 
     val query = DialogActionCallbackQuery()
     query.deviceId = DeviceInfo.getInstance(MyApplication.instance).deviceId
@@ -41,23 +41,23 @@ class TopUpRepo : BaseRepository() {
 
     // fire-and-forget: the result is ignored and not tracked by the disposable
     RxUtil.wrapRestCall(topupService.actionNewCallback(requestBean), requestBean.reqId, "actionCallback")
-      .n({ }, { })
+      .subscribe({ }, { })
 
   }
 
   fun getCoinPriceList(type: String, novelId: Long, callback: CommonCallback<List<TopUpListVo>>) {
-    val req = RequestBeanMaker.getRequestBean()
+    val req = RequestBeanMaker.getRequestBean<CoinPriceQuery>()
     val query = CoinPriceQuery()
     query.type = type
     query.novelId = novelId
     req.param = query
-    disposable.b(
+    disposable.add(
       RxUtil.wrapRestCall(
         topupService.getNewCoinPriceList(req),
         req.reqId,
         "getCoinPriceList"
       )
-        .n({ callback.onLoaded(it) }, { callback.onError(it) })
+        .subscribe({ callback.onLoaded(it) }, { callback.onError(it) })
     )
   }
 
@@ -69,7 +69,7 @@ class TopUpRepo : BaseRepository() {
     query: ChapterPayInfoQuery?,
     callback: CommonCallback<OrderVo>
   ) {
-    val req = RequestBeanMaker.getRequestBean()
+    val req = RequestBeanMaker.getRequestBean<CoinOrderNewQuery>()
     val coinQuery = CoinOrderNewQuery()
     coinQuery.entrance = entrance
     coinQuery.novelId = if (novelId == null || novelId <= 0) null else novelId
@@ -113,31 +113,31 @@ class TopUpRepo : BaseRepository() {
     )
     logger.logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT, params)
 
-    disposable.b(
+    disposable.add(
       RxUtil.wrapRestCall(topupService.getNewCoinOrderInfo(req), req.reqId, "getcoinorderinfo")
-        .n({ callback.onLoaded(it) }, { callback.onError(it) })
+        .subscribe({ callback.onLoaded(it) }, { callback.onError(it) })
     )
   }
 
   fun getPayReadRecommend(callback: CommonCallback<PayReadRecVo>) {
-    val req = RequestBeanMaker.getRequestBean()
-    disposable.b(
+    val req = RequestBeanMaker.getRequestBean<String>()
+    disposable.add(
       RxUtil.wrapRestCall(topupService.getPayReadRecommend(req), req.reqId, "payread")
-        .n({ callback.onLoaded(it) }, { callback.onError(it) })
+        .subscribe({ callback.onLoaded(it) }, { callback.onError(it) })
     )
   }
 
   fun notifyNewGpInApp(orderNo: String, purchase: Purchase, callback: CommonCallback<Void?>) {
-    val requestBean = RequestBeanMaker.getRequestBean()
+    val requestBean = RequestBeanMaker.getRequestBean<GooglePlayInappCallbackQuery>()
     val query = GooglePlayInappCallbackQuery()
     query.dataSignature = purchase.signature
     query.purchaseData = purchase.originalJson
     query.orderNo = orderNo
     requestBean.param = query
 
-    disposable.b(
+    disposable.add(
       RxUtil.wrapRestCall(topupService.notifyNewGpInapp(requestBean), requestBean.reqId, "gpInapp")
-        .n({ callback.onLoaded(it) }, { if (it is SuccessException) callback.onLoaded(null) else callback.onError(it) })
+        .subscribe({ callback.onLoaded(it) }, { if (it is SuccessException) callback.onLoaded(null) else callback.onError(it) })
     )
   }
 

@@ -19,7 +19,7 @@ class UserInterceptionRepo : BaseRepository() {
 
     //退出阅读页弹窗 新书列表 1
     fun getLogoutInterceptionInfo(callback: CommonCallback<List<LogoutInterceptionInfoVo>>) {
-        val request = RequestBeanMaker.getRequestBean<Any>()
+        val request = RequestBeanMaker.getRequestBean<Void>()
         // The subscription joins the inherited disposable set, so cancelling that set also drops a
         // pending callback.
         disposable.add(
@@ -40,7 +40,7 @@ class UserInterceptionRepo : BaseRepository() {
         currentReadChapterId: Long,
         callback: CommonCallback<Long>
     ) {
-        val request = RequestBeanMaker.getRequestBean<Any>()
+        val request = RequestBeanMaker.getRequestBean<Long>()
         // The chapter id is sent as the bare request param, not wrapped in a query object.
         request.param = currentReadChapterId
         disposable.add(
@@ -88,7 +88,7 @@ class UserInterceptionRepo : BaseRepository() {
 
     //阅读进度弹窗 上报退出加入书架
     fun reportExitReadAddShelf(novelId: Long) {
-        val request = RequestBeanMaker.getRequestBean<Any>()
+        val request = RequestBeanMaker.getRequestBean<Long>()
         request.param = novelId
         // The report is fire-and-forget, so the result and any failure are ignored. The empty
         // error consumer keeps RxJava from treating a failure as unhandled.

@@ -2,7 +2,7 @@ package com.zenrivo.blackpearl.repo
 
 import android.content.Context
 import android.text.TextUtils
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.baselib.exception.CommonException
 import com.zenrivo.baselib.exception.SuccessException
 import com.zenrivo.baselib.net.RetrofitFactory
@@ -47,7 +47,7 @@ class UserRepo : BaseRepository() {
      * Fire-and-forget: the outcome is only logged, and the caller gets no callback either way.
      */
     fun bindFcmToken(token: String) {
-        val responseRequestBean = RequestBeanMaker.getRequestBean()
+        val responseRequestBean = RequestBeanMaker.getRequestBean<String>()
         responseRequestBean.setParam(token)
         disposable.addAll(
             RxUtil.wrapRestCall(
@@ -56,14 +56,14 @@ class UserRepo : BaseRepository() {
                 "bindFcmToken"
             )
                 .subscribe({
-                    i_2.f("====bind token success")
+                    DebugLogger.f("====bind token success")
                 }, {
                     // A SuccessException on the error path counts as success, the same as the
                     // empty onNext branch.
                     if (it is SuccessException) {
-                        i_2.f("====bind token success")
+                        DebugLogger.f("====bind token success")
                     } else {
-                        i_2.f("====bind token failed msg=" + it.message)
+                        DebugLogger.f("====bind token failed msg=" + it.message)
                     }
                 })
         )
@@ -74,7 +74,7 @@ class UserRepo : BaseRepository() {
      * reach onError, so a caller can receive two callbacks for one request.
      */
     fun bindPhone(phone: String, code: String, callback: CommonCallback<Boolean>) {
-        val responseRequestBean = RequestBeanMaker.getRequestBean()
+        val responseRequestBean = RequestBeanMaker.getRequestBean<PhoneBindQuery>()
         val phoneBindQuery = PhoneBindQuery()
         phoneBindQuery.phone = phone
         phoneBindQuery.verificationCode = code
@@ -115,7 +115,7 @@ class UserRepo : BaseRepository() {
     }
 
     fun bindPhoneWithoutCode(phone: String?, callback: CommonCallback<Boolean>) {
-        val responseRequestBean = RequestBeanMaker.getRequestBean()
+        val responseRequestBean = RequestBeanMaker.getRequestBean<String>()
         // The raw phone string, possibly null, is the whole request parameter, with no query
         // object around it.
         val phoneBindQuery = phone
@@ -148,7 +148,7 @@ class UserRepo : BaseRepository() {
     }
 
     fun getUserInfo(callback: CommonCallback<UserInfoVo?>) {
-        val responseRequestBean = RequestBeanMaker.getRequestBean()
+        val responseRequestBean = RequestBeanMaker.getRequestBean<Void>()
         disposable.addAll(
             RxUtil.wrapRestCall(
                 userService.getUserInfo(responseRequestBean),
@@ -318,7 +318,7 @@ class UserRepo : BaseRepository() {
      * failures also reach onError after onLoaded(false).
      */
     fun requestVerificationCode(phone: String?, type: Int, callback: CommonCallback<Boolean?>) {
-        val responseRequestBean = RequestBeanMaker.getRequestBean()
+        val responseRequestBean = RequestBeanMaker.getRequestBean<VerificationCodeQuery>()
         val verificationCodeQuery = VerificationCodeQuery()
         verificationCodeQuery.phone = phone
         verificationCodeQuery.type = type
@@ -361,7 +361,7 @@ class UserRepo : BaseRepository() {
     }
 
     fun unbindPhone(code: String, callback: CommonCallback<Boolean>) {
-        val responseRequestBean = RequestBeanMaker.getRequestBean()
+        val responseRequestBean = RequestBeanMaker.getRequestBean<String>()
         // Only the code is sent; no phone number is part of this request.
         responseRequestBean.setParam(code)
         disposable.addAll(

@@ -20,7 +20,7 @@ class VipStoreRepo : BaseRepository() {
     }
 
     fun getVipPriceList(callback: CommonCallback<List<VipPriceVo>>) {
-        val responseRequestBean = RequestBeanMaker.getRequestBean()
+        val responseRequestBean = RequestBeanMaker.getRequestBean<Void>()
         disposable.addAll(
             RxUtil.wrapRestCall(
                 vipService.getVipPriceList(responseRequestBean),
@@ -36,9 +36,9 @@ class VipStoreRepo : BaseRepository() {
     }
 
     fun getVipOrderInfo(productId: Long, callback: CommonCallback<VipOrderVo>) {
-        val responseRequestBean = RequestBeanMaker.getRequestBean()
+        val responseRequestBean = RequestBeanMaker.getRequestBean<VipOrderQuery>()
         val query = VipOrderQuery()
-        query.setParam(productId)
+        query.param = productId
         // The tracker's forward-page and recharge-scene values are read once while the request is
         // built, so later tracker changes do not affect this order.
         val vo = SDTopUpVo()

@@ -29,8 +29,8 @@ class VouchersRepo : BaseRepository() {
         requestBean.param = pagerQuery
         // The reqId passed here comes from the same bean sent as the body, so both refer to one
         // request.
-        disposable.b(RxUtil.wrapRestCall(vouchersService.getVouchersDetails(requestBean), requestBean.reqId, "kupon")
-                .n({ vouchersVos: List<VouchersVo?>? ->
+        disposable.add(RxUtil.wrapRestCall(vouchersService.getVouchersDetails(requestBean), requestBean.reqId, "kupon")
+                .subscribe({ vouchersVos: List<VouchersVo>? ->
                     callback.onLoaded(vouchersVos)
                 }) { t: Throwable -> callback.onError(t) })
     }
@@ -44,8 +44,8 @@ class VouchersRepo : BaseRepository() {
         pagerQuery.pageSize = 10;
         pagerQuery.current = Current;
         requestBean.param = pagerQuery
-        disposable.b(RxUtil.wrapRestCall(vouchersService.getConsumeRecord(requestBean), requestBean.reqId, "kuponconsumerecord")
-                .n({ orderRecords: List<VouchersVo?>? ->
+        disposable.add(RxUtil.wrapRestCall(vouchersService.getConsumeRecord(requestBean), requestBean.reqId, "kuponconsumerecord")
+                .subscribe({ orderRecords: List<VouchersVo>? ->
                     callback.onLoaded(orderRecords)
                 }) { t: Throwable ->
                     callback.onLoaded(null)
@@ -60,9 +60,9 @@ class VouchersRepo : BaseRepository() {
      * there.
      */
     fun getWillexpire(callback: BaseRepository.CommonCallback<VouchersHintVo?>) {
-        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
-        disposable.b(RxUtil.wrapRestCall(vouchersService.getWillexpire(requestBean), requestBean.reqId, "Willexpire")
-                .n({ vouchersHintVo: VouchersHintVo? ->
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
+        disposable.add(RxUtil.wrapRestCall(vouchersService.getWillexpire(requestBean), requestBean.reqId, "Willexpire")
+                .subscribe({ vouchersHintVo: VouchersHintVo? ->
                     callback.onLoaded(vouchersHintVo)
                 }) { t: Throwable -> callback.onError(t) })
     }

@@ -21,7 +21,7 @@ interface BlockService {
      */
     @POST("https://apiv2.storyapp.example//user/getuserblocklist")
     fun getUserBlockList(
-            @Body param: RequestBean<PagerQuery<Void>>
-    ): Observable<ResponseBean<List<BlockListVo?>?>>
+            @Body param: RequestBean<PagerQuery<BlockListVo>>
+    ): Observable<ResponseBean<List<BlockListVo>?>>
 
 }

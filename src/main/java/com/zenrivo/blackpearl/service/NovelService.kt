@@ -69,17 +69,17 @@ interface NovelService {
     @POST("novel/getRecommend")
     fun getRecommend(
             @Body param: RequestBean<PagerQuery<Void>>
-    ): Observable<ResponseBean<List<NovelVo?>?>>
+    ): Observable<ResponseBean<List<NovelVo>?>>
 
     @POST("novel/getRecommendBook")
     fun getRecommendBook(
             @Body param: RequestBean<RecommendQuery>
-    ): Observable<ResponseBean<List<NovelVo?>?>>
+    ): Observable<ResponseBean<List<NovelVo>?>>
 
     @POST("novel/getStarNovel")
     fun getStarNovel(
             @Body param: RequestBean<PagerQuery<Void>>
-    ): Observable<ResponseBean<List<NovelVo?>?>>
+    ): Observable<ResponseBean<List<NovelVo>?>>
 
     /**
      * 获取详情页推荐小说

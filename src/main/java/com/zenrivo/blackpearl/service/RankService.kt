@@ -21,7 +21,7 @@ interface RankService {
      * Relative paths resolve against the base URL; the two absolute ones go to their own host.
      */
     @POST("rank/getRankList")
-    fun getRankList(@Body param: RequestBean<Void>): Observable<ResponseBean<List<RankVo?>?>?>
+    fun getRankList(@Body param: RequestBean<Void>): Observable<ResponseBean<List<RankVo>?>?>
 
     @POST("rank/getStarRank")
     fun getStarRank(@Body param: RequestBean<Void>): Observable<ResponseBean<List<CommonRankVo?>?>?>

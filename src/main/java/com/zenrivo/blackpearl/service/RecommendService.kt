@@ -14,7 +14,6 @@ import com.zhexinit.ov.common.bean.ResponseBean
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
-import java.util.List
 
 /**
  * Every endpoint here has an absolute URL, which Retrofit uses as-is in place of the base URL, so

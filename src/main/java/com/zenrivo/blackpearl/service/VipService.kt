@@ -8,7 +8,6 @@ import com.zhexinit.ov.common.bean.ResponseBean
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
-import java.util.List
 
 interface VipService {
 
