@@ -42,7 +42,7 @@ class CoinRepo : BaseRepository() {
      */
     fun getConsumeRecord(current: Int, callback: CommonCallback<List<ConsumeRecordVo>>){
         val params = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
-        val queryReq = PagerQuery<String>().apply {
+        val queryReq = PagerQuery<Void>().apply {
             pageSize = 10
             this.current = current
         }
@@ -64,7 +64,7 @@ class CoinRepo : BaseRepository() {
      */
     fun getIncomeRecord(current: Int, callback: CommonCallback<List<ConsumeRecordVo>>){
         val params = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
-        val queryReq = PagerQuery<String>().apply {
+        val queryReq = PagerQuery<Void>().apply {
             pageSize = 10
             this.current = current
         }
@@ -133,7 +133,7 @@ class CoinRepo : BaseRepository() {
             count: Int,
             discountPrice: Int,
             callback: CommonCallback<Boolean>
-    ) = RequestBeanMaker.getRequestBean().apply {
+    ) = RequestBeanMaker.getRequestBean<ChapterPayInfoQuery>().apply {
                 this.setParam(ChapterPayInfoQuery().apply {
                     this.chapterId = chapterId
                     this.count = count
@@ -163,7 +163,7 @@ class CoinRepo : BaseRepository() {
 
     fun getChapterPayInfo(
             novelId: Long?, chapterId: Long, callback: CommonCallback<UserPayInfoVo>
-    ) = RequestBeanMaker.getRequestBean().apply {
+    ) = RequestBeanMaker.getRequestBean<ChapterPayQuery>().apply {
                 this.setParam(
                         ChapterPayQuery().apply {
                             this.chapterId = chapterId
@@ -190,7 +190,7 @@ class CoinRepo : BaseRepository() {
      * Only the error path calls back here. A SuccessException is reported as a purchase, and any
      * other error gives onLoaded(false) and then onError. A normal emission calls neither.
      */
-    fun buyChapter(chapterId: Long, callback: CommonCallback<Boolean>) = RequestBeanMaker.getRequestBean<CoinOrderQuery>().apply {
+    fun buyChapter(chapterId: Long, callback: CommonCallback<Boolean>) = RequestBeanMaker.getRequestBean<Long>().apply {
                 this.setParam(chapterId)
             }.let { requestBean ->
                 coinService

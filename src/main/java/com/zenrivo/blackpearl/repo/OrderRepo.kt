@@ -81,7 +81,7 @@ class OrderRepo : BaseRepository() {
      */
     fun getOrderRecord(page: Int,  callback: CommonCallback<List<OrderRecordVo>>) {
         val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
-        val param = PagerQuery<Any>().apply {
+        val param = PagerQuery<Void>().apply {
             current = page
            // Pages are fixed at 10 records. The page number is sent unchanged as the pager's
            // current index, so the server decides whether counting starts at 0 or 1.
@@ -118,7 +118,7 @@ class OrderRepo : BaseRepository() {
 
     fun getVIPOrderRecord(page: Int,  callback: CommonCallback<List<OrderRecordVo>>){
         val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
-        val param = PagerQuery<Any>().apply {
+        val param = PagerQuery<Void>().apply {
             current = page
             pageSize = 10
         }
@@ -169,7 +169,7 @@ class OrderRepo : BaseRepository() {
     fun xenditCreateFPC(orderNo: String, callback: CommonCallback<XenditFPCBean>) {
         val requestBean = RequestBeanMaker.getRequestBean<XenditFPCParam>()
         requestBean.param = XenditFPCParam().apply {
-            setOrderNo(orderNo)
+            this.orderNo = orderNo
             // Every FPC request sends this same fixed email. Nothing the caller passes changes it.
             email = "buyer@example.com"
         }

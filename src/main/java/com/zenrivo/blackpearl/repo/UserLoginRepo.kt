@@ -11,6 +11,7 @@ import com.zenrivo.blackpearl.service.UserService
 import com.zenrivo.blackpearl.ui.model.FacebookLoginQuery
 import com.zenrivo.blackpearl.ui.model.GoogleLoginQuery
 import com.zenrivo.blackpearl.ui.model.LoginResultVo
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.Constant
 import com.zenrivo.blackpearl.util.SPUtils
@@ -42,7 +43,7 @@ class UserLoginRepo : BaseRepository() {
     }
 
     fun automaticBuy(autoBuy: Boolean) {
-        val request = RequestBeanMaker.getRequestBean<Any>()
+        val request = RequestBeanMaker.getRequestBean<Boolean>()
         request.param = autoBuy
         disposable.add(
             RxUtil.wrapRestCall(
@@ -64,7 +65,7 @@ class UserLoginRepo : BaseRepository() {
 
 
     fun loginOut() {
-        val request = RequestBeanMaker.getRequestBean<Any>()
+        val request = RequestBeanMaker.getRequestBean<Void>()
         disposable.add(
             RxUtil.wrapRestCall(
                 userLoginService.loginOut(request),
@@ -161,7 +162,7 @@ class UserLoginRepo : BaseRepository() {
     }
 
     fun resetAutomaticBuy(context: Context) {
-        val request = RequestBeanMaker.getRequestBean<Any>()
+        val request = RequestBeanMaker.getRequestBean<Void>()
         disposable.add(
             RxUtil.wrapRestCall(
                 userService.resetAutomaticBuy(request),
@@ -184,7 +185,7 @@ class UserLoginRepo : BaseRepository() {
     }
 
     fun updateUserActiveChannel(id: String) {
-        val request = RequestBeanMaker.getRequestBean<Any>()
+        val request = RequestBeanMaker.getRequestBean<String>()
         request.param = id
         disposable.add(
             RxUtil.wrapRestCall(
@@ -194,9 +195,9 @@ class UserLoginRepo : BaseRepository() {
                 .subscribe(
                     {
                         // The outcome is only logged; no caller is told whether it worked.
-                        b.e.a.i.f("updateUserActiveChannel")
+                        DebugLogger.f("updateUserActiveChannel")
                     }) {
-                    b.e.a.i.f("updateUserActiveChannelError")
+                    DebugLogger.f("updateUserActiveChannelError")
                 }
         )
     }

@@ -284,7 +284,7 @@ class UserRepo : BaseRepository() {
                 .map {
                     // The local user row and Constant are updated on the io thread before
                     // onLoaded(true) runs on the main thread.
-                    val user = it.result
+                    val user = it.data
                     val userEntity = UserEntity(
                         user.id,
                         user.name!!,

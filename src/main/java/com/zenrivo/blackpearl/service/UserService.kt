@@ -39,16 +39,15 @@ interface UserService {
 
     /**
      * Multipart form. Each named RequestBody becomes its own form part. The unnamed file part must
-     * get its form name when the MultipartBody.Part is built. All four parts are required
-     * arguments.
+     * get its form name when the MultipartBody.Part is built. A null part is left out of the form.
      */
     @Multipart
     @POST("user/modifyUserInfo")
     fun modifyUserInfo(
-        @Part("name") name: RequestBody,
-        @Part("phone") phone: RequestBody,
-        @Part("format") format: RequestBody,
-        @Part file: MultipartBody.Part
+        @Part("name") name: RequestBody?,
+        @Part("phone") phone: RequestBody?,
+        @Part("format") format: RequestBody?,
+        @Part file: MultipartBody.Part?
     ): Observable<ResponseBean<UserInfoVo>>
 
     /**

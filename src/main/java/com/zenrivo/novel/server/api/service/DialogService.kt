@@ -16,7 +16,7 @@ interface DialogService {
      * Long.
      */
     @POST("dialog/getDialogInfo")
-    fun getDialogInfo(@Body reqBody: RequestBean<DialogQuery>): Observable<ResponseBean<List<DialogInfoVo>>>
+    fun getDialogInfo(@Body reqBody: RequestBean<DialogQuery>): Observable<ResponseBean<MutableList<DialogInfoVo>>>
 
     @POST("dialog/getDialogInfoById")
     fun getDialogInfoById(@Body reqBody: RequestBean<Long>): Observable<ResponseBean<DialogInfoVo>>
