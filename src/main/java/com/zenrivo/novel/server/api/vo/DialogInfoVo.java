@@ -1,10 +1,12 @@
 package com.zenrivo.novel.server.api.vo;
 
+import java.io.Serializable;
+
 /**
  * A popup that the server asks the app to show: the page it loads, the link it leads to, its style and
  * height. A plain Java bean, because PopupDialog hands it through Moshi's reflective adapter.
  */
-public class DialogInfoVo {
+public class DialogInfoVo implements Serializable {
     private Long id;
     private String linkUri;
     private String contentUri;
