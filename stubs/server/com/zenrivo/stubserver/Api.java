@@ -35,7 +35,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Part of the backend stand-in (test sources): the JSON endpoints, routed by path (lower case, without
  * leading or doubled slashes), each answer computed from the request and the {@link State}. Requests
  * carry {"reqId", "param"}; the returned object becomes the envelope's data (null = success without
- * data); an {@link ApiError} becomes the envelope's code and msg.
+ * data); an {@link ApiError} becomes the envelope's code and msg. Times go out in seconds, as the app's
+ * screens read them.
  */
 final class Api {
     static final int UNAUTHORIZED = 401;
@@ -287,7 +288,7 @@ final class Api {
         return map("id", u.id, "name", u.name, "phone", u.phone, "gender", u.gender, "portrait", avatarUrl(u.id),
                 "authorName", null, "registerDate", LocalDate.ofEpochDay(u.registeredAt / State.DAY).toString(),
                 "coin", u.coin, "recharge_times", String.valueOf(u.rechargeTimes), "stars", u.stars, "kupon", u.kupon(),
-                "vip", u.vip() ? 1 : 0, "expireAt", u.vip() ? u.vipExpireAt : null,
+                "vip", u.vip() ? 1 : 0, "expireAt", u.vip() ? u.vipExpireAt / 1000 : null,
                 "payText", null, "authorStatus", false, "visitor", u.visitor);
     }
 
@@ -357,7 +358,7 @@ final class Api {
             Integer readCount = lng(p, "readCount") == null ? 0 : lng(p, "readCount").intValue();
             u.bookmarks.add(map("id", id, "novelId", ch.novelId, "chapterId", ch.id, "chapterName", ch.name, "sort", ch.sort,
                     "readCount", readCount, "content", str(p, "content"), "locked", readable(u, ch) ? 0 : 1,
-                    "createAt", System.currentTimeMillis()));
+                    "createAt", System.currentTimeMillis() / 1000));
             return id;
         });
         on("bookmark/removeBookmark", c -> {
@@ -659,10 +660,10 @@ final class Api {
             if (rank == null) throw new ApiError(PARAM, "no such ranking");
             String stat = rank.get("stat").getAsString();
             Long typeId = lng(p, "param");
-            String gender = str(p, "gender");
+            String gender = channel(str(p, "gender"));
             List<Novel> ranked = onShelf().stream()
                     .filter(n -> typeId == null || typeId == 0 || n.typeId == typeId)
-                    .filter(n -> gender == null || gender.isEmpty() || String.valueOf(s.categories.get(n.typeId).channel).equals(gender))
+                    .filter(n -> gender == null || String.valueOf(s.categories.get(n.typeId).channel).equals(gender))
                     .sorted(by(n -> stat(n, stat))).collect(Collectors.toList());
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < ranked.size(); i++) list.add(rankVo(ranked.get(i), i + 1, stat(ranked.get(i), stat)));
@@ -671,14 +672,25 @@ final class Api {
     }
 
     private Map<String, Object> rankInfo(JsonObject r) {
+        // The app's default child ranking is "single"; each choice's key comes back as the query's param (a category).
         Map<String, Object> params = new LinkedHashMap<>();
         List<Object> types = new ArrayList<>();
-        types.add(map("id", 0, "name", "All"));
-        for (State.Category cat : s.categories.values()) types.add(map("id", cat.id, "name", cat.name));
-        params.put("category", types);
+        types.add(map("id", 0, "key", 0, "value", "All"));
+        for (State.Category cat : s.categories.values()) types.add(map("id", cat.id, "key", cat.id, "value", cat.name));
+        params.put("single", types);
         return map("id", r.get("id").getAsLong(), "name", r.get("name").getAsString(), "description", r.get("description").getAsString(),
                 "showDataType", 1, "type", 1, "rankIcon", address.get() + "/img/rank/" + r.get("id").getAsLong() + ".png",
                 "rankGrayIcon", address.get() + "/img/rank/" + r.get("id").getAsLong() + "_gray.png", "childRank", new ArrayList<>(), "param", params);
+    }
+
+    /** A reader gender as the app sends it, as the channel number of the categories (1 male, 2 female), or null for all. */
+    private static String channel(String gender) {
+        if (gender == null) return null;
+        switch (gender.trim().toLowerCase(Locale.ROOT)) {
+            case "1": case "m": case "male": case "boy": return "1";
+            case "2": case "f": case "female": case "girl": return "2";
+            default: return null;
+        }
     }
 
     private static double stat(Novel n, String stat) {
@@ -1180,7 +1192,7 @@ final class Api {
                 if (r.commentId != commentId || (u != null && u.blocked.contains(r.userId))) continue;
                 User w = s.users.get(r.userId);
                 out.add(map("id", r.id, "commentId", r.commentId, "userId", w.id, "userName", w.name, "portrait", avatarUrl(w.id),
-                        "content", r.content, "createAt", r.createdAt, "identify", u != null && u.id == w.id ? 1 : 0));
+                        "content", r.content, "createAt", r.createdAt / 1000, "identify", u != null && u.id == w.id ? 1 : 0));
             }
             return page(out, c.param);
         });
@@ -1242,7 +1254,7 @@ final class Api {
         User w = s.users.get(cm.userId);
         long replies = s.replies.values().stream().filter(r -> r.commentId == cm.id).count();
         return map("id", cm.id, "novelId", cm.novelId, "userId", w.id, "userName", w.name, "portrait", avatarUrl(w.id),
-                "score", cm.score, "content", cm.content, "createAt", cm.createdAt, "replayCount", replies, "starCount", cm.starCount(),
+                "score", cm.score, "content", cm.content, "createAt", cm.createdAt / 1000, "replayCount", replies, "starCount", cm.starCount(),
                 "star", viewer != null && cm.likedBy.contains(viewer.id), "identify", viewer != null && viewer.id == w.id ? 1 : 0);
     }
 
@@ -1257,7 +1269,7 @@ final class Api {
         if (to == null || to.id == from.id) return;
         to.notices.add(map("id", s.ids.incrementAndGet(), "type", r != null ? 1 : 2, "operation", operation, "userId", from.id,
                 "userName", from.name, "portrait", avatarUrl(from.id), "comment", cm.content, "commentId", cm.id, "novelId", cm.novelId,
-                "content", r != null ? r.content : null, "replay", r != null ? r.content : null, "createAt", System.currentTimeMillis(),
+                "content", r != null ? r.content : null, "replay", r != null ? r.content : null, "createAt", System.currentTimeMillis() / 1000,
                 "time", System.currentTimeMillis() / 1000, "read", false));
     }
 
@@ -1455,7 +1467,7 @@ final class Api {
                 "enableReward", true, "rewardTimes", n.rewardTimes, "rewardUsers", rewardUsers, "rewardMoney", n.rewardMoney,
                 "rewardUserPortrait", portraits, "channel", s.categories.get(n.typeId).channel, "free", !charged, "freeTime", 0,
                 "charged", charged, "shelved", shelf != null, "competition", false, "ntwRank", 0, "stars", (int) n.stars,
-                "completed", n.completed, "status", n.completed ? 1 : 0, "lastUpdateTime", n.updatedAt, "updatedAt", n.updatedAt,
+                "completed", n.completed, "status", n.completed ? 1 : 0, "lastUpdateTime", n.updatedAt / 1000, "updatedAt", n.updatedAt / 1000,
                 "signed", true, "updated", shelf != null && n.updatedAt > shelf[1], "wordCount", wordCount(n), "realWordCount", wordCount(n),
                 "totalChapters", (long) n.chapterIds.size(), "lastReadChapter", lastRead, "readTimes", (int) n.readTimes,
                 "collectNum", (int) n.collectNum);
@@ -1474,7 +1486,7 @@ final class Api {
                 "preId", index > 0 ? n.chapterIds.get(index - 1) : null, "nextId", index < n.chapterIds.size() - 1 ? n.chapterIds.get(index + 1) : null,
                 "size", (long) ch.text.getBytes(StandardCharsets.UTF_8).length, "preTotalWordCount", before,
                 "realWordCount", (long) ch.wordCount(), "wordCount", (long) ch.wordCount(),
-                "price", price(u, ch), "orignPrice", ch.price, "addCoin", 0, "coin", ch.price > 0, "lastUpdateTime", ch.updatedAt,
+                "price", price(u, ch), "orignPrice", ch.price, "addCoin", 0, "coin", ch.price > 0, "lastUpdateTime", ch.updatedAt / 1000,
                 "timeLimitFree", false, "charge", ch.price > 0 ? 1 : 0, "charge_index", firstCharged,
                 "chargeStatus", u != null && u.unlocked.contains(ch.id) ? 1 : 0, "locked", readable ? 0 : 1,
                 "contentUrl", readable ? base + ".txt?key=" + ch.key : null, "encryContentUrl", readable ? base + ".enc?key=" + ch.key : null,
@@ -1497,7 +1509,9 @@ final class Api {
                 "aku_score", String.format(Locale.ROOT, "%.1f", n.score), "view_num", String.valueOf(n.readTimes),
                 "channel", String.valueOf(s.categories.get(n.typeId).channel), "tag_list", tagList,
                 "tag", n.tags.stream().map(t -> map("name", t)).collect(Collectors.toList()), "rec_id", recId,
-                "updated_at", String.valueOf(n.updatedAt / 1000), "last_update_time", String.valueOf(n.updatedAt / 1000), "is_show", true);
+                "updated_at", String.valueOf(n.updatedAt / 1000), "last_update_time", String.valueOf(n.updatedAt / 1000), "is_show", true,
+                // advertise_type "1": the item opens the book (readflag "0": its detail page, not the reader)
+                "advertise_type", "1", "advertise_data", map("novel_id", String.valueOf(n.id), "readflag", "0"));
     }
 
     private Map<String, Object> recommend(String recId, String title, List<Novel> novels) {
@@ -1558,10 +1572,11 @@ final class Api {
         return s.userOfToken(c.token);
     }
 
-    /** One page of a list by the request's PagerQuery (current from 1, pageSize). */
+    /** One page of a list by the request's PagerQuery (current from 1, pageSize); a current below 1 asks for all. */
     private static <T> List<T> page(List<T> all, JsonElement pager) {
         JsonObject p = obj(pager);
-        int current = p.has("current") ? Math.max(1, p.get("current").getAsInt()) : 1;
+        int current = p.has("current") ? p.get("current").getAsInt() : 1;
+        if (current < 1) return new ArrayList<>(all);
         int size = p.has("pageSize") ? Math.max(1, p.get("pageSize").getAsInt()) : 10;
         int from = (current - 1) * size;
         if (from >= all.size()) return new ArrayList<>();

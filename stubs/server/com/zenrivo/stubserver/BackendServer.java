@@ -1,7 +1,6 @@
 package com.zenrivo.stubserver;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,7 +44,7 @@ public final class BackendServer {
     });
     private final State state = new State();
     private final Api api;
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new Gson();
     private final byte[] placeholder = placeholderPng();
 
     private BackendServer() throws IOException {
@@ -151,7 +150,6 @@ public final class BackendServer {
             if (json.isJsonObject()) call.param = ((JsonObject) json).get("param");
         }
         call.form = call.form != null ? call.form : query(ex.getRequestURI().getRawQuery());
-        Map<String, Object> envelope = new LinkedHashMap<>();
         Object data = null;
         int code = 0;
         String msg = "ok";
@@ -168,11 +166,10 @@ public final class BackendServer {
                 msg = "no such endpoint: " + path;
             }
         }
-        envelope.put("code", code);
-        envelope.put("msg", msg);
-        envelope.put("data", data);
+        // Null fields inside data are left out, so the app's beans keep their defaults for them.
+        String json = "{\"code\":" + code + ",\"msg\":" + gson.toJson(msg) + ",\"data\":" + gson.toJson(data) + "}";
         if (call.issuedToken != null) ex.getResponseHeaders().set("token", call.issuedToken);
-        send(ex, status, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String header(HttpExchange ex, String name) {
