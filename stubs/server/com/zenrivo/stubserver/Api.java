@@ -501,6 +501,34 @@ final class Api {
         });
     }
 
+    /** The small web pages whose addresses the server hands out (dialogs, the author corner, payment pages). */
+    String webPage(String path) {
+        String[] p = path.split("/");
+        String title;
+        String body;
+        if (p.length == 3 && p[1].equals("dialog")) {
+            JsonObject d = null;
+            for (JsonElement e : s.seed.getAsJsonArray("dialogs")) if (String.valueOf(e.getAsJsonObject().get("id").getAsLong()).equals(p[2])) d = e.getAsJsonObject();
+            if (d == null) return null;
+            title = d.get("title").getAsString();
+            body = "<script>function isDialogClosable(){return true;}</script>";
+        } else if (p.length == 3 && p[1].equals("pay")) {
+            Order o = s.orders.values().stream().filter(x -> x.orderId.equalsIgnoreCase(p[2])).findFirst().orElse(null);
+            if (o == null) return null;
+            title = "Order " + o.orderId;
+            body = "<p>" + o.description + "</p><p>Amount: " + o.grossAmount + "</p><p>Status: " + (o.paid ? "paid" : "unpaid") + "</p>";
+        } else if (p.length == 2 && p[1].equals("author")) {
+            title = "Writers' corner";
+            body = "<p>" + s.authors.size() + " writers, " + onShelf().size() + " books.</p>";
+        } else if (p.length == 2 && p[1].equals("download")) {
+            title = s.seed.getAsJsonObject("app").get("latestVersionName").getAsString();
+            body = "";
+        } else {
+            return null;
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
+    }
+
     /** What the reader gets back as chapter text, from the addresses that chapterVo hands out. */
     String content(String path, Map<String, String> query) {
         String name = path.substring("content/".length());
@@ -570,7 +598,11 @@ final class Api {
             JsonObject st = s.seed.getAsJsonObject("startup");
             List<Novel> picks = new ArrayList<>();
             for (JsonElement e : st.getAsJsonArray("novelIds")) picks.add(s.novels.get(e.getAsLong()));
-            return map("start_rec", recommend(st.get("recId").getAsString(), st.get("title").getAsString(), picks.subList(0, 1)),
+            Map<String, Object> start = recommend(st.get("recId").getAsString(), st.get("title").getAsString(), picks.subList(0, 1));
+            // The splash shows for this many seconds.
+            start.put("rec_info", map("rec_id", st.get("recId").getAsString(), "id", st.get("recId").getAsString(),
+                    "title", st.get("title").getAsString(), "num", "1", "length", String.valueOf(st.get("seconds").getAsInt())));
+            return map("start_rec", start,
                     "center_rec", recommend(st.get("recId").getAsString() + "_center", st.get("title").getAsString(), picks));
         });
         on("recommend/shelftop", c -> {
@@ -991,7 +1023,7 @@ final class Api {
         Order o = ownOrder(u, orderNo);
         o.payChannel = channel;
         // The payment page the user would finish paying on; nothing here ever marks the order paid.
-        return address.get() + "/pay/" + channel + "/" + o.orderId;
+        return address.get() + "/page/pay/" + o.orderId;
     }
 
     private List<JsonObject> coinPrices() {
@@ -1313,12 +1345,14 @@ final class Api {
             if (task == null) throw new ApiError(PARAM, "no such task");
             int wanted = need(lng(p, "status")).intValue();
             int now = taskStatus(u, task);
+            // Reading time is kept by the app, which claims those rewards straight away.
+            boolean clientTimed = task.has("clientTimed") && task.get("clientTimed").getAsBoolean();
             if (wanted == 1) {
-                if (now == 0) u.taskStatus.put(id, 1);
+                if (now == 0) u.taskStatus.put(taskKey(task), 1);
             } else if (wanted == 2) {
                 if (now == 2) throw new ApiError(ALREADY_DONE, "reward already taken");
-                if (now != 1) throw new ApiError(PARAM, "the task is not done yet");
-                u.taskStatus.put(id, 2);
+                if (now != 1 && !clientTimed) throw new ApiError(PARAM, "the task is not done yet");
+                u.taskStatus.put(taskKey(task), 2);
                 int coin = task.get("coin").getAsInt();
                 if (coin > 0) {
                     u.coin += coin;
@@ -1335,8 +1369,7 @@ final class Api {
 
     /** 0 = to do, 1 = done and the reward waiting, 2 = reward taken; some tasks are done by the account's own state. */
     private int taskStatus(User u, JsonObject task) {
-        long id = task.get("id").getAsLong();
-        int stored = u.taskStatus.getOrDefault(id, 0);
+        int stored = u.taskStatus.getOrDefault(taskKey(task), 0);
         if (stored != 0) return stored;
         switch (task.get("code").getAsString()) {
             case "login": return u.visitor ? 0 : 1;
@@ -1344,6 +1377,11 @@ final class Api {
             case "bindPhone": return u.phone != null ? 1 : 0;
             default: return 0;
         }
+    }
+
+    private static String taskKey(JsonObject task) {
+        boolean daily = task.has("daily") && task.get("daily").getAsBoolean();
+        return task.get("id").getAsLong() + (daily ? "@" + State.today() : "");
     }
 
     private static int streak(User u) {
@@ -1373,7 +1411,7 @@ final class Api {
         on("app/author", c -> {
             User u = optUser(c);
             long unread = u == null ? 0 : u.notices.stream().filter(n -> !Boolean.TRUE.equals(n.get("read"))).count();
-            return map("authorUrl", address.get() + "/author", "msgTotal", (int) unread);
+            return map("authorUrl", address.get() + "/page/author", "msgTotal", (int) unread);
         });
         on("invite/inviteconfig", c -> map("status", s.seed.getAsJsonObject("app").get("inviteStatus").getAsInt()));
         on("popup/index", c -> {
@@ -1416,7 +1454,7 @@ final class Api {
             long current = number(str(obj(c.param), "versionCode"));
             if (current >= app.get("latestVersionCode").getAsLong()) return null;
             return map("versionCode", app.get("latestVersionCode").getAsLong(), "versionName", app.get("latestVersionName").getAsString(),
-                    "updateNote", app.get("updateNote").getAsString(), "forceUpdate", false, "downloadUrl", address.get() + "/download/app");
+                    "updateNote", app.get("updateNote").getAsString(), "forceUpdate", false, "downloadUrl", address.get() + "/page/download");
         });
         on("dialog/getDialogInfo", c -> {
             User u = optUser(c);
@@ -1439,7 +1477,7 @@ final class Api {
     private Map<String, Object> dialogVo(JsonObject d) {
         long id = d.get("id").getAsLong();
         return map("id", id, "title", d.get("title").getAsString(), "linkUri", address.get() + "/" + d.get("link").getAsString(),
-                "contentUri", address.get() + "/img/dialog/" + id + ".png", "showStyle", d.get("showStyle").getAsInt(),
+                "contentUri", address.get() + "/page/dialog/" + id, "showStyle", d.get("showStyle").getAsInt(),
                 "contentHeight", d.get("contentHeight").getAsInt(), "location", d.get("location").getAsInt());
     }
 

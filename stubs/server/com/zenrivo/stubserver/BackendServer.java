@@ -113,6 +113,13 @@ public final class BackendServer {
                 }
                 if (text == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("page/")) {
+                String html;
+                synchronized (state) {
+                    html = api.webPage(path);
+                }
+                if (html == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("tj/app/")) {
                 Map<String, Object> event = new LinkedHashMap<>();
                 event.put("kind", path);

@@ -204,7 +204,8 @@ final class State {
         final List<Map<String, Object>> bookmarks = new ArrayList<>();
         final List<Long> blocked = new ArrayList<>();
         final List<LocalDate> checkins = new ArrayList<>();
-        final Map<Long, Integer> taskStatus = new HashMap<>();
+        /** Task id (with the day, for daily tasks) to its status. */
+        final Map<String, Integer> taskStatus = new HashMap<>();
         final List<Map<String, Object>> consumeRecords = new ArrayList<>();
         final List<Map<String, Object>> incomeRecords = new ArrayList<>();
         final List<Map<String, Object>> voucherRecords = new ArrayList<>();
