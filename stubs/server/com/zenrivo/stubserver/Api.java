@@ -1180,7 +1180,7 @@ final class Api {
             cm.novelId = n.id;
             cm.userId = u.id;
             Long score = lng(p, "score");
-            cm.score = score == null ? 0 : (int) Math.max(0, Math.min(5, score));
+            cm.score = score == null ? 0 : (int) Math.max(0, Math.min(10, score));
             cm.content = content.trim();
             cm.createdAt = System.currentTimeMillis();
             s.comments.put(cm.id, cm);
@@ -1224,7 +1224,7 @@ final class Api {
                 if (r.commentId != commentId || (u != null && u.blocked.contains(r.userId))) continue;
                 User w = s.users.get(r.userId);
                 out.add(map("id", r.id, "commentId", r.commentId, "userId", w.id, "userName", w.name, "portrait", avatarUrl(w.id),
-                        "content", r.content, "createAt", r.createdAt / 1000, "identify", u != null && u.id == w.id ? 1 : 0));
+                        "content", r.content, "createAt", r.createdAt / 1000, "identify", identify(w, false)));
             }
             return page(out, c.param);
         });
@@ -1287,7 +1287,12 @@ final class Api {
         long replies = s.replies.values().stream().filter(r -> r.commentId == cm.id).count();
         return map("id", cm.id, "novelId", cm.novelId, "userId", w.id, "userName", w.name, "portrait", avatarUrl(w.id),
                 "score", cm.score, "content", cm.content, "createAt", cm.createdAt / 1000, "replayCount", replies, "starCount", cm.starCount(),
-                "star", viewer != null && cm.likedBy.contains(viewer.id), "identify", viewer != null && viewer.id == w.id ? 1 : 0);
+                "star", viewer != null && cm.likedBy.contains(viewer.id), "identify", identify(w, cm.byAuthor));
+    }
+
+    /** How the app marks a writer: 2 the book's author (red name), 4 a VIP (badge), 1 a reader. */
+    private static int identify(User writer, boolean byAuthor) {
+        return byAuthor ? 2 : writer.vip() ? 4 : 1;
     }
 
     private Comment comment(Long id) {
@@ -1310,18 +1315,20 @@ final class Api {
     private void taskEndpoints() {
         on("task/getCheckInfo", c -> {
             User u = user(c);
-            int streak = streak(u);
             boolean today = u.checkins.contains(State.today());
-            return map("days", streak, "status", today ? 1 : 0, "signDays", streak, "checkinSeven", streak >= 7, "starList", jsonInts(s.seed, "checkinRewards"));
+            int days = cycleDays(u);
+            // The seventh day's stars are a VIP reward.
+            return map("days", days, "status", today ? 1 : 0, "signDays", streak(u), "checkinSeven", u.vip(), "starList", jsonInts(s.seed, "checkinStars"));
         });
         on("v51_task/checkin", c -> {
             User u = user(c);
             LocalDate today = State.today();
             if (u.checkins.contains(today)) throw new ApiError(ALREADY_DONE, "already checked in today");
-            int day = streak(u) % 7;
+            int index = cycleDays(u);
             u.checkins.add(today);
-            int amount = jsonInts(s.seed, "checkinRewards").get(day);
-            addVoucher(u, amount, s.seed.get("checkinVoucherDays").getAsInt(), "Check-in day " + (day + 1));
+            if (index < 6 || u.vip()) u.stars += jsonInts(s.seed, "checkinStars").get(index);
+            JsonObject task = task(1);
+            addVoucher(u, task.get("kupon").getAsInt(), task.get("kupon_expired").getAsInt(), "Check-in day " + (index + 1));
             return null;
         });
         on("v51_task/gettasklist", c -> {
@@ -1340,9 +1347,8 @@ final class Api {
             User u = user(c);
             JsonObject p = obj(c.param);
             long id = need(lng(p, "id"));
-            JsonObject task = null;
-            for (JsonElement e : s.seed.getAsJsonArray("tasks")) if (e.getAsJsonObject().get("id").getAsLong() == id) task = e.getAsJsonObject();
-            if (task == null) throw new ApiError(PARAM, "no such task");
+            JsonObject task = task(id);
+            if (task.get("code").getAsString().equals("checkin")) throw new ApiError(PARAM, "check in instead");
             int wanted = need(lng(p, "status")).intValue();
             int now = taskStatus(u, task);
             // Reading time is kept by the app, which claims those rewards straight away.
@@ -1372,11 +1378,24 @@ final class Api {
         int stored = u.taskStatus.getOrDefault(taskKey(task), 0);
         if (stored != 0) return stored;
         switch (task.get("code").getAsString()) {
+            case "checkin": return u.checkins.contains(State.today()) ? 2 : 0;
             case "login": return u.visitor ? 0 : 1;
             case "vip": return u.vip() ? 1 : 0;
             case "bindPhone": return u.phone != null ? 1 : 0;
             default: return 0;
         }
+    }
+
+    private JsonObject task(long id) {
+        for (JsonElement e : s.seed.getAsJsonArray("tasks")) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        throw new ApiError(PARAM, "no such task");
+    }
+
+    /** Days checked in within the current run of seven (a run restarts after the seventh day or a missed day). */
+    private static int cycleDays(User u) {
+        int streak = streak(u);
+        if (u.checkins.contains(State.today())) return streak == 0 ? 0 : (streak - 1) % 7 + 1;
+        return streak % 7;
     }
 
     private static String taskKey(JsonObject task) {

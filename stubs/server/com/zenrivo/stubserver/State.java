@@ -116,6 +116,7 @@ final class State {
             c.content = o.get("content").getAsString();
             c.createdAt = o.get("createdAt").getAsLong();
             c.baseStars = o.get("starCount").getAsInt();
+            c.byAuthor = o.has("byAuthor") && o.get("byAuthor").getAsBoolean();
             comments.put(c.id, c);
         }
     }
@@ -229,7 +230,9 @@ final class State {
 
     static final class Comment {
         long id, novelId, userId, createdAt;
+        /** Score 0-10. */
         int score;
+        boolean byAuthor;
         String content;
         /** Likes the seed gives it, besides those of the users here. */
         int baseStars;
