@@ -148,6 +148,10 @@ final class Api {
                 User current = s.userOfToken(c.token);
                 // A guest signing in for the first time keeps what it has: the guest becomes the account.
                 u = current != null && current.visitor ? current : s.newUser(null, false);
+                if (u.visitor) {
+                    long guest = u.id;
+                    s.accounts.entrySet().removeIf(e -> e.getKey().startsWith("device:") && e.getValue() == guest);
+                }
                 u.visitor = false;
                 s.accounts.put(account, u.id);
                 JsonObject gift = s.seed.getAsJsonObject("registerGift");
@@ -973,20 +977,8 @@ final class Api {
             JsonObject prop = prop(lng(p, "propId"));
             Long chapterId = lng(p, "chapterId");
             if (chapterId != null && chapterId != 0 && chapter(chapterId).novelId != n.id) throw new ApiError(PARAM, "the chapter is not in this novel");
-            int price = prop.get("price").getAsInt();
-            pay(u, price, "Gift " + prop.get("name").getAsString() + " to " + n.name, false);
-            State.Gift g = new State.Gift();
-            g.userId = u.id;
-            g.novelId = n.id;
-            g.propId = prop.get("id").getAsLong();
-            g.chapterId = chapterId == null || chapterId == 0 ? null : chapterId;
-            g.coins = price;
-            g.createdAt = System.currentTimeMillis();
-            s.gifts.add(g);
-            n.rewardTimes++;
-            n.rewardMoney += price;
-            int stars = prop.get("stars").getAsInt();
-            n.stars += stars;
+            pay(u, prop.get("price").getAsInt(), "Gift " + prop.get("name").getAsString() + " to " + n.name, false);
+            gift(u, n, prop, chapterId);
             return null;
         };
         on("reward/rewardNovel", reward);
@@ -995,8 +987,10 @@ final class Api {
             JsonObject p = obj(c.param);
             Novel n = shelvedNovel(lng(p, "novelId"));
             JsonObject prop = prop(lng(p, "propId"));
-            return orderVo(newOrder(u, "reward", prop.get("identify").getAsString(), prop.get("id").getAsLong(), prop.get("money").getAsLong(),
-                    "Gift " + prop.get("name").getAsString() + " to " + n.name, n.id));
+            Order o = newOrder(u, "reward", prop.get("identify").getAsString(), prop.get("id").getAsLong(), prop.get("money").getAsLong(),
+                    "Gift " + prop.get("name").getAsString() + " to " + n.name, n.id);
+            o.chapterId = lng(p, "chapterId");
+            return orderVo(o);
         });
         on("reward/getRewardAllUser", c -> page(rewarders(g -> true), c.param));
         on("reward/getRewardNovelAllUser", c -> {
@@ -1016,10 +1010,50 @@ final class Api {
         });
     }
 
+    private void gift(User u, Novel n, JsonObject prop, Long chapterId) {
+        State.Gift g = new State.Gift();
+        g.userId = u.id;
+        g.novelId = n.id;
+        g.propId = prop.get("id").getAsLong();
+        g.chapterId = chapterId == null || chapterId == 0 ? null : chapterId;
+        g.coins = prop.get("price").getAsInt();
+        g.createdAt = System.currentTimeMillis();
+        s.gifts.add(g);
+        n.rewardTimes++;
+        n.rewardMoney += g.coins;
+        n.stars += prop.get("stars").getAsInt();
+    }
+
+    /**
+     * Marks an order paid and delivers it: coins (with their gift coins), VIP days or the gift. Nothing in
+     * the server calls this (no payment can be verified here); tests call it through BackendServer.
+     */
+    void settle(String orderId) {
+        Order o = s.orders.get(orderId);
+        if (o == null || o.paid) throw new IllegalArgumentException("no unpaid order " + orderId);
+        User u = s.users.get(o.userId);
+        o.paid = true;
+        u.rechargeTimes++;
+        if (o.kind.equals("coin")) {
+            JsonObject price = coinPrices().stream().filter(p -> p.get("id").getAsLong() == o.priceId).findFirst().get();
+            int coin = price.get("coin").getAsInt() + price.get("giftCoin").getAsInt();
+            u.coin += coin;
+            income(u, "Top-up: " + o.description, coin);
+        } else if (o.kind.equals("vip")) {
+            for (JsonElement e : s.seed.getAsJsonArray("vipPrices")) {
+                if (e.getAsJsonObject().get("id").getAsLong() == o.priceId)
+                    u.vipExpireAt = Math.max(u.vipExpireAt, System.currentTimeMillis()) + e.getAsJsonObject().get("days").getAsLong() * State.DAY;
+            }
+        } else {
+            gift(u, s.novels.get(o.novelId), prop(o.priceId), o.chapterId);
+        }
+    }
+
     private Object checkout(Call c, String channel) {
         User u = user(c);
         JsonObject p = obj(c.param);
-        String orderNo = str(p, "orderNo") != null ? str(p, "orderNo") : str(p, "orderId");
+        // GoPay sends orderId and callBack, DANA orderSn and redirectUrl.
+        String orderNo = str(p, "orderId") != null ? str(p, "orderId") : str(p, "orderSn");
         Order o = ownOrder(u, orderNo);
         o.payChannel = channel;
         // The payment page the user would finish paying on; nothing here ever marks the order paid.
@@ -1190,13 +1224,15 @@ final class Api {
             User u = user(c);
             Comment cm = comment(lng(c.param));
             if (!cm.likedBy.add(u.id)) return result(1, "already liked");
-            notice(cm.userId, u, "like", cm, null);
+            notice(cm.userId, u, 3, cm, null);
             return result(0, "ok");
         });
         on("comment/unlikeStar", c -> {
             User u = user(c);
             Comment cm = comment(lng(c.param));
-            return cm.likedBy.remove(u.id) ? result(0, "ok") : result(1, "not liked");
+            if (!cm.likedBy.remove(u.id)) return result(1, "not liked");
+            notice(cm.userId, u, 4, cm, null);
+            return result(0, "ok");
         });
         on("comment/replayComment", c -> {
             User u = user(c);
@@ -1212,7 +1248,7 @@ final class Api {
             r.content = content.trim();
             r.createdAt = System.currentTimeMillis();
             s.replies.put(r.id, r);
-            notice(cm.userId, u, "reply", cm, r);
+            notice(cm.userId, u, 1, cm, r);
             return result(0, "ok");
         });
         on("comment/getAllReplay", c -> {
@@ -1301,10 +1337,11 @@ final class Api {
         return cm;
     }
 
-    private void notice(long toUser, User from, String operation, Comment cm, Reply r) {
+    /** A notice to a comment's writer: type 0 (from a user) with operation 1 a reply, 3 a like, 4 a like taken back. */
+    private void notice(long toUser, User from, int operation, Comment cm, Reply r) {
         User to = s.users.get(toUser);
         if (to == null || to.id == from.id) return;
-        to.notices.add(map("id", s.ids.incrementAndGet(), "type", r != null ? 1 : 2, "operation", operation, "userId", from.id,
+        to.notices.add(map("id", s.ids.incrementAndGet(), "type", 0, "operation", operation, "userId", from.id,
                 "userName", from.name, "portrait", avatarUrl(from.id), "comment", cm.content, "commentId", cm.id, "novelId", cm.novelId,
                 "content", r != null ? r.content : null, "replay", r != null ? r.content : null, "createAt", System.currentTimeMillis() / 1000,
                 "time", System.currentTimeMillis() / 1000, "read", false));

@@ -82,6 +82,16 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * For tests only: the payment of an order went through (no payment can be verified here, so orders
+     * otherwise stay unpaid). Delivers its coins, VIP days or gift.
+     */
+    public void settleOrder(String orderId) {
+        synchronized (state) {
+            api.settle(orderId);
+        }
+    }
+
     /** The app's reports recorded so far, by kind (e.g. "tj/app/show", "data/actionevent", "app/adeventtrack"). */
     public java.util.List<Map<String, Object>> events(String kind) {
         synchronized (state) {
@@ -105,7 +115,8 @@ public final class BackendServer {
                         if (u != null && u.portrait != null) image = u.portrait;
                     }
                 }
-                send(ex, 200, "image/png", image);
+                boolean jpeg = image.length > 1 && (image[0] & 0xff) == 0xff && (image[1] & 0xff) == 0xd8;
+                send(ex, 200, jpeg ? "image/jpeg" : "image/png", image);
             } else if (path.startsWith("content/")) {
                 String text;
                 synchronized (state) {

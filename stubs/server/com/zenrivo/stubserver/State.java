@@ -254,6 +254,7 @@ final class State {
         long userId, createdAt;
         String kind, identify, description;
         long priceId, grossAmount, novelId;
+        Long chapterId;
         boolean paid;
         String payChannel;
     }
