@@ -116,7 +116,7 @@ final class Api {
 
     private void accountEndpoints() {
         on("appUser/visitorLogin", c -> {
-            String device = c.deviceInfo.isEmpty() ? "anonymous" : c.deviceInfo;
+            String device = deviceKey(c.deviceInfo);
             Long id = s.accounts.get("device:" + device);
             User u = id != null ? s.users.get(id) : null;
             if (u == null) {
@@ -286,6 +286,23 @@ final class Api {
             record("user/addgraderecord", u, c.param);
             return null;
         });
+    }
+
+    /** The device a guest is known by: the id inside the deviceInfo header when it is JSON, else the header itself. */
+    private static String deviceKey(String deviceInfo) {
+        if (deviceInfo.isEmpty()) return "anonymous";
+        try {
+            JsonElement json = com.google.gson.JsonParser.parseString(deviceInfo);
+            if (json.isJsonObject()) {
+                for (String key : Arrays.asList("deviceId", "device_id", "androidId", "android_id", "adid", "gaid")) {
+                    String id = str(json.getAsJsonObject(), key);
+                    if (id != null && !id.isEmpty()) return id;
+                }
+            }
+        } catch (com.google.gson.JsonParseException e) {
+            // not JSON: the header names the device by itself
+        }
+        return deviceInfo;
     }
 
     private Map<String, Object> userInfo(User u) {
@@ -588,7 +605,9 @@ final class Api {
         on("recommend/indexmore", c -> {
             User u = optUser(c);
             JsonObject p = obj(c.param);
-            JsonObject floor = floor(number(str(p, "id")));
+            // pid is the floor's rec_id (the store's "more" button sends no id).
+            long floorId = number(str(p, "pid"));
+            JsonObject floor = floor(floorId >= 0 ? floorId : number(str(p, "id")));
             int page = lng(p, "page") == null ? 1 : lng(p, "page").intValue();
             int size = lng(p, "pageSize") == null ? 10 : lng(p, "pageSize").intValue();
             return floorVo(floor, u, page, size);
