@@ -11,7 +11,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenrivo.baselib.AndroidBase
 import com.zenrivo.blackpearl.analytics.EventTracker
-import com.zenrivo.blackpearl.base.AppContextProvider
+import com.zenrivo.blackpearl.app.AppContextProvider
 import com.zenrivo.blackpearl.util.AppUtils
 import com.zenrivo.blackpearl.util.Constant
 import com.zenrivo.blackpearl.util.DebugLogger

@@ -1,6 +1,7 @@
 package com.zenrivo.blackpearl.api;
 
-import base.log.util.DebugLogger;
+import com.zenrivo.baselib.net.ServerAddress;
+import com.zenrivo.blackpearl.util.DebugLogger;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
@@ -25,22 +26,22 @@ public class NetRequest implements API {
      * 曝光事件
      */
     public static void getExposureEvent(Map<String, String> params) {
-        // A null params map sends the bare endpoint. Each entry goes through builder.b on the URL
+        // A null params map sends the bare endpoint. Each entry goes through addQueryParameter on the URL
         // builder, in the map's iteration order.
-        HttpUrl mHttpUrl = HttpUrl.r(EXPOSURE);
+        HttpUrl mHttpUrl = HttpUrl.parse(EXPOSURE);
         HttpUrl.Builder builder = mHttpUrl.newBuilder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.b(entry.getKey(), entry.getValue());
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
         Request request = new Request.Builder()
                 .url(builder.build())
-                .c()
+                .get()
                 .build();
         // enqueue returns at once and the callbacks run on an OkHttp worker thread. Code added to
         // them must not touch views.
-        FirebasePerfOkHttpClient.enqueue(new OkHttpClient().newCall(request), new Callback() {
+        FirebasePerfOkHttpClient.enqueue(new OkHttpClient.Builder().addInterceptor(ServerAddress.interceptor).build().newCall(request), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 DebugLogger.f("====send ExposureEvent failed msg=" + e.getMessage());
@@ -60,24 +61,24 @@ public class NetRequest implements API {
      * 订阅事件
      */
     public static void getSubscribeEvent(Map<String, String> params) {
-        HttpUrl mHttpUrl = HttpUrl.r(SUBSCRIBE);
+        HttpUrl mHttpUrl = HttpUrl.parse(SUBSCRIBE);
         HttpUrl.Builder builder = mHttpUrl.newBuilder();
         // Unlike the other senders, this one puts params into a form body, not onto the URL.
         FormBody.Builder bodyBuilder = new FormBody.Builder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                bodyBuilder.a(entry.getKey(), entry.getValue());
+                bodyBuilder.add(entry.getKey(), entry.getValue());
             }
         }
         // With null or empty params the form body has no fields, but the request is still sent.
         FormBody formBody = bodyBuilder.build();
         Request request = new Request.Builder()
                 .url(builder.build())
-                .g(formBody)
+                .post(formBody)
                 .build();
         // The request and the fire-and-forget handling are the same as the other senders, so only
         // log lines show the result.
-        FirebasePerfOkHttpClient.enqueue(new OkHttpClient().newCall(request), new Callback() {
+        FirebasePerfOkHttpClient.enqueue(new OkHttpClient.Builder().addInterceptor(ServerAddress.interceptor).build().newCall(request), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 DebugLogger.f("====send SubscribeEvent failed msg=" + e.getMessage());
@@ -94,19 +95,19 @@ public class NetRequest implements API {
      * 阅读事件
      */
     public static void getReadEvent(Map<String, String> params) {
-        // Same shape as getExposureEvent, with params added through builder.b on the URL builder.
-        HttpUrl mHttpUrl = HttpUrl.r(READ);
+        // Same shape as getExposureEvent, with params added through addQueryParameter on the URL builder.
+        HttpUrl mHttpUrl = HttpUrl.parse(READ);
         HttpUrl.Builder builder = mHttpUrl.newBuilder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.b(entry.getKey(), entry.getValue());
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
         Request request = new Request.Builder()
                 .url(builder.build())
-                .c()
+                .get()
                 .build();
-        FirebasePerfOkHttpClient.enqueue(new OkHttpClient().newCall(request), new Callback() {
+        FirebasePerfOkHttpClient.enqueue(new OkHttpClient.Builder().addInterceptor(ServerAddress.interceptor).build().newCall(request), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 DebugLogger.f("====send ReadEvent failed msg=" + e.getMessage());
@@ -124,18 +125,18 @@ public class NetRequest implements API {
      */
     public static void getReadTimeEvent(Map<String, String> params) {
         // Same shape as getExposureEvent, aimed at the READTIME endpoint.
-        HttpUrl mHttpUrl = HttpUrl.r(READTIME);
+        HttpUrl mHttpUrl = HttpUrl.parse(READTIME);
         HttpUrl.Builder builder = mHttpUrl.newBuilder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.b(entry.getKey(), entry.getValue());
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
         Request request = new Request.Builder()
                 .url(builder.build())
-                .c()
+                .get()
                 .build();
-        FirebasePerfOkHttpClient.enqueue(new OkHttpClient().newCall(request), new Callback() {
+        FirebasePerfOkHttpClient.enqueue(new OkHttpClient.Builder().addInterceptor(ServerAddress.interceptor).build().newCall(request), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 DebugLogger.f("====send ReadTimeEvent failed msg=" + e.getMessage());
@@ -153,18 +154,18 @@ public class NetRequest implements API {
      */
     public static void getRecommendEvent(Map<String, String> params) {
         // Same shape as getExposureEvent, aimed at the RECOMMEND endpoint.
-        HttpUrl mHttpUrl = HttpUrl.r(RECOMMEND);
+        HttpUrl mHttpUrl = HttpUrl.parse(RECOMMEND);
         HttpUrl.Builder builder = mHttpUrl.newBuilder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.b(entry.getKey(), entry.getValue());
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
         Request request = new Request.Builder()
                 .url(builder.build())
-                .c()
+                .get()
                 .build();
-        FirebasePerfOkHttpClient.enqueue(new OkHttpClient().newCall(request), new Callback() {
+        FirebasePerfOkHttpClient.enqueue(new OkHttpClient.Builder().addInterceptor(ServerAddress.interceptor).build().newCall(request), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 DebugLogger.f("====send RecommendEvent failed msg=" + e.getMessage());
@@ -183,18 +184,18 @@ public class NetRequest implements API {
      */
     public static void getNewActionEvent(Map<String, String> params) {
         // Same shape as getExposureEvent, aimed at the NEWACT endpoint.
-        HttpUrl mHttpUrl = HttpUrl.r(NEWACT);
+        HttpUrl mHttpUrl = HttpUrl.parse(NEWACT);
         HttpUrl.Builder builder = mHttpUrl.newBuilder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.b(entry.getKey(), entry.getValue());
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
         Request request = new Request.Builder()
                 .url(builder.build())
-                .c()
+                .get()
                 .build();
-        FirebasePerfOkHttpClient.enqueue(new OkHttpClient().newCall(request), new Callback() {
+        FirebasePerfOkHttpClient.enqueue(new OkHttpClient.Builder().addInterceptor(ServerAddress.interceptor).build().newCall(request), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // These log lines say UActionEvent, not NewActionEvent. Search logs by this text.

@@ -21,7 +21,6 @@ import android.view.View;
 import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
-import logger.DebugLogger;
 
 import com.zenrivo.blackpearl.MyApplication;
 import com.zenrivo.blackpearl.data.PushDialogInfo;

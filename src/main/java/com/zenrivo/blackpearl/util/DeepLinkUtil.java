@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.facebook.z0.x;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.math.BigDecimal;
@@ -19,7 +19,7 @@ public class DeepLinkUtil {
 
     public static FirebaseAnalytics mFirebaseAnalytics = null;
 
-    public static x logger;
+    public static AppEventsLogger logger;
 
     /**
      * content and content_type are always put, even when null. Every other field is left out of
@@ -33,7 +33,7 @@ public class DeepLinkUtil {
         }
 
         if (logger == null) {
-            logger = x.f(context);
+            logger = AppEventsLogger.newLogger(context);
         }
 
         Bundle bundle = new Bundle();
@@ -61,8 +61,8 @@ public class DeepLinkUtil {
             bundle.putString("mWebView_refresh", mWebView_refresh);
         }
         // The same event name and bundle go to both clients.
-        mFirebaseAnalytics.a(event_name, bundle);
-        logger.d(event_name, bundle);
+        mFirebaseAnalytics.logEvent(event_name, bundle);
+        logger.logEvent(event_name, bundle);
     }
 
     public static void addPermanents(Context context, String event_name, String content, String content_type, HashMap<String, String> map) {
@@ -71,7 +71,7 @@ public class DeepLinkUtil {
         }
 
         if (logger == null) {
-            logger = x.f(context);
+            logger = AppEventsLogger.newLogger(context);
         }
 
         Bundle bundle = new Bundle();
@@ -84,8 +84,8 @@ public class DeepLinkUtil {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
         }
-        mFirebaseAnalytics.a(event_name, bundle);
-        logger.d(event_name, bundle);
+        mFirebaseAnalytics.logEvent(event_name, bundle);
+        logger.logEvent(event_name, bundle);
     }
 
     /**
@@ -93,7 +93,7 @@ public class DeepLinkUtil {
      */
     public static void logInitiateCheckoutEvent(Context context, String content, String content_id, String cotent_type, int numtype, String currency, double tatal){
         if (logger == null) {
-            logger = x.f(context);
+            logger = AppEventsLogger.newLogger(context);
         }
 
         Bundle bundle = new Bundle();
@@ -108,7 +108,7 @@ public class DeepLinkUtil {
 
         // This event is logged before the currency is parsed. A null or unknown currency then
         // throws, NullPointerException or IllegalArgumentException, after this event has gone out.
-        logger.c("fb_mobile_initiated_checkout",tatal,bundle);
+        logger.logEvent("fb_mobile_initiated_checkout",tatal,bundle);
 
 
         // valueOf uses the double's shortest decimal string, so 4.99 stays 4.99 and not its full
@@ -116,7 +116,7 @@ public class DeepLinkUtil {
         BigDecimal decimal = BigDecimal.valueOf(tatal);
         Currency fbCurrency = Currency.getInstance(currency.toUpperCase());
 
-        logger.e(decimal, fbCurrency, bundle);
+        logger.logPurchase(decimal, fbCurrency, bundle);
 
     }
 
@@ -125,7 +125,7 @@ public class DeepLinkUtil {
      */
     public static void subscribe(Context context, String order_id, String content_id, double tatal){
         if (logger == null) {
-            logger = x.f(context);
+            logger = AppEventsLogger.newLogger(context);
         }
 
         Bundle bundle = new Bundle();
@@ -135,7 +135,7 @@ public class DeepLinkUtil {
         bundle.putString("fb_mobile_purchase","VND");
         bundle.putString("fb_content_id", content_id);
 
-        logger.c("Subscribe",tatal,bundle);
+        logger.logEvent("Subscribe",tatal,bundle);
     }
 
     /**
@@ -151,7 +151,7 @@ public class DeepLinkUtil {
         }
 
         if (logger == null) {
-            logger = x.f(context);
+            logger = AppEventsLogger.newLogger(context);
         }
 
         Bundle bundle = new Bundle();
@@ -179,7 +179,7 @@ public class DeepLinkUtil {
         if(!TextUtils.isEmpty(chapterid)){
             bundle.putString("chapterid", chapterid);
         }
-        mFirebaseAnalytics.a(event_name, bundle);
-        logger.d(event_name, bundle);
+        mFirebaseAnalytics.logEvent(event_name, bundle);
+        logger.logEvent(event_name, bundle);
     }
 }

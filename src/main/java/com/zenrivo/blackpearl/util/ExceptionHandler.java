@@ -8,7 +8,7 @@ import com.zenrivo.baselib.exception.SuccessException;
 import com.zenrivo.blackpearl.MyApplication;
 import com.lovenovel.read.R;
 
-import j.j_2;
+import retrofit2.HttpException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -157,8 +157,8 @@ public class ExceptionHandler {
                 isHandle = false;
             }
         }
-        if (e instanceof j_2) {
-            ((j_2) e).code();
+        if (e instanceof HttpException) {
+            ((HttpException) e).code();
         }
 
         return isHandle;

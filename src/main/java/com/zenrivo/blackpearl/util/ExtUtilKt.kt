@@ -1,9 +1,9 @@
 package com.zenrivo.blackpearl.util
 
 import android.text.TextUtils
-import b.f.a.JsonDataException
-import b.f.a.Moshi
-import b.f.a.Types
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.zenrivo.blackpearl.persistence.ChapterWithLastPos
 import com.zenrivo.blackpearl.persistence.DownloadChapterEntity
 import com.zenrivo.blackpearl.persistence.DownloadNovelEntity

@@ -4,9 +4,9 @@ import android.os.Environment;
 
 import com.zenrivo.blackpearl.MyApplication;
 
-import d.c.v;
-import d.c.w;
-import d.c.y;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -251,12 +251,12 @@ public class FileUtils {
     /**
      * The root path is read at call time. The scan runs only when subscribed.
      */
-    public static v<List<File>> getSDTxtFile() {
+    public static Single<List<File>> getSDTxtFile() {
         //获取SD卡根目录
         String path = Environment.getExternalStorageDirectory().getPath();
-        return v.d(new y<List<File>>() {
+        return Single.create(new SingleOnSubscribe<List<File>>() {
             @Override
-            public void subscribe(w<List<File>> emitter) {
+            public void subscribe(SingleEmitter<List<File>> emitter) {
                 emitter.onSuccess(getTxtFiles(path, 0));
             }
         });

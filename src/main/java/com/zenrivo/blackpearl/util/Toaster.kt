@@ -6,7 +6,7 @@ import com.zenrivo.blackpearl.ui.customview.CustomToast2
 object Toaster {
     fun toast(message: String, isBigSize: Boolean = false, isTopPosition: Boolean = false) {
         val toast = CustomToast2(MyApplication.instance)
-        toast.setBigSizeToast(isBigSize)
+        toast.setDarkStyle(isBigSize)
         toast.setTopPosition(isTopPosition)
         val view = toast.view
         view?.post { toast.setMessage(message) }
@@ -15,7 +15,7 @@ object Toaster {
 
     fun toast0(message: String, isBigSize: Boolean = false, isTopPosition: Boolean = false) {
         val toast = CustomToast2(MyApplication.instance)
-        toast.setBigSizeToast(isBigSize)
+        toast.setDarkStyle(isBigSize)
         toast.setTopPosition(isTopPosition)
         val view = toast.view
         view?.post { toast.setMessage(message) }

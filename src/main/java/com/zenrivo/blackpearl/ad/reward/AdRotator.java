@@ -7,14 +7,16 @@ import com.zenrivo.blackpearl.ad.storage.AdShowRecordStore;
 import com.zenrivo.blackpearl.ad.data.bean.AdProjectBean;
 import com.zenrivo.blackpearl.util.LogUtils;
 
-import d.c.o;
-import d.c.p;
-import d.c.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Rotates through one location's ad configs in turn, skipping those that reached today's cap or
@@ -77,7 +79,7 @@ public class AdRotator {
     /**
      * Issues one database count per bean.
      */
-    private void filterBeans(p<Boolean> emitter) {
+    private void filterBeans(ObservableEmitter<Boolean> emitter) {
         List<AdProjectBean> list = new ArrayList<>(
                 AdProjectCache.getInstance().getProjectsByLocation(locationId)
         );
@@ -142,15 +144,15 @@ public class AdRotator {
         if (beans.size() > 0) {
 
             // filter on a background scheduler, deliver the result on the main thread
-            o.l(new q<Boolean>() {
+            Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(@NonNull p<Boolean> emitter) {
+                public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) {
                     filterBeans(emitter);
                 }
             })
-                    .Y(d.c.i0.a.c())
-                    .M(d.c.a0.b.a.a())
-                    .V(aBoolean -> callback.onResult(aBoolean),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aBoolean -> callback.onResult(aBoolean),
                             throwable -> callback.onResult(false));
         }
     }

@@ -123,7 +123,7 @@ public class RewardAdManager {
         // Built for each load attempt and attached only once the ad has loaded.
         FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 LogUtils.adD("观看广告激励视频完毕");
                 // The reference is cleared, so the next show always needs a fresh load.
                 rewardedAd = null;
@@ -139,7 +139,7 @@ public class RewardAdManager {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 if (listener != null) {
                     listener.onShowFailed();
                 }
@@ -174,7 +174,7 @@ public class RewardAdManager {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
 
-                        LogUtils.adD("error==== " + loadAdError.c() + "," + loadAdError.toString());
+                        LogUtils.adD("error==== " + loadAdError.getMessage() + "," + loadAdError.toString());
 
                         rewardedAd = null;
 
@@ -184,7 +184,7 @@ public class RewardAdManager {
 
                         if (rotator != null) {
                             HashMap errorMap = new HashMap();
-                            errorMap.put("error", loadAdError.c());
+                            errorMap.put("error", loadAdError.getMessage());
                             // The error is only logged. The failing bean is not excluded, and the
                             // retry reuses it.
                             rotator.onShowError(currentBean, errorMap);
@@ -209,7 +209,7 @@ public class RewardAdManager {
 
         FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 LogUtils.adD("观看广告插页激励视频完毕");
                 rewardedInterstitialAd = null;
                 if (listener != null) {
@@ -221,7 +221,7 @@ public class RewardAdManager {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 if (listener != null) {
                     listener.onShowFailed();
                 }
@@ -256,7 +256,7 @@ public class RewardAdManager {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
 
-                        LogUtils.adD("RewardedInterstitialAd error==== " + loadAdError.c() + "," + loadAdError.toString());
+                        LogUtils.adD("RewardedInterstitialAd error==== " + loadAdError.getMessage() + "," + loadAdError.toString());
 
                         rewardedInterstitialAd = null;
 
@@ -266,7 +266,7 @@ public class RewardAdManager {
 
                         if (rotator != null) {
                             HashMap errorMap = new HashMap();
-                            errorMap.put("error", loadAdError.c());
+                            errorMap.put("error", loadAdError.getMessage());
                             rotator.onShowError(currentBean, errorMap);
                         }
 

@@ -9,8 +9,8 @@ import com.zenrivo.blackpearl.util.LogUtils;
 import com.zenrivo.blackpearl.util.RxUtil;
 import com.zenrivo.blackpearl.util.TimeUtil;
 
-import d.c.p;
-import d.c.q;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -59,9 +59,9 @@ public class AdShowRecordStore {
     public void saveShowRecord(AdProjectBean projectBean) {
         // A null bean records nothing.
         if (projectBean != null) {
-            RxUtil.IO2Main(new q<Boolean>() {
+            RxUtil.IO2Main(new ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(@NonNull p<Boolean> emitter) {
+                public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) {
                     String currentTime = TimeUtil.currentTimeFormat("yyyy-MM-dd");
                     // The day string must use the same yyyy-MM-dd pattern as getTodayShowCount, or
                     // this record never counts toward show_num.
@@ -72,7 +72,7 @@ public class AdShowRecordStore {
 
                     emitter.onNext(Boolean.TRUE);
                 }
-            }).T(); // subscribe
+            }).subscribe();
         }
     }
 

@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import g.d0;
-import g.g0;
-import g.i0;
-import g.j0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,8 +20,8 @@ public class DownloadUtil {
      * Returns true only when writeFile finds a non-empty file at localPath. Any existing file
      * there is deleted first, even when url turns out to be empty.
      */
-    public static boolean downloadSync(d0 client, String url, String localPath) {
-        g0 request;
+    public static boolean downloadSync(OkHttpClient client, String url, String localPath) {
+        Request request;
 
         // 下载之前先删除已经存在的文件
         try {
@@ -34,12 +33,12 @@ public class DownloadUtil {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        request = new g0.a().j(url).b();
+        request = new Request.Builder().url(url).build();
 
         try {
-            i0 response = FirebasePerfOkHttpClient.execute(client.a(request));
+            Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
             // A false result from writeFile is returned as is, without the cleanup below.
-            if (response.s())
+            if (response.isSuccessful())
                 return writeFile(response, localPath);
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,7 +65,7 @@ public class DownloadUtil {
         return temp.substring(0, index);
     }
 
-    private static boolean writeFile(i0 response, String localPath) {
+    private static boolean writeFile(Response response, String localPath) {
         boolean success = false;
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
@@ -86,7 +85,7 @@ public class DownloadUtil {
         try {
             // A null body throws here and is caught below. No file is written, so the result is
             // false.
-            inputStream = Objects.requireNonNull(response.a()).b();
+            inputStream = Objects.requireNonNull(response.body()).byteStream();
             fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             int length = 0;

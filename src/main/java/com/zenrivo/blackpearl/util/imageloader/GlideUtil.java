@@ -8,19 +8,21 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.a;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.load.q.d.y;
-import com.bumptech.glide.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.zenrivo.blackpearl.MyApplication;
 import com.zenrivo.blackpearl.util.CommonUtil;
-import com.zenrivo.blackpearl.util.SpUtil;
+import com.zenrivo.blackpearl.util.SPUtils;
 import com.lovenovel.read.R;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class GlideUtil {
 
@@ -28,16 +30,16 @@ public class GlideUtil {
      * Unlike recommentLoad, this does not check the context for null or a destroyed Activity.
      */
     public static void loadDetail(Context context, String url, ImageView imageView) {
-        h_2 blurTransformation = new h_2(new b_2(90, 1));
+        MultiTransformation blurTransformation = new MultiTransformation(new BlurTransformation(90, 1));
 
-        com.bumptech.glide.q.h_2 requestOptions = new com.bumptech.glide.q.h_2();
-        requestOptions = com.bumptech.glide.q.h_2.t0(blurTransformation)
-                .b0(R.mipmap.bg_detail).a0(300, 400);
-        c_2.t(context)
-                .c()
-                .a(requestOptions)
-                .L0(url)
-                .G0(imageView);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions = RequestOptions.bitmapTransform(blurTransformation)
+                .placeholder(R.mipmap.bg_detail).override(300, 400);
+        Glide.with(context)
+                .asBitmap()
+                .apply(requestOptions)
+                .load(url)
+                .into(imageView);
     }
 
 
@@ -48,28 +50,28 @@ public class GlideUtil {
     public static void recommentLoad(@Nullable Context context, String picId, String url, String standby_url, int emptyImage,
                                      ImageView imageView) {
         if (context != null && !CommonUtil.isDestroy((Activity) context)) {
-            com.bumptech.glide.q.h_2 options = com.bumptech.glide.q.h_2.t0(new y(15))
-                    .k0(false)
-                    .a(com.bumptech.glide.q.h_2.w0(emptyImage)
-                            .j(emptyImage))
-                    .g(j_2.a_4);
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(15))
+                    .skipMemoryCache(false)
+                    .apply(RequestOptions.placeholderOf(emptyImage)
+                            .error(emptyImage))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             // The standby_url request reuses the same options object as the main request.
-            c_2.t(context).m(url).a(options).t0(new g_2<Drawable>() {
+            Glide.with(context).load(url).apply(options).addListener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.q.l.j_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // Only a successful load with a non-empty picId stores url under picId.
                     if (!TextUtils.isEmpty(picId)) {
-                        SpUtil.putString(MyApplication.instance,picId,url);
+                        SPUtils.putString(MyApplication.instance,picId,url);
                     }
                     return false;
                 }
 
                 @Override
-                public boolean onLoadFailed(@Nullable q e, Object model, com.bumptech.glide.q.l.j_2<Drawable> target, boolean isFirstResource) {
-                    c_2.t(context).m(standby_url).a(options);
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    Glide.with(context).load(standby_url).apply(options);
                     return false;
                 }
-            }).z0(c_2.t(context).m(standby_url).a(options)).G0(imageView);
+            }).error(Glide.with(context).load(standby_url).apply(options)).into(imageView);
         }
     }
 

@@ -4,7 +4,7 @@ import com.zenrivo.blackpearl.inapp.dialog.model.AppPopDialogResultData
 import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 
-import d.c.o
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -13,5 +13,5 @@ interface InAppDailogService {
      * The URL is absolute, so it overrides any Retrofit base URL.
      */
     @POST("https://api.example/popup/index")
-    fun getNewPopUpDialogInfo(@Body data: RequestBean<String>): o<ResponseBean<AppPopDialogResultData>>
+    fun getNewPopUpDialogInfo(@Body data: RequestBean<String>): Observable<ResponseBean<AppPopDialogResultData>>
 }

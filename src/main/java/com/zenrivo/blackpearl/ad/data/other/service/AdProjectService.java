@@ -4,8 +4,9 @@ import com.zenrivo.blackpearl.ad.data.bean.AdProjectResultData;
 import com.zhexinit.ov.common.bean.RequestBean;
 import com.zhexinit.ov.common.bean.ResponseBean;
 
-import j.b0.a;
-import j.b0.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Fetches the latest ad configs, returned inside a ResponseBean wrapping AdProjectResultData.
@@ -15,6 +16,6 @@ public interface AdProjectService {
      * 获取最新的插屏信息
      */
     // POST request with the request bean as body
-    @o("https://apiv2.service.example/ads/getadsinfo")
-    d.c.o<ResponseBean<AdProjectResultData>> getNewPopUpDialogInfo(@a RequestBean<?> params);
+    @POST("https://apiv2.service.example/ads/getadsinfo")
+    Observable<ResponseBean<AdProjectResultData>> getNewPopUpDialogInfo(@Body RequestBean<?> params);
 }
