@@ -8,23 +8,23 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lovenovel.read.R;
-import com.zenrivo.blackpearl.ui.model.NovelVo;
+import com.zenrivo.blackpearl.persistence.HistoryEntity;
 
 /**
  * Binding of R.layout.item_history.
  */
 public abstract class ItemHistoryBinding extends ViewDataBinding {
   @Bindable
-  protected NovelVo mHistory;
+  protected HistoryEntity mHistory;
 
   protected ItemHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setHistory(@Nullable NovelVo history);
+  public abstract void setHistory(@Nullable HistoryEntity history);
 
   @Nullable
-  public NovelVo getHistory() {
+  public HistoryEntity getHistory() {
     return mHistory;
   }
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lovenovel.read.R;
 
 /**
- * Finds every view of R.layout.item_history by its id; the root carries the layout tag. No view takes
- * a bound expression, so a binding pass only clears the dirty flags.
+ * Finds every view of R.layout.item_history by its id; the root carries the layout tag. A binding pass
+ * shows the history's values in the views that display them.
  */
 public class ItemHistoryBindingImpl extends ItemHistoryBinding {
 
@@ -22,14 +22,26 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.img_cover, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.tv_author, 3);
   }
 
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.ImageView imgCover;
+
+  @NonNull
+  private final android.widget.TextView tvTitle;
+
+  @NonNull
+  private final android.widget.TextView tvAuthor;
+
   public ItemHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ItemHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +49,12 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding {
         );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.imgCover = (android.widget.ImageView) bindings[1];
+    this.imgCover.setTag(null);
+    this.tvTitle = (android.widget.TextView) bindings[2];
+    this.tvTitle.setTag(null);
+    this.tvAuthor = (android.widget.TextView) bindings[3];
+    this.tvAuthor.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -65,11 +83,12 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding {
   }
 
   @Override
-  public void setHistory(@Nullable com.zenrivo.blackpearl.ui.model.NovelVo history) {
+  public void setHistory(@Nullable com.zenrivo.blackpearl.persistence.HistoryEntity history) {
     this.mHistory = history;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
+    requestRebind();
   }
 
   @Override
@@ -79,8 +98,24 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.zenrivo.blackpearl.persistence.HistoryEntity history = mHistory;
+    java.lang.String historyCoverUrl = null;
+    java.lang.String historyName = null;
+    java.lang.String historyAuthorName = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (history != null) {
+        historyCoverUrl = history.getCoverUrl();
+        historyName = history.getName();
+        historyAuthorName = history.getAuthorName();
+      }
+      com.zenrivo.blackpearl.binding.ImageBindingAdapter.loadCover(this.imgCover, historyCoverUrl);
+      this.tvTitle.setText(historyName);
+      this.tvAuthor.setText(historyAuthorName);
     }
   }
 

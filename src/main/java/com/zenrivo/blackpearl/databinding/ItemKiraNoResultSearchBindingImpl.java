@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lovenovel.read.R;
 
 /**
- * Finds every view of R.layout.item_kira_no_result_search by its id; the root carries the layout tag. No view takes
- * a bound expression, so a binding pass only clears the dirty flags.
+ * Finds every view of R.layout.item_kira_no_result_search by its id; the root carries the layout tag. A binding pass
+ * shows the rank's values in the views that display them.
  */
 public class ItemKiraNoResultSearchBindingImpl extends ItemKiraNoResultSearchBinding {
 
@@ -24,13 +24,25 @@ public class ItemKiraNoResultSearchBindingImpl extends ItemKiraNoResultSearchBin
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tv_info, 1);
+    sViewsWithIds.put(R.id.img_cover, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.tv_author, 4);
   }
 
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.ImageView imgCover;
+
+  @NonNull
+  private final android.widget.TextView tvTitle;
+
+  @NonNull
+  private final android.widget.TextView tvAuthor;
+
   public ItemKiraNoResultSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ItemKiraNoResultSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +51,12 @@ public class ItemKiraNoResultSearchBindingImpl extends ItemKiraNoResultSearchBin
         );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.imgCover = (android.widget.ImageView) bindings[2];
+    this.imgCover.setTag(null);
+    this.tvTitle = (android.widget.TextView) bindings[3];
+    this.tvTitle.setTag(null);
+    this.tvAuthor = (android.widget.TextView) bindings[4];
+    this.tvAuthor.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -72,6 +90,7 @@ public class ItemKiraNoResultSearchBindingImpl extends ItemKiraNoResultSearchBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
+    requestRebind();
   }
 
   @Override
@@ -81,8 +100,24 @@ public class ItemKiraNoResultSearchBindingImpl extends ItemKiraNoResultSearchBin
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.zenrivo.blackpearl.ui.model.CommonRankVo rank = mRank;
+    java.lang.String rankCoverUrl = null;
+    java.lang.String rankName = null;
+    java.lang.String rankAuthor = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (rank != null) {
+        rankCoverUrl = rank.getCoverUrl();
+        rankName = rank.getName();
+        rankAuthor = rank.getAuthor();
+      }
+      com.zenrivo.blackpearl.binding.ImageBindingAdapter.loadCover(this.imgCover, rankCoverUrl);
+      this.tvTitle.setText(rankName);
+      this.tvAuthor.setText(rankAuthor);
     }
   }
 

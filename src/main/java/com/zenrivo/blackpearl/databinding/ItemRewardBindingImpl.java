@@ -25,7 +25,7 @@ public class ItemRewardBindingImpl extends ItemRewardBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.name_text, 1);
     sViewsWithIds.put(R.id.reward_price_text, 2);
-    sViewsWithIds.put(R.id.portrait, 3);
+    sViewsWithIds.put(R.id.circleImg_portrait, 3);
     sViewsWithIds.put(R.id.sort_text, 4);
   }
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lovenovel.read.R;
 
 /**
- * Finds every view of R.layout.item_search by its id; the root carries the layout tag. No view takes
- * a bound expression, so a binding pass only clears the dirty flags.
+ * Finds every view of R.layout.item_search by its id; the root carries the layout tag. A binding pass
+ * shows the novel's values in the views that display them.
  */
 public class ItemSearchBindingImpl extends ItemSearchBinding {
 
@@ -22,14 +22,26 @@ public class ItemSearchBindingImpl extends ItemSearchBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.img_cover, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.tv_author, 3);
   }
 
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.ImageView imgCover;
+
+  @NonNull
+  private final android.widget.TextView tvTitle;
+
+  @NonNull
+  private final android.widget.TextView tvAuthor;
+
   public ItemSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ItemSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +49,12 @@ public class ItemSearchBindingImpl extends ItemSearchBinding {
         );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.imgCover = (android.widget.ImageView) bindings[1];
+    this.imgCover.setTag(null);
+    this.tvTitle = (android.widget.TextView) bindings[2];
+    this.tvTitle.setTag(null);
+    this.tvAuthor = (android.widget.TextView) bindings[3];
+    this.tvAuthor.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -70,6 +88,7 @@ public class ItemSearchBindingImpl extends ItemSearchBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
+    requestRebind();
   }
 
   @Override
@@ -79,8 +98,24 @@ public class ItemSearchBindingImpl extends ItemSearchBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.zenrivo.blackpearl.ui.model.NovelVo novel = mNovel;
+    java.lang.String novelCoverUrl = null;
+    java.lang.String novelName = null;
+    java.lang.String novelAuthorName = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (novel != null) {
+        novelCoverUrl = novel.getCoverUrl();
+        novelName = novel.getName();
+        novelAuthorName = novel.getAuthorName();
+      }
+      com.zenrivo.blackpearl.binding.ImageBindingAdapter.loadCover(this.imgCover, novelCoverUrl);
+      this.tvTitle.setText(novelName);
+      this.tvAuthor.setText(novelAuthorName);
     }
   }
 

@@ -23,27 +23,19 @@ public class ViewSearchFooterBindingImpl extends ViewSearchFooterBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.sort_text, 1);
-    sViewsWithIds.put(R.id.portrait, 2);
-    sViewsWithIds.put(R.id.name_text, 3);
-    sViewsWithIds.put(R.id.reward_price_text, 4);
-    sViewsWithIds.put(R.id.tv_bottom_status, 5);
+    sViewsWithIds.put(R.id.tv_bottom_status, 1);
   }
 
   @NonNull
   private final android.view.View mboundView0;
 
   public ViewSearchFooterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ViewSearchFooterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
-        , (com.zenrivo.blackpearl.ui.customview.CircleImageView) bindings[2]
-        , (android.widget.TextView) bindings[3]
-        , (android.widget.TextView) bindings[4]
-        , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
@@ -54,7 +46,7 @@ public class ViewSearchFooterBindingImpl extends ViewSearchFooterBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
@@ -71,21 +63,7 @@ public class ViewSearchFooterBindingImpl extends ViewSearchFooterBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    if (9 == variableId) {
-      setReward((com.zenrivo.novel.server.api.vo.RewardUserVo) variable);
-    } else {
-      variableSet = false;
-    }
-    return variableSet;
-  }
-
-  @Override
-  public void setReward(@Nullable com.zenrivo.novel.server.api.vo.RewardUserVo reward) {
-    this.mReward = reward;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
+    return false;
   }
 
   @Override
