@@ -241,7 +241,7 @@ public class ActivityVipMemberBindingImpl extends ActivityVipMemberBinding imple
       case 2: {
         VIPActivity activity = mActivity;
         if (activity != null) {
-          activity.onBuyClick();
+          activity.onPayClicked();
         }
         break;
       }

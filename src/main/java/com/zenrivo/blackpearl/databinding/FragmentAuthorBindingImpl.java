@@ -136,7 +136,7 @@ public class FragmentAuthorBindingImpl extends FragmentAuthorBinding implements 
 
 
 
-            author.z();
+            author.reloadWebPage();
         }
     }
     // dirty flag

@@ -148,7 +148,7 @@ public class FragmentBookStoresBindingImpl extends FragmentBookStoresBinding imp
 
 
 
-                    fragment.G();
+                    fragment.openRank();
                 }
                 break;
             }
@@ -166,7 +166,7 @@ public class FragmentBookStoresBindingImpl extends FragmentBookStoresBinding imp
 
 
 
-                    fragment.E();
+                    fragment.openCategory();
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public class FragmentBookStoresBindingImpl extends FragmentBookStoresBinding imp
 
 
 
-                    fragment.F();
+                    fragment.openSearch();
                 }
                 break;
             }

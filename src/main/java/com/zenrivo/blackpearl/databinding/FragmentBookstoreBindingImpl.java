@@ -143,7 +143,7 @@ public class FragmentBookstoreBindingImpl extends FragmentBookstoreBinding imple
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onRefreshClick();
+                    fragment.resetScroll();
                 }
                 break;
             }

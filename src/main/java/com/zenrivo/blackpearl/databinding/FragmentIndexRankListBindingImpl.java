@@ -174,7 +174,7 @@ public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBindi
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Ids 4 and 5 both call onTabTextClick. An id with no case is ignored.
+        // Ids 4 and 5 both call showDescriptionDialog. An id with no case is ignored.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -231,7 +231,7 @@ public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBindi
 
 
 
-                    fragment.onRootLayoutClick();
+                    fragment.openSecondRank();
                 }
                 break;
             }
@@ -250,7 +250,7 @@ public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBindi
 
 
 
-                    fragment.onTabTextClick();
+                    fragment.showDescriptionDialog();
                 }
                 break;
             }
@@ -269,7 +269,7 @@ public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBindi
 
 
 
-                    fragment.onTabTextClick();
+                    fragment.showDescriptionDialog();
                 }
                 break;
             }
