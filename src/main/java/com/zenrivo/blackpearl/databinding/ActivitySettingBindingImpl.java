@@ -11,9 +11,10 @@ import com.lovenovel.read.R;
 
 /**
  * Finds every view of R.layout.activity_setting by its id; the root carries the layout tag. No view takes
- * a bound expression, so a binding pass only clears the dirty flags.
+ * a bound expression; clicks on some views call the settingActivity.
  */
-public class ActivitySettingBindingImpl extends ActivitySettingBinding {
+public class ActivitySettingBindingImpl extends ActivitySettingBinding
+    implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,6 +36,18 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final View.OnClickListener mCallback1;
+
+  @NonNull
+  private final View.OnClickListener mCallback2;
+
+  @NonNull
+  private final View.OnClickListener mCallback3;
+
+  @NonNull
+  private final View.OnClickListener mCallback4;
+
   public ActivitySettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
@@ -52,6 +65,10 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
+    mCallback2 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 2);
+    mCallback3 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 3);
+    mCallback4 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 4);
     invalidateAll();
   }
 
@@ -93,8 +110,39 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The listeners read the settingActivity when clicked, so they are attached once, on a full rebind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.phoneNumText.setOnClickListener(mCallback1);
+      this.versionText.setOnClickListener(mCallback2);
+      this.thirdItemLayout.setOnClickListener(mCallback3);
+      this.fourthItemLayout.setOnClickListener(mCallback4);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.zenrivo.blackpearl.ui.setting.SettingActivity settingActivity = mSettingActivity;
+    if (settingActivity == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        settingActivity.openPhoneNumber();
+        break;
+      case 2:
+        settingActivity.openAppStore();
+        break;
+      case 3:
+        settingActivity.showResetAutoBuyDialog();
+        break;
+      case 4:
+        settingActivity.showLogoutDialog();
+        break;
     }
   }
 

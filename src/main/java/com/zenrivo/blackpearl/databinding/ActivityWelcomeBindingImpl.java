@@ -11,9 +11,10 @@ import com.lovenovel.read.R;
 
 /**
  * Finds every view of R.layout.activity_welcome by its id; the root carries the layout tag. No view takes
- * a bound expression, so a binding pass only clears the dirty flags.
+ * a bound expression; clicks on some views call the activity.
  */
-public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
+public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding
+    implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,6 +33,12 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final View.OnClickListener mCallback1;
+
+  @NonNull
+  private final View.OnClickListener mCallback2;
+
   public ActivityWelcomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -46,6 +53,8 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
+    mCallback2 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 2);
     invalidateAll();
   }
 
@@ -87,8 +96,31 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The listeners read the activity when clicked, so they are attached once, on a full rebind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.skipImage.setOnClickListener(mCallback1);
+      this.secondsView.setOnClickListener(mCallback2);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.zenrivo.blackpearl.ui.welcome.WelcomeActivity activity = mActivity;
+    if (activity == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        activity.onSkipClicked();
+        break;
+      case 2:
+        activity.skipCountdown();
+        break;
     }
   }
 

@@ -11,9 +11,10 @@ import com.lovenovel.read.R;
 
 /**
  * Finds every view of R.layout.fragment_season_list by its id; the root carries the layout tag. No view takes
- * a bound expression, so a binding pass only clears the dirty flags.
+ * a bound expression; clicks on some views call the seasonListFragment.
  */
-public class FragmentSeasonListBindingImpl extends FragmentSeasonListBinding {
+public class FragmentSeasonListBindingImpl extends FragmentSeasonListBinding
+    implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,6 +45,9 @@ public class FragmentSeasonListBindingImpl extends FragmentSeasonListBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final View.OnClickListener mCallback1;
+
   public FragmentSeasonListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
@@ -70,6 +74,7 @@ public class FragmentSeasonListBindingImpl extends FragmentSeasonListBinding {
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
     invalidateAll();
   }
 
@@ -111,8 +116,27 @@ public class FragmentSeasonListBindingImpl extends FragmentSeasonListBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The listeners read the seasonListFragment when clicked, so they are attached once, on a full rebind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.regularTextView4.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.zenrivo.blackpearl.ui.seasonlist.SeasonListFragment seasonListFragment = mSeasonListFragment;
+    if (seasonListFragment == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        seasonListFragment.showQueryPicker();
+        break;
     }
   }
 

@@ -11,9 +11,10 @@ import com.lovenovel.read.R;
 
 /**
  * Finds every view of R.layout.fragment_task_center by its id; the root carries the layout tag. No view takes
- * a bound expression, so a binding pass only clears the dirty flags.
+ * a bound expression; clicks on some views call the fragment.
  */
-public class FragmentTaskCenterBindingImpl extends FragmentTaskCenterBinding {
+public class FragmentTaskCenterBindingImpl extends FragmentTaskCenterBinding
+    implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,6 +39,9 @@ public class FragmentTaskCenterBindingImpl extends FragmentTaskCenterBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final View.OnClickListener mCallback1;
+
   public FragmentTaskCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
@@ -58,6 +62,7 @@ public class FragmentTaskCenterBindingImpl extends FragmentTaskCenterBinding {
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
     invalidateAll();
   }
 
@@ -99,8 +104,27 @@ public class FragmentTaskCenterBindingImpl extends FragmentTaskCenterBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The listeners read the fragment when clicked, so they are attached once, on a full rebind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.layoutAdReward.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.zenrivo.blackpearl.ui.taskcenter.TaskCenterFragment fragment = mFragment;
+    if (fragment == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        fragment.loadRewardAd();
+        break;
     }
   }
 

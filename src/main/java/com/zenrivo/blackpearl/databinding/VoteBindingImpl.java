@@ -11,9 +11,10 @@ import com.lovenovel.read.R;
 
 /**
  * Finds every view of R.layout.vote by its id; the root carries the layout tag. No view takes
- * a bound expression, so a binding pass only clears the dirty flags.
+ * a bound expression; clicks on some views call the activity.
  */
-public class VoteBindingImpl extends VoteBinding {
+public class VoteBindingImpl extends VoteBinding
+    implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,6 +51,9 @@ public class VoteBindingImpl extends VoteBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final View.OnClickListener mCallback1;
+
   public VoteBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
@@ -82,6 +86,7 @@ public class VoteBindingImpl extends VoteBinding {
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
     invalidateAll();
   }
 
@@ -123,8 +128,27 @@ public class VoteBindingImpl extends VoteBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The listeners read the activity when clicked, so they are attached once, on a full rebind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.btnSubmit.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.zenrivo.blackpearl.ui.vote.VoteActivity activity = mActivity;
+    if (activity == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        activity.onSubmitClick();
+        break;
     }
   }
 
