@@ -24,12 +24,12 @@ object RxUtil {
     const val CODE_UNAUTHORIZED = 401
 
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun <T : Any> wrapRestCall(call: Observable<out ResponseBean<out T?>?>, reqId: String?, label: String): Observable<T> {
         val start = System.currentTimeMillis()
-        return (call as Observable<ResponseBean<out T?>>)
+        @Suppress("UNCHECKED_CAST")
+        return (call as Observable<ResponseBean<T?>>)
             .onErrorResumeNext { error: Throwable -> Observable.error(mapError(error)) }
-            .flatMap<T> { response ->
+            .flatMap { response ->
                 val data = response.data
                 when {
                     response.code == CODE_SUCCESS && data != null -> Observable.just(data)
@@ -53,7 +53,7 @@ object RxUtil {
     @JvmName("wrapRestCallOf")
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> Observable<out ResponseBean<out T?>?>.wrapRestCall(reqId: String?, label: String): Observable<T> =
-        wrapRestCall<T>(this as Observable<ResponseBean<T?>?>, reqId, label)
+        wrapRestCall(this as Observable<ResponseBean<T?>>, reqId, label)
 
     private fun mapError(error: Throwable): Throwable = when (error) {
         is HttpException -> if (error.code() == CODE_UNAUTHORIZED) AuthorizeException(error.code(), error.message())

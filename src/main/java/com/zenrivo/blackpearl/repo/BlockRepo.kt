@@ -29,14 +29,14 @@ class BlockRepo : BaseRepository() {
     }
 
     fun getUserBlockList(current: Int, callback: CommonCallback<List<BlockListVo>?>) {
-        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
-        val query = PagerQuery<Void>()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<BlockListVo>>()
+        val query = PagerQuery<BlockListVo>()
         // Pages are fixed at 10 entries. The current value picks which page is fetched.
         query.setPageSize(10)
         query.setCurrent(current)
         requestBean.setParam(query)
         disposable.add(RxUtil.wrapRestCall(blockService.getUserBlockList(requestBean), requestBean.reqId, "getuserblocklist")
-            .subscribe({ callback.onLoaded(it as List<BlockListVo>) }, {
+            .subscribe({ callback.onLoaded(it) }, {
                 // On failure onLoaded(null) runs before onError, so onLoaded must accept null.
                 callback.onLoaded(null)
                 callback.onError(it)

@@ -256,7 +256,7 @@ class NovelRepo : BaseRepository() {
 
         val disposable = RxUtil.wrapRestCall(novelService.getStarNovel(requestBean), requestBean.getReqId(), "getStarNovel")
             .subscribe(
-                { callback.onLoaded(it as List<NovelVo>) },
+                { callback.onLoaded(it) },
                 { callback.onError(it) }
             )
         this.disposable.add(disposable)

@@ -52,7 +52,7 @@ class TaskRepo : BaseRepository() {
 
     disposable.add(
       RxUtil.wrapRestCall(taskService.getTaskList(requestBean), requestBean.reqId, "gettasklist")
-        .subscribe({ callback.onLoaded(it as List<TaskVo>) }, { callback.onError(it) })
+        .subscribe({ callback.onLoaded(it) }, { callback.onError(it) })
     )
   }
 

@@ -56,8 +56,8 @@ class HistoryViewModel : BaseViewModel() {
     fun loadShieldHistories() {
         Observable.create<List<Long>> { emitter ->
             BPDatabase.getInstance().historyDao().getOwnedIds().let {
-                repo.getShieldHistory(it, object : BaseRepository.CommonCallback<List<Long>> {
-                    override fun onLoaded(result: List<Long>) {
+                repo.getShieldHistory(it.toMutableList(), object : BaseRepository.CommonCallback<MutableList<Long>> {
+                    override fun onLoaded(result: MutableList<Long>) {
                         // shieldIds gets a new mutable list, not the repo's own list.
                         shieldIds.setValue(result.toMutableList())
                     }
