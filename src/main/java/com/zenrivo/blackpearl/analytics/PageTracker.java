@@ -1,32 +1,34 @@
 package com.zenrivo.blackpearl.analytics;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import android.os.SystemClock;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.zenrivo.blackpearl.util.DebugLogger;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Times how long a page (activity or fragment, by name) stays in front and reports the stay as a
- * Sensors Analytics page-view event when the page ends.
+ * Page views of the screens and tabs: a page's start is reported as a key page view, and its end
+ * logs how long it was shown.
  */
 public class PageTracker {
-    private static final PageTracker instance = new PageTracker();
+    private static final PageTracker INSTANCE = new PageTracker();
+
+    private final Map<String, Long> startTimes = new HashMap<>();
 
     public static PageTracker getInstance() {
-        return instance;
+        return INSTANCE;
     }
 
     public void onPageStart(String pageName) {
-        SensorsDataAPI.sharedInstance().trackTimerStart("pageView_" + pageName);
+        startTimes.put(pageName, SystemClock.elapsedRealtime());
+        EventTracker.getInstance().trackKeyPageView(pageName);
     }
 
     public void onPageEnd(String pageName) {
-        try {
-            JSONObject json = new JSONObject();
-            json.put("page_name", pageName);
-            SensorsDataAPI.sharedInstance().trackTimerEnd("pageView_" + pageName, json);
-        } catch (JSONException e) {
-            e.printStackTrace();
+        Long start = startTimes.remove(pageName);
+        if (start != null) {
+            DebugLogger.log("page " + pageName + " shown " + (SystemClock.elapsedRealtime() - start) + " ms");
         }
     }
 }

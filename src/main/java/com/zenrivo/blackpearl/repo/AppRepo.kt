@@ -71,7 +71,7 @@ class AppRepo : BaseRepository() {
             }
             e.onComplete()
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ adInfo ->
-            val packageInfo = MyApplication.getInstance().packageManager.getPackageInfo(MyApplication.getInstance().packageName, PackageManager.GET_META_DATA)
+            val packageInfo = MyApplication.instance.packageManager.getPackageInfo(MyApplication.instance.packageName, PackageManager.GET_META_DATA)
             val requestBean = RequestBeanMaker.getRequestBean<AdEventTrackQuery>()
             val query = AdEventTrackQuery()
             query.appEventType = "in_app_purchase"

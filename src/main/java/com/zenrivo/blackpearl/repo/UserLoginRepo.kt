@@ -56,7 +56,7 @@ class UserLoginRepo : BaseRepository() {
                 if (error is SuccessException) {
                     // The plain success branch does nothing. Only a SuccessException error counts
                     // as accepted, and only then is "is_auto_buy" stored locally as true.
-                    SPUtils.putBoolean(MyApplication.getInstance(), "is_auto_buy", true)
+                    SPUtils.putBoolean(MyApplication.instance, "is_auto_buy", true)
                 }
             }
 
@@ -73,10 +73,10 @@ class UserLoginRepo : BaseRepository() {
             ).subscribe(
                 {
                     // The notice flag is cleared whether logout succeeds or fails.
-                    Constant.noticeTipFlag.value = null
+                    Constant.getNoticeTipFlag().value = null
                 }
             ) { e ->
-                Constant.noticeTipFlag.value = null
+                Constant.getNoticeTipFlag().value = null
             }
         )
     }
@@ -98,7 +98,7 @@ class UserLoginRepo : BaseRepository() {
                     // stays off the main thread. The chain switches back to the main thread before
                     // the callback runs.
                     val loginGiftSharedPreferences =
-                        MyApplication.getInstance()
+                        MyApplication.instance
                             .getSharedPreferences("LoginGift", Context.MODE_PRIVATE)
                     val editor = loginGiftSharedPreferences.edit()
                     editor.putString("USendDiamond", it.send_diamond)
@@ -139,7 +139,7 @@ class UserLoginRepo : BaseRepository() {
                 .map {
                     // Same gift storing and SuccessException handling as the Facebook login.
                     val loginGiftSharedPreferences =
-                        MyApplication.getInstance()
+                        MyApplication.instance
                             .getSharedPreferences("LoginGift", Context.MODE_PRIVATE)
                     val editor = loginGiftSharedPreferences.edit()
                     editor.putString("USendDiamond", it.send_diamond)

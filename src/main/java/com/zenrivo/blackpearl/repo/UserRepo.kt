@@ -11,7 +11,7 @@ import com.zenrivo.baselib.util.RxUtil
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.analytics.EventTracker
 import com.zenrivo.blackpearl.persistence.BPDatabase
-import com.zenrivo.blackpearl.persistence.History
+import com.zenrivo.blackpearl.persistence.HistoryEntity
 import com.zenrivo.blackpearl.persistence.SearchHistory
 import com.zenrivo.blackpearl.persistence.UserEntity
 import com.zenrivo.blackpearl.service.UserService
@@ -181,10 +181,10 @@ class UserRepo : BaseRepository() {
         val lastUserId = SPUtils.getLongPreferences(MyApplication.instance, "lastUserId")
         // Another account signed in: drop the previous account's local data and downloads
         if (lastUserId != it.id) {
-            BPDatabase.instance.historyDao().clearAll()
-            BPDatabase.instance.searchHistoryDao().clearAll()
-            BPDatabase.instance.downloadNovelDao().clearAll()
-            BPDatabase.instance.downloadChapterDao().clearAll()
+            BPDatabase.instance.historyDao().deleteAll()
+            BPDatabase.instance.searchHistoryDao().deleteAll()
+            BPDatabase.instance.downloadNovelDao().deleteAll()
+            BPDatabase.instance.downloadChapterDao().deleteAll()
             // getExternalFilesDir(null) can return null. The !! then throws inside map, and the
             // caller gets onError after the tables above were already cleared.
             FileHelper.deleteFileDirectory(
@@ -199,7 +199,7 @@ class UserRepo : BaseRepository() {
         spEdit.putString("identity", "2")
         spEdit.apply()
         // Assign the locally stored search and reading history to owner 1
-        val searchList = BPDatabase.instance.searchHistoryDao().all
+        val searchList = BPDatabase.instance.searchHistoryDao().getAll()
         val searchListHistory = ArrayList<SearchHistory>()
         // When the account changed, both tables were emptied above, so these loops only rewrite
         // rows kept from the same account.
@@ -208,8 +208,8 @@ class UserRepo : BaseRepository() {
             searchListHistory.add(search)
         }
         BPDatabase.instance.searchHistoryDao().insertAll(searchListHistory)
-        val historyList = BPDatabase.instance.historyDao().all
-        val readHistories = ArrayList<History>()
+        val historyList = BPDatabase.instance.historyDao().getGuestHistory()
+        val readHistories = ArrayList<HistoryEntity>()
         for (readHistory in historyList) {
             readHistory.owner = 1
             readHistories.add(readHistory)
@@ -239,7 +239,7 @@ class UserRepo : BaseRepository() {
         SPUtils.putLong(
             MyApplication.instance,
             "lastUserId",
-            BPDatabase.instance.userDao().user.userId
+            BPDatabase.instance.userDao().getUser().id
         )
         SPUtils.putBoolean(MyApplication.instance, "isVisitor", false)
         val spEdit2 = MyApplication.instance.getSharedPreferences(

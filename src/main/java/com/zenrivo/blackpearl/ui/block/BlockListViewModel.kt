@@ -6,7 +6,7 @@ import com.zenrivo.blackpearl.repo.BlockRepo
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
 import com.zenrivo.blackpearl.ui.model.BlockListVo
 import com.zenrivo.blackpearl.util.ExceptionHandler
-import lib.logging.core.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 
 class BlockListViewModel : BaseViewModel() {
 

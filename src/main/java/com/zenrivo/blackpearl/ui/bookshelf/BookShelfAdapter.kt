@@ -55,16 +55,16 @@ class BookShelfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun handleItemTap(pos: Int) {
         if (editMode) {
             // pos is already a shelf index, because onBindViewHolder removed the recommend offset.
-            val id = Constant.shelf.value!![pos].id
+            val id = Constant.getShelf().value!![pos].id
             if (selectedIds.contains(id)) selectedIds.remove(id)
             else selectedIds.add(id)
             listener?.onSelectionChanged(selectedIds.isNotEmpty())
             notifyItemChanged(pos)
         } else {
-            listener?.onBookTapped(Constant.shelf.value!![pos])
+            listener?.onBookTapped(Constant.getShelf().value!![pos])
             // Move the tapped book to the front of the shelf
             for (i in 1..pos) {
-                Collections.swap(Constant.shelf.value!!, pos - i, pos - i + 1)
+                Collections.swap(Constant.getShelf().value!!, pos - i, pos - i + 1)
             }
         }
     }
@@ -73,16 +73,16 @@ class BookShelfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         for (id in selectedIds) {
             val index = indexOfShelfBook(id)
             if (index == -1) break
-            Constant.shelf.value!!.removeAt(index)
+            Constant.getShelf().value!!.removeAt(index)
             // Assigns the same list again so the in-place removal is published to observers.
-            Constant.shelf.value = Constant.shelf.value
+            Constant.getShelf().value = Constant.getShelf().value
         }
         selectedIds.clear()
         listener?.onSelectionChanged(selectedIds.isNotEmpty())
     }
 
     private fun indexOfShelfBook(id: Long): Int {
-        val shelf = Constant.shelf.value!!
+        val shelf = Constant.getShelf().value!!
         for (i in 0 until shelf.size) {
             val book = shelf[i]
             if (book.id == id) return i
@@ -101,8 +101,8 @@ class BookShelfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * 7 add.
      */
     override fun getItemCount(): Int {
-        return if (editMode) Constant.shelf.value!!.size
-        else Constant.shelf.value!!.size + 1 + recommendBooks.size
+        return if (editMode) Constant.getShelf().value!!.size
+        else Constant.getShelf().value!!.size + 1 + recommendBooks.size
     }
 
     /**
@@ -136,23 +136,23 @@ class BookShelfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Shifts the adapter position past the recommended rows to index the shelf.
             if (!editMode) pos -= recommendBooks.size
 
-            if (Constant.shelf.value != null || !TextUtils.isEmpty(Constant.shelf.value!![pos].coverUrl)) {
+            if (Constant.getShelf().value != null || !TextUtils.isEmpty(Constant.getShelf().value!![pos].coverUrl)) {
                 Glide.with(MyApplication.instance)
-                    .load(Constant.shelf.value!![pos].coverUrl)
+                    .load(Constant.getShelf().value!![pos].coverUrl)
                     .apply(
                         RequestOptions.bitmapTransform(RoundedCorners(15))
                     ) // 圆角 15px
                     .placeholder(R.mipmap.bg_default_cover)
                     .into(holder.binding.imgCover)
             }
-            holder.binding.tvTitle.text = Constant.shelf.value!![pos].name
+            holder.binding.tvTitle.text = Constant.getShelf().value!![pos].name
 
-            if (Constant.shelf.value!![pos].lastReadChapter != null) {
-                if ((Constant.shelf.value!![pos].totalChapters != null) && Constant.shelf.value!![pos].totalChapters!!.toInt() != 0) {
+            if (Constant.getShelf().value!![pos].lastReadChapter != null) {
+                if ((Constant.getShelf().value!![pos].totalChapters != null) && Constant.getShelf().value!![pos].totalChapters!!.toInt() != 0) {
                     // lastReadChapter is counted from zero, hence the +1, and the division is in
                     // float. Chapter 4 of 10 gives 50.
                     readProgress =
-                        ((Constant.shelf.value!![pos].lastReadChapter!!.toFloat() + 1) / Constant.shelf.value!![pos].totalChapters!!.toInt() * 100).toDouble()
+                        ((Constant.getShelf().value!![pos].lastReadChapter!!.toFloat() + 1) / Constant.getShelf().value!![pos].totalChapters!!.toInt() * 100).toDouble()
                     holder.binding.readProgress.progress = readProgress.toInt()
                 } else {
                     readProgress = 0.0
@@ -164,7 +164,7 @@ class BookShelfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // 书籍是否有更新
             holder.binding.updateIcon.visibility = View.GONE
-            val updated = Constant.shelf.value!![pos].updated
+            val updated = Constant.getShelf().value!![pos].updated
             if (updated != null && updated) {
                 holder.binding.updateIcon.visibility = View.VISIBLE
             }
@@ -172,14 +172,14 @@ class BookShelfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // 当设置为可编辑模式时
             if (editMode) {
                 holder.binding.viewSelectIcon.setStatus(
-                    Constant.shelf.value!![pos].id in selectedIds
+                    Constant.getShelf().value!![pos].id in selectedIds
                 )
                 holder.binding.bgSelect.visibility = View.VISIBLE
             } else {
                 holder.binding.bgSelect.visibility = View.GONE
             }
 
-            if (isInFilteredBooks(Constant.shelf.value!![pos].id)) {
+            if (isInFilteredBooks(Constant.getShelf().value!![pos].id)) {
                 holder.binding.viewDownload.visibility = View.VISIBLE
             } else {
                 holder.binding.viewDownload.visibility = View.GONE

@@ -20,9 +20,11 @@ import com.zenrivo.blackpearl.util.ExceptionHandler
 import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.ZipUtil
 
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 
-import d.c.o
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class BookShelfViewModel : BaseViewModel() {
     /**
@@ -70,7 +72,7 @@ class BookShelfViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getBooks====failed====msg=${e?.message}")
+                DebugLogger.d("====getBooks====failed====msg=${e?.message}")
                 // On failure, observers get null rather than an empty list, so a failed load can
                 // be told apart from an empty shelf.
                 bookList.value = null
@@ -91,7 +93,7 @@ class BookShelfViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====removeBook====failed====msg=${e?.message}")
+                DebugLogger.d("====removeBook====failed====msg=${e?.message}")
                 hideLoading()
                 removeDone.value = false
                 ExceptionHandler.handleException(e)
@@ -110,7 +112,7 @@ class BookShelfViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getRecommendNovel====failed====msg=${e?.message}")
+                DebugLogger.d("====getRecommendNovel====failed====msg=${e?.message}")
                 selectedBookIds.clear()
                 pendingIds.clear()
                 ExceptionHandler.handleException(e)
@@ -143,7 +145,7 @@ class BookShelfViewModel : BaseViewModel() {
 
             // Unlike the other loaders, a failure here leaves bottomVo at its previous value.
             override fun onError(e: Throwable?) {
-                i_2.d("====getBookShelfBottomRec====failed====msg=${e?.message}")
+                DebugLogger.d("====getBookShelfBottomRec====failed====msg=${e?.message}")
                 selectedBookIds.clear()
                 pendingIds.clear()
                 bottomRecTitle = null
@@ -153,8 +155,8 @@ class BookShelfViewModel : BaseViewModel() {
     }
 
     fun openBook(book: NovelVo) {
-        BPDatabase.instance.historyDao.getByNovelId(book.id).p(d.c.i0.a.c())
-            .j(d.c.a0.b.a.a()).n({
+        BPDatabase.instance.historyDao.getByNovelId(book.id).p(io.reactivex.schedulers.Schedulers.io())
+            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
                 // With no saved position the book opens directly; otherwise historyBook carries
                 // the chapter id and position to resume from.
                 if (it.lastPos == null) {
@@ -167,7 +169,7 @@ class BookShelfViewModel : BaseViewModel() {
                     }
                 }
             }, {
-                i_2.d("====gethistory=====failed====msg=${it.message}")
+                DebugLogger.d("====gethistory=====failed====msg=${it.message}")
                 // If the history lookup fails, the book still opens, just without a resume
                 // position.
                 bookToOpen.value = book
@@ -176,13 +178,13 @@ class BookShelfViewModel : BaseViewModel() {
 
     private fun deleteSelected(books: List<Long>) {
         // Emits every downloaded novel so the next step can match them against the removed ids.
-        o.l<List<DownloadNovelEntity>> { it.onNext(BPDatabase.instance.downloadNovelDao.getAll()) }
-            .H {
+        Observable.create<List<DownloadNovelEntity>> { it.onNext(BPDatabase.instance.downloadNovelDao.getAll()) }
+            .map {
               // Keeps only the removed ids that have a local download, in the order of books; ids
               // with no download are dropped.
               books.mapNotNull { id -> it.find { item -> item.id == id } }
             }
-            .H { needDelList ->
+            .map { needDelList ->
                 // drop the local files and chapter records of the removed books
                 if (needDelList.isNotEmpty()) {
                     // Each novel's files and chapter rows go first, then all matched novel rows
@@ -196,12 +198,12 @@ class BookShelfViewModel : BaseViewModel() {
                     // Returns 0 so both branches produce a value when nothing was downloaded.
                     0
                 }
-            }.Y(d.c.i0.a.c()).M(d.c.a0.b.a.a())
-            .V({
+            }.Y(io.reactivex.schedulers.Schedulers.io()).M(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 removeDone.value = true
                 hideLoading()
             }, {
-                i_2.d("====remove failed msg=${it.message}")
+                DebugLogger.d("====remove failed msg=${it.message}")
                 // removeDone is true even when local cleanup fails, because the server removal has
                 // already succeeded.
                 removeDone.value = true
@@ -220,7 +222,7 @@ class BookShelfViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getShelftop====failed====msg=${e?.message}")
+                DebugLogger.d("====getShelftop====failed====msg=${e?.message}")
                 selectedBookIds.clear()
                 pendingIds.clear()
                 topRecommendTitle = null
@@ -242,7 +244,7 @@ class BookShelfViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getShelfFloat====failed====msg=${e?.message}")
+                DebugLogger.d("====getShelfFloat====failed====msg=${e?.message}")
                 selectedBookIds.clear()
                 pendingIds.clear()
                 floatTitle = null
@@ -261,7 +263,7 @@ class BookShelfViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getNovelInfo====failed===msg=${e?.message}")
+                DebugLogger.d("====getNovelInfo====failed===msg=${e?.message}")
                 // Loading is hidden on both paths; on failure novelInfo keeps its previous value.
                 hideLoading()
                 ExceptionHandler.handleException(e)

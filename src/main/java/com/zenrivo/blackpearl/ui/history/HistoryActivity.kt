@@ -40,7 +40,7 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        if (!SPUtils.isVisitor(MyApplication.getInstance(), true)) {
+        if (!SPUtils.isVisitor(MyApplication.instance, true)) {
             getViewModel().loadShieldHistories()
         }
         getViewModel().shieldIds.observe(this, Observer { ids ->

@@ -82,7 +82,7 @@ class ExitRecommendDialog(
             // Only "novel" types report their targetId; every other type reports "0".
             if (banners[selectedIndex].type.contains("novel")) {
                 DeepLinkUtil.addPermanent(
-                    MyApplication.getInstance(),
+                    MyApplication.instance,
                     "app_exit_recommend_clicked",
                     "\u70b9\u51fb\u5f39\u7a97",
                     "\u9996\u9875\u9000\u51fa\u65f6\u5f39\u7a97",
@@ -95,7 +95,7 @@ class ExitRecommendDialog(
                 )
             } else {
                 DeepLinkUtil.addPermanent(
-                    MyApplication.getInstance(),
+                    MyApplication.instance,
                     "app_exit_recommend_clicked",
                     "\u70b9\u51fb\u5f39\u7a97",
                     "\u9996\u9875\u9000\u51fa\u65f6\u5f39\u7a97",
@@ -123,7 +123,7 @@ class ExitRecommendDialog(
                 ) {
                     //先判断游客 如果是游客 直接到注Q登录页面 充值需要登录
                     if (SPUtils.getBoolean(context, "isVisitor")) {
-                        val application = MyApplication.getInstance()
+                        val application = MyApplication.instance
                         SPUtils.putBoolean(application, "isVisitor", false)
                         LoginUtils.reLogin(application, true, false)
                     } else {

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import b.d.a.a.AnalyticsClient
-import b.e.a.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -195,10 +195,10 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             viewModel.loadLogoutInterceptionIndex()
             SPUtils.putBoolean(this, "isorder", false)
         }
-        val vipPointTime = SPUtils.getLongPreferences(MyApplication.getInstance(), "vipPoint")
+        val vipPointTime = SPUtils.getLongPreferences(MyApplication.instance, "vipPoint")
         if (System.currentTimeMillis() - vipPointTime > 15 * 60 * 1000) {
             viewModel.settleUnpaidOrders()
-            SPUtils.putLong(MyApplication.getInstance(), "vipPoint", System.currentTimeMillis())
+            SPUtils.putLong(MyApplication.instance, "vipPoint", System.currentTimeMillis())
         }
     }
 
@@ -251,18 +251,18 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                         when (path) {
 
                             "/promotion" -> {
-                                intent.setClass(MyApplication.getInstance(), WebViewActivity::class.java)
+                                intent.setClass(MyApplication.instance, WebViewActivity::class.java)
                                 intent.putExtra("url", uri.getQueryParameter("url"))
                                 startActivity(intent)
                             }
 
                             "/readChapter" -> {
-                                intent.setClass(MyApplication.getInstance(), XReadActivity::class.java)
+                                intent.setClass(MyApplication.instance, XReadActivity::class.java)
                                 intent.putExtra("chapterId", uri.getQueryParameter("chapterId")?.toLong())
                                 startActivity(intent)
                             }
                             "/novelDetail" -> {
-                                intent.setClass(MyApplication.getInstance(), BookDetailActivity::class.java)
+                                intent.setClass(MyApplication.instance, BookDetailActivity::class.java)
                                 intent.putExtra("bookId", uri.getQueryParameter("novelId")?.toLong())
                                 if (intent.hasExtra("key_from")) {
                                     intent.putExtra("key_from", intent.getStringExtra("key_from"))
@@ -292,18 +292,18 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                     editor.apply()
                     when (path) {
                         "/promotion" -> {
-                            intent.setClass(MyApplication.getInstance(), WebViewActivity::class.java)
+                            intent.setClass(MyApplication.instance, WebViewActivity::class.java)
                             intent.putExtra("url", it.getQueryParameter("url"))
                             startActivity(intent)
                         }
 
                         "/readChapter" -> {
-                            intent.setClass(MyApplication.getInstance(), XReadActivity::class.java)
+                            intent.setClass(MyApplication.instance, XReadActivity::class.java)
                             intent.putExtra("chapterId", it.getQueryParameter("chapterId")?.toLong())
                             startActivity(intent)
                         }
                         "/novelDetail" -> {
-                            intent.setClass(MyApplication.getInstance(), BookDetailActivity::class.java)
+                            intent.setClass(MyApplication.instance, BookDetailActivity::class.java)
                             intent.putExtra("bookId", it.getQueryParameter("novelId")?.toLong())
                             if (intent.hasExtra("key_from")) {
                                 intent.putExtra("key_from", intent.getStringExtra("key_from"))
@@ -393,8 +393,8 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
     }
 
     fun finishApp() {
-        if (Constant.firstOpenUri != null && !TextUtils.isEmpty(Constant.firstOpenUri.value)) {
-            Constant.firstOpenUri.value = ""
+        if (Constant.getFirstOpenUri() != null && !TextUtils.isEmpty(Constant.getFirstOpenUri().value)) {
+            Constant.getFirstOpenUri().value = ""
         }
         finish()
     }
@@ -406,7 +406,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             dialogVo.pop_window_current_page = current_page
             dialogVo.pop_window_ID = dialogInfo.id.toString()
             dialogVo.pop_window_content = dialogInfo.linkUri
-            Constant.dialogVo = dialogVo
+            Constant.setDialogVo(dialogVo)
             EventTracker.getInstance().trackEvent("popWindowExposure", null)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -419,7 +419,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 "home_page" == current_page) {
             sourceInfoVo.exposure_tab_bar1 = current_page
         }
-        Constant.sourceInfoVo = sourceInfoVo
+        Constant.setSourceInfoVo(sourceInfoVo)
         val readSourceInfoVo = ReadSourceInfoVo()
         readSourceInfoVo.forward_source = "click_pop-up"
         readSourceInfoVo.pop_window_ID = dialogInfo.id.toString()
@@ -428,7 +428,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 "home_page" == current_page) {
             readSourceInfoVo.exposure_tab_bar1 = current_page
         }
-        Constant.readSourceInfoVo = readSourceInfoVo
+        Constant.setReadSourceInfoVo(readSourceInfoVo)
 
         EventTracker.getInstance().forwardPage = "click_pop-up"
         EventTracker.getInstance().rechargeScene = "active_recharge_scene"
@@ -443,10 +443,10 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
 
         val sourceInfoVo = SourceInfoVo()
         sourceInfoVo.forward_source = "deeplink"
-        Constant.sourceInfoVo = sourceInfoVo
+        Constant.setSourceInfoVo(sourceInfoVo)
         val readSourceInfoVo = ReadSourceInfoVo()
         readSourceInfoVo.forward_source = "deeplink"
-        Constant.readSourceInfoVo = readSourceInfoVo
+        Constant.setReadSourceInfoVo(readSourceInfoVo)
 
         EventTracker.getInstance().forwardPage = "deeplink"
         EventTracker.getInstance().rechargeScene = "active_recharge_scene"
@@ -496,28 +496,28 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                                 googlePlayIntent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity")
                             }
                             googlePlayIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            CommonUtil.startActivitySafety(MyApplication.getInstance(), googlePlayIntent)
+                            CommonUtil.startActivitySafety(MyApplication.instance, googlePlayIntent)
                         }
                     }
                     show()
                 }
             }
         })
-        Constant.needReceiveAward.observe(this, Observer {
+        Constant.getNeedReceiveAward().observe(this, Observer {
             if (it != null && it) {
                 binding.bottomContainer.addTaskBadge(awardTabKey)
             } else {
                 binding.bottomContainer.removeTaskBadge(awardTabKey)
             }
         })
-        Constant.noticeTipFlag.observe(this, Observer {
+        Constant.getNoticeTipFlag().observe(this, Observer {
             if (it != null && it) {
                 binding.bottomContainer.addShelfBadge(noticeTabKey)
             } else {
                 binding.bottomContainer.removeShelfBadge(noticeTabKey)
             }
         })
-        Constant.firstOpenUri.observe(this, Observer {
+        Constant.getFirstOpenUri().observe(this, Observer {
             val timeStamp = (System.currentTimeMillis() - startTime).toInt()
             if (!TextUtils.isEmpty(it) && timeStamp <= 1000 && timeStamp >= 0) {
                 val data = if (it!!.length > 36) it.substring(23) else it
@@ -525,13 +525,13 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 UriUtil.openUri(this, it, "app_firstlaunch_launcher")
             }
         })
-        Constant.updateUserData.observeForever {
+        Constant.getUpdateUserData().observeForever {
             viewModel.refreshUserInfo()
         }
-        Constant.updateInitInfo.observeForever {
+        Constant.getUpdateInitInfo().observeForever {
             viewModel.refreshInitInfo()
         }
-        Constant.appInitInfo.observe(this, Observer { appInitInfo ->
+        Constant.getAppInitInfo().observe(this, Observer { appInitInfo ->
             val enable = appInitInfo?.inviteModuleEnable
             if (appInitInfo != null && enable != null && enable) {
                 if (!SPUtils.isVisitor(this, true)) {
@@ -569,7 +569,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             }
         })
 
-        Constant.toastMsg.observeForever {
+        Constant.getToastMsg().observeForever {
             if (it != null) {
                 Toaster.toast(it)
             }
@@ -577,7 +577,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
         BPDatabase.getInstance().userDao().observeUser().observeForever {
             it?.let {
                 AnalyticsClient.getInstance().setUserId(it.userId.toString())
-                Constant.user = it
+                Constant.setUser(it)
             }
         }
         viewModel.indexDialogsLiveData.observe(this, Observer {
@@ -608,7 +608,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 }
             }
         })
-        Constant.pushDialogInfo.observe(this, Observer {
+        Constant.getPushDialogInfo().observe(this, Observer {
             it?.let {
                 viewModel.showPushDialog(it)
                 CommonUtil.updatePushDialog(null)
@@ -617,7 +617,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
         RxBus.getDefault().toObservable(RxLoginEventBean::class.java)
                 .subscribe {
                     if ("LoginSuccess".equals(it.str, ignoreCase = true)) {
-                        val sp = MyApplication.getInstance().getSharedPreferences("LoginGift", Context.MODE_PRIVATE)
+                        val sp = MyApplication.instance.getSharedPreferences("LoginGift", Context.MODE_PRIVATE)
                         val sendDiamond = sp.getString("USendDiamond", "0")?.trim()!!.toInt()
                         val sendVoucher = sp.getString("USendVoucher", "0")?.trim()!!.toInt()
                         if (sendDiamond != 0) {
@@ -827,7 +827,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             val googleCad = data.getBundle("gcm.n.analytics_data")
             pushInfoVo.push_title = googleCad?.getString("google.c.a.c_l")
             pushInfoVo.pushid = data.getString("google.message_id")
-            Constant.pushInfoVo = pushInfoVo
+            Constant.setPushInfoVo(pushInfoVo)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -860,7 +860,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                     }
                 }
                 "5" -> {
-                    Constant.needReceiveAward.value = true
+                    Constant.getNeedReceiveAward().value = true
                 }
                 "6" -> {
                     try {
@@ -913,7 +913,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                         if (!handled) {
                             if (payload.startsWith("novelme://zenrivo.com/recharge") || payload.startsWith("novelme://novelme.com/recharge")) {
                                 if (SPUtils.isVisitor(this, true)) {
-                                    val loginIntent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+                                    val loginIntent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                                     loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                     startActivity(loginIntent)
                                 } else {

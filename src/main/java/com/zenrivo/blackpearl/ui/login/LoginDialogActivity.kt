@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -135,7 +135,7 @@ class LoginDialogActivity : BaseActivity() {
     }
 
     fun facebookLogin(view: View) {
-        i_2.f("==========start Facebook login")
+        DebugLogger.f("==========start Facebook login")
         try {
             EventTracker.getInstance().trackLoginEvent("clickLoginWay", "Facebook")
         } catch (e: Exception) {
@@ -168,7 +168,7 @@ class LoginDialogActivity : BaseActivity() {
                     "",
                     ""
                 )
-                i_2.f("==========Facebook login onError${error.message}")
+                DebugLogger.f("==========Facebook login onError${error.message}")
                 Toaster.toast(CommonUtil.getString(R.string.login_failed))
 
                 // A failed or cancelled Facebook sign-in clears user tracking.
@@ -177,7 +177,7 @@ class LoginDialogActivity : BaseActivity() {
             }
 
             override fun onSuccess(loginResult: LoginResult) {
-                i_2.f("==========Facebook login success")
+                DebugLogger.f("==========Facebook login success")
                 DeepLinkUtil.addPermanent(
                     this@LoginDialogActivity,
                     "event_login_fb",
@@ -210,7 +210,7 @@ class LoginDialogActivity : BaseActivity() {
                     "",
                     ""
                 )
-                i_2.f("==========Facebook login onCancel")
+                DebugLogger.f("==========Facebook login onCancel")
                 Toaster.toast(CommonUtil.getString(R.string.login_failed))
                 EventTracker.getInstance().resetUserTracking()
             }
@@ -223,7 +223,7 @@ class LoginDialogActivity : BaseActivity() {
      */
     private val googleRequestCode = 1000
     fun googleLogin(view: View) {
-        i_2.f("==========start Google login")
+        DebugLogger.f("==========start Google login")
         try {
             EventTracker.getInstance().trackLoginEvent("clickLoginWay", "Google")
         } catch (e: Exception) {
@@ -255,7 +255,7 @@ class LoginDialogActivity : BaseActivity() {
                     this, "event_login_ga", "ga_SDK\u767b\u5f55\u6210\u529f",
                     "\u767b\u5f55", "", "", "", "", "", ""
                 )
-                i_2.f("==========Google login success")
+                DebugLogger.f("==========Google login success")
                 viewModel.googleLogin(result.signInAccount?.idToken!!)
             } else {
                 // 登录失败
@@ -263,7 +263,7 @@ class LoginDialogActivity : BaseActivity() {
                     this, "event_login_ga", "ga_SDK\u767b\u5f55\u5931\u8d25",
                     "\u767b\u5f55", "", "", "", "", "", ""
                 )
-                i_2.f("==========Google login failed")
+                DebugLogger.f("==========Google login failed")
                 Toaster.toast(CommonUtil.getString(R.string.login_failed))
                 EventTracker.getInstance().resetUserTracking()
                 // Loading is dismissed only on failure; success waits for the view model.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrivo.baselib.exception.CommonException
 import com.zenrivo.blackpearl.MyApplication
@@ -93,15 +93,15 @@ class LoginViewModel : BaseViewModel() {
 
     //登录成功后调用，查询任务列表
     private fun fetchTaskList() {
-        i_2.f("====getTaskList====start")
+        DebugLogger.f("====getTaskList====start")
         taskRepo.getTaskList(object : BaseRepository.CommonCallback<List<TaskVo>> {
             override fun onLoaded(result: List<TaskVo>) {
-                i_2.f("====getTaskList====success")
-                Constant.needReceiveAward.value = hasReceivableAward(result)
+                DebugLogger.f("====getTaskList====success")
+                Constant.getNeedReceiveAward().value = hasReceivableAward(result)
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getTaskList====failed====msg=${e?.message}")
+                DebugLogger.d("====getTaskList====failed====msg=${e?.message}")
                 ExceptionHandler.handleException(e)
             }
 
@@ -136,7 +136,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun facebookLogin(token: String, userId: String) {
         updateActiveChannel()
-        i_2.f("====facebookLogin===server====start")
+        DebugLogger.f("====facebookLogin===server====start")
         val facebook = FacebookLoginQuery().apply {
             this.userId = userId
             this.accessToken = token
@@ -147,7 +147,7 @@ class LoginViewModel : BaseViewModel() {
         }
         userLoginRepo.loginWithFacebook(facebook, object : BaseRepository.CommonCallback<LoginResultVo> {
             override fun onLoaded(data: LoginResultVo?) {
-                i_2.f("====facebookLogin===server====success")
+                DebugLogger.f("====facebookLogin===server====success")
                 //登录成功之后，弹一下提示
                 if(!TextUtils.isEmpty(data?.toastMessage)) {
                     val sp = MyApplication.instance.getSharedPreferences("LoginGift", Context.MODE_PRIVATE)
@@ -192,7 +192,7 @@ class LoginViewModel : BaseViewModel() {
             }
 
             override fun onError(throwable: Throwable?) {
-                i_2.f("====facebookLogin===server====failed====msg=${throwable?.message}")
+                DebugLogger.f("====facebookLogin===server====failed====msg=${throwable?.message}")
                 // Both branches reset tracking and hide the loading state, so the login can be
                 // tried again.
                 if (throwable is CommonException && throwable.code == 106) {
@@ -216,7 +216,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun fetchStartUpConfig() {
-        i_2.f("====getStartUpConfig====start")
+        DebugLogger.f("====getStartUpConfig====start")
         configRepo.loadStartUpConfig(StartUpConfigCallback())
     }
 
@@ -246,7 +246,7 @@ class LoginViewModel : BaseViewModel() {
             // apply() writes in the background, so a read right after this may still come from the
             // in-memory copy.
             edit.apply()
-            i_2.f("====getStartUpConfig====success")
+            DebugLogger.f("====getStartUpConfig====success")
 
 
         }
@@ -255,12 +255,12 @@ class LoginViewModel : BaseViewModel() {
          * On failure nothing is written, and the previously stored start-up config stays in place.
          */
         override fun onError(e: Throwable?) {
-            i_2.d("====getStartUpConfig====failed====msg=${e?.message}")
+            DebugLogger.d("====getStartUpConfig====failed====msg=${e?.message}")
         }
 
     }
     fun fetchUserInfo(channel: String) {
-        i_2.f("====getUserInfo====start")
+        DebugLogger.f("====getUserInfo====start")
         userRepo.getUserInfo(object : BaseRepository.CommonCallback<UserInfoVo> {
             override fun onLoaded(data: UserInfoVo?) {
                 // isLogin becomes true only once user info has loaded, not when the login call
@@ -279,7 +279,7 @@ class LoginViewModel : BaseViewModel() {
                 CommonUtil.updateInitInfo()
                 CommonUtil.updateUserLoginState()
 
-                i_2.f("====getUserInfo====success")
+                DebugLogger.f("====getUserInfo====success")
                 // 在Firebase记录登录渠道
                 MyApplication.let {
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(it.instance)
@@ -306,7 +306,7 @@ class LoginViewModel : BaseViewModel() {
                 // is treated as not logged in.
                 EventTracker.getInstance().resetUserTracking()
                 hideLoading()
-                i_2.f("====getUserInfo====failed====msg=${e?.message}")
+                DebugLogger.f("====getUserInfo====failed====msg=${e?.message}")
                 Toaster.toast(
                     CommonUtil.getString(R.string.login_failed)
                 )
@@ -317,7 +317,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun googleLogin(token: String) {
         updateActiveChannel()
-        i_2.f("====googleLogin===server====start")
+        DebugLogger.f("====googleLogin===server====start")
         val google = GoogleLoginQuery().apply {
             this.token = token
             this.sensorsData = SDLoginVo().apply {
@@ -356,7 +356,7 @@ class LoginViewModel : BaseViewModel() {
                         )
                     )
                 }
-                i_2.f("====googleLogin===server====success")
+                DebugLogger.f("====googleLogin===server====success")
                 loginSource = "value_google"
                 fetchUserInfo("Google")
                 fetchTaskList()
@@ -365,7 +365,7 @@ class LoginViewModel : BaseViewModel() {
             }
 
             override fun onError(throwable: Throwable?) {
-                i_2.f("====googleLogin===server====failed====msg=${throwable?.message}")
+                DebugLogger.f("====googleLogin===server====failed====msg=${throwable?.message}")
                 if (throwable is CommonException && throwable.code == 106) {
                     //用户被锁
                     DeepLinkUtil.addPermanent(MyApplication.instance, "event_login_ga", "ga登录接口失败，用户被锁住了", "登录", "", "", "", "", "", "")

@@ -2,7 +2,7 @@ package com.zenrivo.blackpearl.ui.myinfo
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.debug.log.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.UserRepo
 import com.zenrivo.blackpearl.ui.base.BaseViewModel

@@ -12,8 +12,10 @@ import com.zenrivo.blackpearl.ui.customview.dialog.ThemeChooseDialog
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.lovenovel.read.R
-import d.c.b0.b_2
-import d.c.o
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class PhoneNumBindActivity : BaseActivity() {
@@ -27,7 +29,7 @@ class PhoneNumBindActivity : BaseActivity() {
      */
     private var codeSent = false
     private var phoneNumValid = false
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val countDownSeconds = 60
     /**
      * Cleared at each countdown tick and restored by resetSendButton; sendAgain does nothing while
@@ -230,10 +232,10 @@ class PhoneNumBindActivity : BaseActivity() {
     private fun startCountDown() {
         // Tick values count up from 0, so tick 1 shows 59 seconds left and tick 60 ends the
         // countdown.
-        disposables.b(
+        disposables.add(
             o.F(1, TimeUnit.SECONDS)
-                .M(d.c.a0.b.a.a())
-                .V({
+                .M(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     if (it >= countDownSeconds) {
                         resetSendButton()
                     } else {

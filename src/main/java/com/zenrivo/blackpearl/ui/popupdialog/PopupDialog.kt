@@ -531,8 +531,8 @@ class PopupDialog : BaseActivity() {
                 return
             }
             if (SPUtils.isVisitor(pd, true)) {
-                SPUtils.putBoolean(MyApplication.getInstance(), "isVisitor", false)
-                LoginUtils.reLogin(MyApplication.getInstance(), true, false)
+                SPUtils.putBoolean(MyApplication.instance, "isVisitor", false)
+                LoginUtils.reLogin(MyApplication.instance, true, false)
                 pd.closeDialog(false)
                 return
             }
@@ -587,8 +587,8 @@ class PopupDialog : BaseActivity() {
                 return
             }
             if (SPUtils.isVisitor(pd, true)) {
-                SPUtils.putBoolean(MyApplication.getInstance(), "isVisitor", false)
-                LoginUtils.reLogin(MyApplication.getInstance(), true, false)
+                SPUtils.putBoolean(MyApplication.instance, "isVisitor", false)
+                LoginUtils.reLogin(MyApplication.instance, true, false)
                 pd.closeDialog(false)
                 return
             }
@@ -669,7 +669,7 @@ class PopupDialog : BaseActivity() {
                 // 充值
                 if (uri.startsWith("novelme://studio.example/recharge") || uri.startsWith("novelme://reader.example/recharge")) {
                     if (SPUtils.isVisitor(pd, true)) {
-                        val intent = Intent(MyApplication.getInstance(),
+                        val intent = Intent(MyApplication.instance,
                             LoginDialogActivity::class.java)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         pd.startActivity(intent)
@@ -713,7 +713,7 @@ class PopupDialog : BaseActivity() {
 
         @JavascriptInterface
         fun getToken(): String? {
-            return TokenManager.getToken(MyApplication.getInstance())
+            return TokenManager.getToken(MyApplication.instance)
         }
 
         @JavascriptInterface

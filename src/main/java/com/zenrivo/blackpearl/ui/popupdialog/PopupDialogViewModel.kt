@@ -2,7 +2,7 @@ package com.zenrivo.blackpearl.ui.popupdialog
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.analytics.EventTracker
 import com.zenrivo.blackpearl.repo.BaseRepository
@@ -74,7 +74,7 @@ class PopupDialogViewModel : BaseViewModel() {
     /****************获取主播地址***********************/
 
     fun fetchAuthorUrl(){
-        i_2.f("====getAuthorUrl====start")
+        DebugLogger.f("====getAuthorUrl====start")
         authorRepo.loadAuthor(object : BaseRepository.CommonCallback<AuthorModel>{
             override fun onLoaded(notice: AuthorModel?) {
                 authorUrl.value = notice?.authorUrl
@@ -87,12 +87,12 @@ class PopupDialogViewModel : BaseViewModel() {
                 // saved "AuthorUrl" entry.
                 edit.putString("AuthorUrl", authorUrl.value)
                 edit.apply()
-                i_2.f("====getAuthorUrl====success")
+                DebugLogger.f("====getAuthorUrl====success")
 
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getAuthorUrl====failed====msg=${e?.message}")
+                DebugLogger.d("====getAuthorUrl====failed====msg=${e?.message}")
 
             }
 
@@ -161,7 +161,7 @@ class PopupDialogViewModel : BaseViewModel() {
                     e.printStackTrace()
                 }
 
-                i_2.d("====getNovelInfo====failed===msg=${e?.message}")
+                DebugLogger.d("====getNovelInfo====failed===msg=${e?.message}")
                 ExceptionHandler.handleException(e)
             }
         })
@@ -179,7 +179,7 @@ class PopupDialogViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getNovelInfo====failed===msg=${e?.message}")
+                DebugLogger.d("====getNovelInfo====failed===msg=${e?.message}")
                 ExceptionHandler.handleException(e)
             }
         })

@@ -170,7 +170,7 @@ class ProfileFragment : BaseFragment() {
             binding.moneyText.text = InniNumberFormat.getFormatNumber(user.coin?.toDouble())
             binding.couponsText.text = InniNumberFormat.getFormatNumber(user.stars?.toDouble())
             val sharedPreferences =
-                MyApplication.getInstance().getSharedPreferences("UserPayText", Context.MODE_PRIVATE)
+                MyApplication.instance.getSharedPreferences("UserPayText", Context.MODE_PRIVATE)
             // A missing key gives "", and isEmpty treats both "" and null as empty, so the label
             // stays hidden until a pay text is stored.
             val userPayText = sharedPreferences.getString("payText", "")
@@ -204,7 +204,7 @@ class ProfileFragment : BaseFragment() {
         }
 
         //邀请开关
-        val status = MyApplication.getInstance().getSharedPreferences(
+        val status = MyApplication.instance.getSharedPreferences(
             "InviteConfig",
             Context.MODE_PRIVATE
         ).getInt("status", 0)
@@ -223,20 +223,20 @@ class ProfileFragment : BaseFragment() {
     fun openTermsOfUse() {
         // Fragment.startActivity goes through the host activity, so an intent built on the
         // application context still opens in the current task.
-        val intent = Intent(MyApplication.getInstance(), WebViewActivity::class.java)
+        val intent = Intent(MyApplication.instance, WebViewActivity::class.java)
         intent.putExtra("url", "https://h5.app.example/static/TermsOfUse.html")
         startActivity(intent)
     }
 
     fun openInvite() {
         if (SPUtils.isVisitor(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 true
             )
         ) {
             // Visitors are sent to login. The key_from extra tags the entry point, and several
             // entries share "value_profile_wallet".
-            val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+            val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
             intent.putExtra("key_from", "value_profile_wallet")
             startActivity(intent)
         } else {
@@ -247,20 +247,20 @@ class ProfileFragment : BaseFragment() {
     }
 
     fun openRefundPolicy() {
-        val intent = Intent(MyApplication.getInstance(), WebViewActivity::class.java)
+        val intent = Intent(MyApplication.instance, WebViewActivity::class.java)
         intent.putExtra("url", "https://share.app.example/refundPolicy.html")
         startActivity(intent)
     }
 
     fun openPrivacyPolicy() {
-        val intent = Intent(MyApplication.getInstance(), WebViewActivity::class.java)
+        val intent = Intent(MyApplication.instance, WebViewActivity::class.java)
         intent.putExtra("url", "https://h5.app.example/static/PrivacyPolicy.html?v=5.2.0")
         startActivity(intent)
     }
 
     fun openAuthorCenter() {
         if (SPUtils.isVisitor(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 true
             )
         ) {
@@ -268,36 +268,36 @@ class ProfileFragment : BaseFragment() {
             // while that flow runs.
             EventTracker.setTouchPage("profile")
             EventTracker.setTouchScene("click_writer")
-            val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+            val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
             intent.putExtra("key_from", "value_profile_writer")
             startActivity(intent)
         } else {
             DeepLinkUtil.addPermanent(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 "event_user_writer",
                 "\u70b9\u51fb\u4f5c\u5bb6\u4e2d\u5fc3",
                 "\u4f5c\u5bb6\u4e2d\u5fc3",
                 "", "", "", "", "", ""
             )
-            startActivity(Intent(MyApplication.getInstance(), AuthorIndexActivity::class.java))
+            startActivity(Intent(MyApplication.instance, AuthorIndexActivity::class.java))
         }
     }
 
     fun openMessage() {
         if (SPUtils.isVisitor(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 true
             )
         ) {
             EventTracker.setTouchPage("profile")
             EventTracker.setTouchScene("click_message")
-            val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+            val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
             intent.putExtra("key_from", "value_profile_wallet")
             startActivity(intent)
         } else {
             //深度链接埋点
             DeepLinkUtil.addPermanent(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 "event_user_message",
                 "\u70b9\u51fb\u7ad9\u5185\u4fe1",
                 "\u7528\u6237\u4e2d\u5fc3",
@@ -307,9 +307,9 @@ class ProfileFragment : BaseFragment() {
             // observer.
             binding.infomationImage.visibility = View.INVISIBLE
             CommonUtil.startActivitySafety(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 NoticationRecordActivity.newIntent(
-                    MyApplication.getInstance()
+                    MyApplication.instance
                 )
             )
         }
@@ -317,18 +317,18 @@ class ProfileFragment : BaseFragment() {
 
     fun openRecharge() {
         if (SPUtils.isVisitor(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 true
             )
         ) {
             EventTracker.setTouchPage("profile")
             EventTracker.setTouchScene("click_recharge")
-            val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+            val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
             intent.putExtra("key_from", "value_profile_wallet")
             startActivity(intent)
         } else {
             DeepLinkUtil.addPermanent(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 "event_account_pay",
                 "\u70b9\u51fb\u5145\u503c",
                 "\u5e10\u6237\u4e2d\u5fc3",
@@ -339,7 +339,7 @@ class ProfileFragment : BaseFragment() {
             EventTracker.getInstance().forwardPage = "profile"
             EventTracker.getInstance().rechargeScene = "click_recharge"
             EventTracker.getInstance().payType = "coin-recharge"
-            startActivity(TopUpActivity.newIntent(MyApplication.getInstance()))
+            startActivity(TopUpActivity.newIntent(MyApplication.instance))
         }
     }
 
@@ -352,7 +352,7 @@ class ProfileFragment : BaseFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+        val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
         intent.putExtra("key_from", "value_profile_login")
         startActivity(intent)
     }
@@ -360,26 +360,26 @@ class ProfileFragment : BaseFragment() {
     fun openHelpCenter() {
         //深度链接埋点
         DeepLinkUtil.addPermanent(
-            MyApplication.getInstance(),
+            MyApplication.instance,
             "event_user_help",
             "\u70b9\u51fb\u5e2e\u52a9\u4e2d\u5fc3",
             "\u7528\u6237\u4e2d\u5fc3",
             "", "", "", "", "", ""
         )
-        val intent = Intent(MyApplication.getInstance(), WebViewActivity::class.java)
+        val intent = Intent(MyApplication.instance, WebViewActivity::class.java)
         intent.putExtra("url", "https://share.app.example/appHelp.html")
         startActivity(intent)
     }
 
     fun openVip() {
         if (SPUtils.isVisitor(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 true
             )
         ) {
             EventTracker.setTouchPage("profile")
             EventTracker.setTouchScene("click_vip")
-            val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+            val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
             intent.putExtra("key_from", "value_profile_wallet")
             startActivity(intent)
         } else {
@@ -389,15 +389,15 @@ class ProfileFragment : BaseFragment() {
             EventTracker.getInstance().payType = "vip-recharge"
             // 深度链接埋点
             DeepLinkUtil.addPermanent(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 "event_user_vip",
                 "\u70b9\u51fb\u4f1a\u5458\u9875",
                 "\u7528\u6237\u4e2d\u5fc3",
                 "", "", "", "", "", ""
             )
             CommonUtil.startActivitySafety(
-                MyApplication.getInstance(),
-                VIPActivity.newIntent(MyApplication.getInstance())
+                MyApplication.instance,
+                VIPActivity.newIntent(MyApplication.instance)
             )
         }
     }
@@ -405,48 +405,48 @@ class ProfileFragment : BaseFragment() {
     fun openSettings() {
         //深度链接埋点
         DeepLinkUtil.addPermanent(
-            MyApplication.getInstance(),
+            MyApplication.instance,
             "event_user_setting",
             "\u70b9\u51fb\u8bbe\u7f6e",
             "\u7528\u6237\u4e2d\u5fc3", "", "", "", "", "", ""
         )
-        startActivity(Intent(MyApplication.getInstance(), SettingActivity::class.java))
+        startActivity(Intent(MyApplication.instance, SettingActivity::class.java))
     }
 
     fun openProfileEdit() {
         if (SPUtils.isVisitor(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 true
             )
         ) {
             EventTracker.setTouchPage("profile")
             EventTracker.setTouchScene("click_profile")
-            val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+            val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
             intent.putExtra("key_from", "value_profile_edit")
             startActivity(intent)
         } else {
-            startActivity(Intent(MyApplication.getInstance(), MyInfoActivity::class.java))
+            startActivity(Intent(MyApplication.instance, MyInfoActivity::class.java))
         }
     }
 
     fun openMyAccount() {
         if (SPUtils.isVisitor(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 true
             )
         ) {
             EventTracker.setTouchPage("profile")
             EventTracker.setTouchScene("click_wallet")
-            val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+            val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
             intent.putExtra("key_from", "value_profile_wallet")
             startActivity(intent)
         } else {
             //深度链接埋点
             DeepLinkUtil.addPermanent(
-                MyApplication.getInstance(), "event_user_account",
+                MyApplication.instance, "event_user_account",
                 "\u70b9\u51fb\u5e10\u6237\u4e2d\u5fc3", "\u7528\u6237\u4e2d\u5fc3", "", "", "", "", "", ""
             )
-            startActivity(Intent(MyApplication.getInstance(), MyAccountActivity::class.java))
+            startActivity(Intent(MyApplication.instance, MyAccountActivity::class.java))
         }
     }
 
@@ -462,7 +462,7 @@ class ProfileFragment : BaseFragment() {
         } else {
             //深度链接埋点
             DeepLinkUtil.addPermanent(
-                MyApplication.getInstance(), "event_user_read_history",
+                MyApplication.instance, "event_user_read_history",
                 "\u70b9\u51fb\u9605\u8bfb\u8bb0\u5f55", "\u7528\u6237\u4e2d\u5fc3", "", "", "", "", "", ""
             )
             val intent = Intent(activity, HistoryActivity::class.java)
@@ -476,18 +476,18 @@ class ProfileFragment : BaseFragment() {
     }
 
     fun openFeedback() {
-        startActivity(Intent(MyApplication.getInstance(), FeedbackActivity::class.java))
+        startActivity(Intent(MyApplication.instance, FeedbackActivity::class.java))
     }
 
     fun openBlockList() {
         if (SPUtils.isVisitor(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 true
             )
         ) {
             EventTracker.setTouchPage("profile")
             EventTracker.setTouchScene("click_blacklist")
-            val intent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+            val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
             intent.putExtra("key_from", "value_profile_wallet")
             startActivity(intent)
         } else {

@@ -85,8 +85,8 @@ class SettingActivity : BaseActivity() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        Constant.needUpdate.observe(this, Observer(::updateVersionView))
-        Constant.updateUserStatus.observe(this, Observer(::updateVisitorView))
+        Constant.getNeedUpdate().observe(this, Observer(::updateVersionView))
+        Constant.getUpdateUserStatus().observe(this, Observer(::updateVisitorView))
         BPDatabase.instance.userDao().currentUser().observe(this, Observer(::refreshPhoneNumber))
     }
 
@@ -112,7 +112,7 @@ class SettingActivity : BaseActivity() {
                                     pop_window_current_page = "setting_page"
                                 }
                         // Constant.dialogVo is set before the event is tracked with null params.
-                        Constant.dialogVo = dialogVo
+                        Constant.setDialogVo(dialogVo)
                         EventTracker.instance.trackBookEvent(event = "popWindowClick", params = null)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -127,7 +127,7 @@ class SettingActivity : BaseActivity() {
                                     button_name = CommonUtil.getString(R.string.cancel)
                                     pop_window_current_page = "setting_page"
                                 }
-                        Constant.dialogVo = dialogVo
+                        Constant.setDialogVo(dialogVo)
                         EventTracker.instance.trackBookEvent(event = "popWindowClick", params = null)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -168,7 +168,7 @@ class SettingActivity : BaseActivity() {
 
     fun openAppStore() {
         // This does nothing unless an update has been flagged as true.
-        if (Constant.needUpdate.value == true) {
+        if (Constant.getNeedUpdate().value == true) {
             val uri = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
             val marketIntent = Intent(Intent.ACTION_VIEW, uri)
             // When the Play Store is installed, the intent is pinned to its activity. Otherwise

@@ -91,28 +91,28 @@ class TaskCenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun bindButtonState(holder: TaskViewHolder, status: Int?) {
         when (status) {
             0 -> {
-                holder.binding.firstText.text = MyApplication.getInstance().getString(R.string.go)
+                holder.binding.firstText.text = MyApplication.instance.getString(R.string.go)
                 holder.binding.firstText.setTextColor(CommonUtil.getColor(R.color.colorFourthPrimary))
                 holder.binding.firstText.background = ContextCompat.getDrawable(
-                    MyApplication.getInstance(),
+                    MyApplication.instance,
                     R.drawable.bg_button_go
                 )
             }
             1 -> {
                 holder.binding.firstText.text =
-                    MyApplication.getInstance().getString(R.string.go_to_receive)
+                    MyApplication.instance.getString(R.string.go_to_receive)
                 holder.binding.firstText.setTextColor(CommonUtil.getColor(R.color.colorBlack))
                 holder.binding.firstText.background = ContextCompat.getDrawable(
-                    MyApplication.getInstance(),
+                    MyApplication.instance,
                     R.drawable.bg_button_done
                 )
             }
             2 -> {
                 holder.binding.firstText.text =
-                    MyApplication.getInstance().getString(R.string.received)
+                    MyApplication.instance.getString(R.string.received)
                 holder.binding.firstText.setTextColor(CommonUtil.getColor(R.color.colorDarkGray))
                 holder.binding.firstText.background = ContextCompat.getDrawable(
-                    MyApplication.getInstance(),
+                    MyApplication.instance,
                     R.drawable.bg_button_received
                 )
             }
@@ -180,17 +180,17 @@ class TaskCenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when {
             pos == 0 -> {
                 (holder as TaskTitleViewHolder).binding.tvTaskTitle.text =
-                    MyApplication.getInstance().applicationContext.getString(R.string.label_today_task)
+                    MyApplication.instance.applicationContext.getString(R.string.label_today_task)
             }
             pos == 5 -> {
                 (holder as TaskTitleViewHolder).binding.tvTaskTitle.text =
-                    MyApplication.getInstance().applicationContext.getString(R.string.label_bonus_vip)
+                    MyApplication.instance.applicationContext.getString(R.string.label_bonus_vip)
             }
             pos < 5 -> {
                 // The title holds pos 0, so daily rows 1 to 4 read tasks 0 to 3.
                 val item = tasks[pos - 1]
                 (holder as TaskViewHolder).binding.task = item
-                val preferences = MyApplication.getInstance().getSharedPreferences("ReadTask", 0)
+                val preferences = MyApplication.instance.getSharedPreferences("ReadTask", 0)
                 // ReadTime is in milliseconds and only counts when ExitTime equals today's date as
                 // yyyy-MM-dd.
                 val timerTime = preferences.getLong("ReadTime", 0)
@@ -233,7 +233,7 @@ class TaskCenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 bindButtonState(holder, item.status)
                 // Bonus rows always show the VIP image. Visibility is set again because a recycled
                 // daily holder has it hidden.
-                Glide.with(MyApplication.getInstance()).load(R.mipmap.vip).d().into(holder.binding.primaryImage)
+                Glide.with(MyApplication.instance).load(R.mipmap.vip).d().into(holder.binding.primaryImage)
                 holder.binding.primaryImage.visibility = View.VISIBLE
                 if (item.kupon == 0 || item.kupon == null) {
                     holder.binding.secondaryImage.visibility = View.GONE

@@ -204,7 +204,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
         binding.rcvSignIn.setAdapter(signInAdapter)
 
         //签到
-        val shared = MyApplication.getInstance()
+        val shared = MyApplication.instance
             .getSharedPreferences("InviteConfig", Context.MODE_PRIVATE)
         val inviteEnable = shared.getInt("status", 0)
         // The sign-in section is shown only when the stored InviteConfig status is 1; a missing
@@ -280,7 +280,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
 
     private fun updateReadTime(){
         val date =SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val sp = MyApplication.getInstance().getSharedPreferences("ReadTask", Context.MODE_PRIVATE)
+        val sp = MyApplication.instance.getSharedPreferences("ReadTask", Context.MODE_PRIVATE)
         val spTime = sp.getLong("ReadTime", 0)
         val spDate = sp.getString("ExitTime", "2021-10-27")
 
@@ -299,7 +299,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
         // Throws if the server sent no status.
         var status = task.status!!  //0->去阅读 1->已完成
         val date =SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val sp = MyApplication.getInstance().getSharedPreferences("ReadTask", Context.MODE_PRIVATE)
+        val sp = MyApplication.instance.getSharedPreferences("ReadTask", Context.MODE_PRIVATE)
         val spTime = sp.getLong("ReadTime", 0)
         val spDate = sp.getString("ExitTime", "2021-10-27")
 

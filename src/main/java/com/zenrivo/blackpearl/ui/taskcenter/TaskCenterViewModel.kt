@@ -1,7 +1,7 @@
 package com.zenrivo.blackpearl.ui.taskcenter
 
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.TaskRepo
@@ -36,13 +36,13 @@ class TaskCenterViewModel : BaseViewModel() {
             return
         }
 
-        i_2.f("====getSignInInfo====start")
+        DebugLogger.f("====getSignInInfo====start")
         if (shouldShowLoadingAnim) {
             showLoading()
         }
         taskRepo.getCheckInfo(object : BaseRepository.CommonCallback<CheckinVo> {
             override fun onLoaded(result: CheckinVo) {
-                i_2.f("====getSignInInfo====success=$result")
+                DebugLogger.f("====getSignInInfo====success=$result")
                 checkinLiveData.value = result
                 // The task list is loaded only after check-in info succeeds, and its callback is
                 // what hides the loading shown above. If check-in fails, loading is hidden here
@@ -51,7 +51,7 @@ class TaskCenterViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getSignInInfo====failed====msg=${e?.message}")
+                DebugLogger.d("====getSignInInfo====failed====msg=${e?.message}")
                 hideLoading()
                 ExceptionHandler.handleException(e)
             }
@@ -59,19 +59,19 @@ class TaskCenterViewModel : BaseViewModel() {
     }
 
     fun loadTaskList() {
-        i_2.f("====getTaskList====start")
+        DebugLogger.f("====getTaskList====start")
         taskRepo.getTaskList(object : BaseRepository.CommonCallback<List<TaskVo>> {
             override fun onLoaded(result: List<TaskVo>) {
                 hideLoading()
-                i_2.f("====getTaskList====success")
+                DebugLogger.f("====getTaskList====success")
                 taskListLiveData.value = result
                 // Recomputed from the whole list on every load. An empty list clears the flag.
-                Constant.needReceiveAward.value = result.hasClaimableTask()
+                Constant.getNeedReceiveAward().value = result.hasClaimableTask()
             }
 
             override fun onError(e: Throwable?) {
                 hideLoading()
-                i_2.d("====getTaskList====failed====msg=${e?.message}")
+                DebugLogger.d("====getTaskList====failed====msg=${e?.message}")
                 ExceptionHandler.handleException(e)
             }
         })
@@ -83,7 +83,7 @@ class TaskCenterViewModel : BaseViewModel() {
             2,
             object : BaseRepository.CommonCallback<Boolean> {
                 override fun onLoaded(result: Boolean) {
-                    i_2.f("====receiveTaskAward====success")
+                    DebugLogger.f("====receiveTaskAward====success")
                     loadTaskList()
                     // The list is reloaded so the award flag reflects the claimed task before user
                     // data is refreshed.
@@ -91,7 +91,7 @@ class TaskCenterViewModel : BaseViewModel() {
                 }
 
                 override fun onError(e: Throwable?) {
-                    i_2.d("====receiveTaskAward====failed====msg=${e?.message}")
+                    DebugLogger.d("====receiveTaskAward====failed====msg=${e?.message}")
                     ExceptionHandler.handleException(e)
                 }
             })
@@ -101,7 +101,7 @@ class TaskCenterViewModel : BaseViewModel() {
     fun signIn() {
         taskRepo.checkIn(object : BaseRepository.CommonCallback<Void> {
             override fun onLoaded(result: Void?) {
-                i_2.f("====signIn====success")
+                DebugLogger.f("====signIn====success")
                 // On success this call chains loadTaskList itself, so the task list is requested
                 // again here.
                 loadCheckinInfo(false) // 重新加载签到信息
@@ -110,7 +110,7 @@ class TaskCenterViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====signIn====failed====msg=${e?.message}")
+                DebugLogger.d("====signIn====failed====msg=${e?.message}")
                 ExceptionHandler.handleException(e)
             }
         })

@@ -65,7 +65,7 @@ import com.zenrivo.novel.server.api.vo.OrderVo
 import com.lovenovel.read.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 
 import java.io.File
 import java.io.FileInputStream
@@ -135,7 +135,7 @@ open class WebViewActivity : BaseActivity() {
                         paramsMap[d[0]] = d[1]
                     }
                 } catch (e: Exception) {
-                    i_2.d("====convertStringToMap failed")
+                    DebugLogger.d("====convertStringToMap failed")
                     return null
                 }
                 return paramsMap
@@ -148,7 +148,7 @@ open class WebViewActivity : BaseActivity() {
         filePathCallback = null
     }
 
-    private fun getImageCacheDir() = MyApplication.getInstance().externalCacheDir ?: MyApplication.getInstance().cacheDir
+    private fun getImageCacheDir() = MyApplication.instance.externalCacheDir ?: MyApplication.instance.cacheDir
 
     private fun setupBackKeyListener() {
         binding.webview.setOnKeyListener { _, keyCode, event ->
@@ -208,8 +208,8 @@ open class WebViewActivity : BaseActivity() {
         cameraPhotoUri = if (Build.VERSION.SDK_INT > 23) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             FileProvider.getUriForFile(
-                MyApplication.getInstance(),
-                MyApplication.getInstance().packageName.toString(),
+                MyApplication.instance,
+                MyApplication.instance.packageName.toString(),
                 photoFile
             )
         } else {
@@ -226,7 +226,7 @@ open class WebViewActivity : BaseActivity() {
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(shareIntent)
         } catch (ex: ActivityNotFoundException) {
-            i_2.d("ActivityNotFoundException")
+            DebugLogger.d("ActivityNotFoundException")
             Toaster.toast(CommonUtil.getString(R.string.share_failed))
         }
     }
@@ -234,7 +234,7 @@ open class WebViewActivity : BaseActivity() {
     private fun checkCameraPermissionAndLaunch() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val hasCameraPermission = ContextCompat.checkSelfPermission(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 Manifest.permission.CAMERA
             )
             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
@@ -531,7 +531,7 @@ open class WebViewActivity : BaseActivity() {
             })
             startActivity(Intent(Intent.ACTION_VIEW, paramUri))
         } catch (e: ActivityNotFoundException) {
-            i_2.d("ActivityNotFoundException")
+            DebugLogger.d("ActivityNotFoundException")
             Toaster.toast(CommonUtil.getString(R.string.share_failed))
         }
     }
@@ -668,8 +668,8 @@ open class WebViewActivity : BaseActivity() {
                     if (url.startsWith(recharge) || url.startsWith(altRecharge)) {
                         if (SPUtils.isVisitor(this@WebViewActivity, true)) {
                             // 是游客
-                            SPUtils.putBoolean(MyApplication.getInstance(), "isVisitor", false)
-                            LoginUtils.reLogin(MyApplication.getInstance(), true, false)
+                            SPUtils.putBoolean(MyApplication.instance, "isVisitor", false)
+                            LoginUtils.reLogin(MyApplication.instance, true, false)
                         } else {
                             // 登陆用户
                             val intent = Intent(TopUpActivity.createIntent(this@WebViewActivity))
@@ -738,7 +738,7 @@ open class WebViewActivity : BaseActivity() {
         }
 
         @JavascriptInterface
-        fun getToken(): String = TokenManager.getToken(MyApplication.getInstance())
+        fun getToken(): String = TokenManager.getToken(MyApplication.instance)
 
         @JavascriptInterface
         fun jsOpenActivity(json: String?): Boolean {

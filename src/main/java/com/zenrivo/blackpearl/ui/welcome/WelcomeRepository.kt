@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
-import com.google.android.gms.ads.v.a
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.zenrivo.baselib.net.RetrofitFactory
 import com.zenrivo.baselib.util.RequestBeanMaker
 import com.zenrivo.baselib.util.RxUtil
@@ -18,7 +18,9 @@ import com.zenrivo.blackpearl.ui.model.WelcomeVo
 import com.zenrivo.blackpearl.util.Constant
 import com.zenrivo.blackpearl.util.TimeUtil
 import com.zenrivo.novel.server.api.query.AdEventTrackQuery
-import d.c.o
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class WelcomeRepository : BaseRepository() {
     private val service: WelcomeService by lazy {
@@ -29,17 +31,17 @@ class WelcomeRepository : BaseRepository() {
     fun visitorLogin() {
         val requestBean = RequestBeanMaker.getRequestBean<Void>()
         // The result is not handed to any caller.
-        disposable.b(RxUtil.wrapRestCall(service.visitorLogin(requestBean), requestBean.reqId, "visitorLogin")
-            .m())
+        disposable.add(RxUtil.wrapRestCall(service.visitorLogin(requestBean), requestBean.reqId, "visitorLogin")
+            .subscribe())
     }
 
     fun trackFirstOpen(ctx: Context) {
-        o.l<a.a_2> { emitter ->
-            var aInfo = Constant.adInfo
+        Observable.create<AdvertisingIdClient.Info> { emitter ->
+            var aInfo = Constant.getAdInfo()
             if (aInfo == null) {
                 try {
-                    aInfo = a.a(ctx)
-                    Constant.adInfo = aInfo
+                    aInfo = AdvertisingIdClient.getAdvertisingIdInfo(ctx)
+                    Constant.setAdInfo(aInfo)
                 } catch (t: Throwable) {
                     t.printStackTrace()
                 }
@@ -47,11 +49,11 @@ class WelcomeRepository : BaseRepository() {
             // With no value, nothing is passed on and only completion is signalled, so no event is
             // reported.
             if (aInfo != null)
-                emitter.onNext(Constant.adInfo)
+                emitter.onNext(Constant.getAdInfo())
             emitter.onComplete()
-        }.Y(d.c.i0.a.c())
-            .M(d.c.a0.b.a.a())
-            .V({
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 reportFirstOpen(this, it)
             }, {
                 onFirstOpenError(it)
@@ -60,31 +62,31 @@ class WelcomeRepository : BaseRepository() {
 
     fun trackSessionStart(ctx: Context) {
         // Same lookup and caching as trackFirstOpen; only the reported event type differs.
-        o.l<a.a_2> { emitter ->
-            var aInfo = Constant.adInfo
+        Observable.create<AdvertisingIdClient.Info> { emitter ->
+            var aInfo = Constant.getAdInfo()
             if (aInfo == null) {
                 try {
-                    aInfo = a.a(ctx)
-                    Constant.adInfo = aInfo
+                    aInfo = AdvertisingIdClient.getAdvertisingIdInfo(ctx)
+                    Constant.setAdInfo(aInfo)
                 } catch (t: Throwable) {
                     t.printStackTrace()
                 }
             }
             if (aInfo != null)
-                emitter.onNext(Constant.adInfo)
+                emitter.onNext(Constant.getAdInfo())
             emitter.onComplete()
-        }.Y(d.c.i0.a.c())
-            .M(d.c.a0.b.a.a())
-            .V({
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 reportSessionStart(this, it)
             }, {
             })
     }
 
     fun loadAuthor(callback: CommonCallback<AuthorModel>) {
-        val requestBean = RequestBeanMaker.getRequestBean<Void>()
-        disposable.b(RxUtil.wrapRestCall(service.getAuthorUrl(requestBean), requestBean.reqId, "author")
-            .n({
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
+        disposable.add(RxUtil.wrapRestCall(service.getAuthorUrl(requestBean), requestBean.reqId, "author")
+            .subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -93,9 +95,9 @@ class WelcomeRepository : BaseRepository() {
 
 
     fun loadInviteConfig(callback: CommonCallback<InviteConfigVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean<Void>()
-        disposable.b(RxUtil.wrapRestCall(service.getInviteConfig(requestBean), requestBean.reqId, "inviteconfig")
-            .n({
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
+        disposable.add(RxUtil.wrapRestCall(service.getInviteConfig(requestBean), requestBean.reqId, "inviteconfig")
+            .subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -103,11 +105,11 @@ class WelcomeRepository : BaseRepository() {
     }
 
     fun loadStartUp(callback: CommonCallback<WelcomeVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean<Void>()
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
         // The subscription is kept in disposable, and the callback gets either the result or the
         // error.
-        disposable.b(RxUtil.wrapRestCall(service.getStartUp(requestBean), requestBean.reqId, "startup")
-            .n({
+        disposable.add(RxUtil.wrapRestCall(service.getStartUp(requestBean), requestBean.reqId, "startup")
+            .subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -116,9 +118,9 @@ class WelcomeRepository : BaseRepository() {
 
 
     fun loadStartUpConfig(callback: CommonCallback<ConfigVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean<Void>()
-        disposable.b(RxUtil.wrapRestCall(service.getStartUpConfig(requestBean), requestBean.reqId, "Startup")
-            .n({
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
+        disposable.add(RxUtil.wrapRestCall(service.getStartUpConfig(requestBean), requestBean.reqId, "Startup")
+            .subscribe({
                 callback.onLoaded(it)
             }, {
                 callback.onError(it)
@@ -126,7 +128,7 @@ class WelcomeRepository : BaseRepository() {
     }
 
 
-    private fun reportFirstOpen(repository: WelcomeRepository, it: a.a_2) {
+    private fun reportFirstOpen(repository: WelcomeRepository, it: AdvertisingIdClient.Info) {
         val versionName =
             MyApplication.instance.packageManager.getPackageInfo(MyApplication.instance.packageName, PackageManager.GET_META_DATA).versionName
 
@@ -136,15 +138,15 @@ class WelcomeRepository : BaseRepository() {
         query.appVersion = versionName
         query.osVersion = Build.VERSION.RELEASE
         // The boolean from b() is sent as 1 or 0.
-        query.lat = if (it.b()) 1 else 0
-        query.rdid = it.a()
+        query.lat = if (it.isLimitAdTrackingEnabled) 1 else 0
+        query.rdid = it.id
         val num = TimeUtil.getMicTime()
         // Divides by 1,000,000 and keeps six decimals, so 1234567 becomes "1.234567".
         // String.format follows the default locale, which may write a comma, so the comma is
         // replaced and a dot is always sent.
         query.timestamp = String.format("%.6f", num.toDouble() / 1000000f).replace(",", ".")
         requestBean.param = query
-        RxUtil.wrapRestCall(repository.service.adEventTrack(requestBean), requestBean.reqId, "adEventTrack").n({
+        RxUtil.wrapRestCall(repository.service.adEventTrack(requestBean), requestBean.reqId, "adEventTrack").subscribe({
             //主要用于记录web请求使用的uri
             publishFirstOpenUri(it)
         }, {
@@ -161,13 +163,13 @@ class WelcomeRepository : BaseRepository() {
 
     private fun publishFirstOpenUri(uri: String) {
         // Only a non-empty uri is published, and only when the holder exists.
-        if (Constant.firstOpenUri != null && !TextUtils.isEmpty(uri)) {
-            Constant.firstOpenUri.value = uri
+        if (Constant.getFirstOpenUri() != null && !TextUtils.isEmpty(uri)) {
+            Constant.getFirstOpenUri().value = uri
         }
     }
 
 
-    private fun reportSessionStart(repository: WelcomeRepository, it: a.a_2) {
+    private fun reportSessionStart(repository: WelcomeRepository, it: AdvertisingIdClient.Info) {
         val versionName =
             MyApplication.instance.packageManager.getPackageInfo(MyApplication.instance.packageName, PackageManager.GET_META_DATA).versionName
 
@@ -176,13 +178,13 @@ class WelcomeRepository : BaseRepository() {
         query.appEventType = "session_start"
         query.appVersion = versionName
         query.osVersion = Build.VERSION.RELEASE
-        query.lat = if (it.b()) 1 else 0
-        query.rdid = it.a()
+        query.lat = if (it.isLimitAdTrackingEnabled) 1 else 0
+        query.rdid = it.id
         val num = TimeUtil.getMicTime()
         // Same formatting as in reportFirstOpen: six decimals with a dot separator.
         query.timestamp = String.format("%.6f", num.toDouble() / 1000000f).replace(",", ".")
         requestBean.param = query
-        RxUtil.wrapRestCall(repository.service.adEventTrack(requestBean), requestBean.reqId, "adEventTrack").n({
+        RxUtil.wrapRestCall(repository.service.adEventTrack(requestBean), requestBean.reqId, "adEventTrack").subscribe({
             repository.onSessionUriReceived(it)
         }, {
             repository.onSessionError(it)

@@ -3,7 +3,7 @@ package com.zenrivo.blackpearl.ui.welcome
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
@@ -31,7 +31,7 @@ class WelcomeViewModel : BaseViewModel() {
     val welcomeData = MutableLiveData<WelcomeVo>()
 
     fun loadStartUp() {
-        repository.loadStartUp(object : BaseRepository.CommonCallback<WelcomeVo>() {
+        repository.loadStartUp(object : BaseRepository.CommonCallback<WelcomeVo> {
             override fun onLoaded(data: WelcomeVo?) {
                 //获取欢迎页的相关信息
                 startRecTitle = data?.start_rec?.rec_info?.title
@@ -39,7 +39,7 @@ class WelcomeViewModel : BaseViewModel() {
             }
 
             override fun onError(msg: Throwable?) {
-                i_2.d("====getStartUp====failed====msg=" + msg?.message)
+                DebugLogger.d("====getStartUp====failed====msg=" + msg?.message)
                 // Cleared on failure so a title from an earlier successful load is not kept.
                 startRecTitle = null
             }
