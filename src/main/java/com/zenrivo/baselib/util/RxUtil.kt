@@ -29,7 +29,7 @@ object RxUtil {
         @Suppress("UNCHECKED_CAST")
         return (call as Observable<ResponseBean<T?>>)
             .onErrorResumeNext { error: Throwable -> Observable.error(mapError(error)) }
-            .flatMap { response ->
+            .flatMap<T> { response ->
                 val data = response.data
                 when {
                     response.code == CODE_SUCCESS && data != null -> Observable.just(data)

@@ -14,7 +14,7 @@ class HistoryRepo : BaseRepository() {
      * The given ids are sent unchecked, even when the list is empty, and the callback receives the
      * id list the service returns.
      */
-    fun getShieldHistory(ids: MutableList<Long>, callback: CommonCallback<MutableList<Long>>) {
+    fun getShieldHistory(ids: List<Long>, callback: CommonCallback<List<Long>>) {
         val requestBean = RequestBeanMaker.getRequestBean<List<Long>>()
         requestBean.param = ids
         val observable = historyService.getShieldHistory(
@@ -23,7 +23,7 @@ class HistoryRepo : BaseRepository() {
         // The label "removeBook" is passed as written and differs from this method's name.
         disposable.add(RxUtil.wrapRestCall(observable, requestBean.reqId, "removeBook")
                 .subscribe({
-                    callback.onLoaded(it)
+                    callback.onLoaded(it as List<Long>)
                 }, {
                     callback.onError(it)
                 }))
