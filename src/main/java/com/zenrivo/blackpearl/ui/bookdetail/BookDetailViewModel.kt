@@ -3,7 +3,7 @@ package com.zenrivo.blackpearl.ui.bookdetail
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.baselib.exception.CommonException
 import com.zenrivo.blackpearl.data.NovelVoWithHistory
 import com.zenrivo.blackpearl.persistence.BPDatabase
@@ -28,9 +28,11 @@ import com.zenrivo.novel.server.api.query.CommentQuery
 import com.zenrivo.novel.server.api.query.ReportParam
 import com.zenrivo.novel.server.api.vo.CommentResultVo
 import com.zenrivo.novel.server.api.vo.CommentVo
-import com.zenrivo.novel.server.api.vo.ResultEnum
+import com.zenrivo.blackpearl.util.ResultEnum
 import com.lovenovel.read.R
-import d.c.o
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -130,8 +132,8 @@ class BookDetailViewModel : BaseViewModel() {
                 return
             }
 
-            o.l<String> { emitter ->
-                val list = BPDatabase.instance.downloadNovelDao.findByNovelId(novelId)
+            Observable.create<String> { emitter ->
+                val list = BPDatabase.instance.downloadNovelDao.queryListById(novelId)
 
                 if (list.isNotEmpty()) {
                     // Only the first download record is used.
@@ -143,20 +145,20 @@ class BookDetailViewModel : BaseViewModel() {
                     emitter.onNext("")
                 }
                 emitter.onComplete()
-            }.H {
+            }.map {
                 if (TextUtils.isEmpty(it)) {
                     null
                 } else {
                     LocalDataParseUtil.getNovel(it)
                 }
-            }.m(100, TimeUnit.MILLISECONDS)
-                .Y(d.c.i0.a.c())
-                .M(d.c.a0.b.a.a())
-                .V({
+            }.delay(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The local copy is shown first, with silent false, so the click event may go
                     // out here. The server copy then replaces it.
                     if (it != null) {
-                        i_2.f("=====find local data")
+                        DebugLogger.f("=====find local data")
                         isFirstLoad = true
                         localNovelLive.value = it
                         showNovel(it, false)
@@ -182,14 +184,14 @@ class BookDetailViewModel : BaseViewModel() {
             }
 
             override fun onError(throwable: Throwable?) {
-                i_2.d("====updateNovelInfo====failed===msg=${throwable?.message}")
+                DebugLogger.d("====updateNovelInfo====failed===msg=${throwable?.message}")
                 hideLoading()
 
                 ExceptionHandler.handleException(throwable)
 
                 // Only the off-shelf error gets this extra toast, after the general handling.
                 if (throwable is CommonException
-                    && throwable.code == ResultEnum.BookOffShelf.getCode()
+                    && throwable.code == ResultEnum.NovelNotShelf.getCode()
                 ) {
                     Toaster.toast(CommonUtil.getString(R.string.book_unavailable))
                 }
@@ -214,7 +216,7 @@ class BookDetailViewModel : BaseViewModel() {
         if (sentUserEvent) return
 
         sentUserEvent = true
-        i_2.f("====sendUserEventForBookDetail")
+        DebugLogger.f("====sendUserEventForBookDetail")
         val query = ActionEventQuery().apply {
             this.action = "novel_click"
             this.associatedId = novelId
@@ -230,9 +232,9 @@ class BookDetailViewModel : BaseViewModel() {
         if (novelLive.value == null) return
         BPDatabase.instance.historyDao
             .findById(novelLive.value!!.id)
-            .p(d.c.i0.a.c())
-            .j(d.c.a0.b.a.a())
-            .n({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 if (it.lastPos == null) {
                     novelFallbackLive.value = novelLive.value
                 } else {
@@ -244,7 +246,7 @@ class BookDetailViewModel : BaseViewModel() {
                     historyLive.value = vo
                 }
             }, {
-                i_2.d("====gethistory=====failed====msg=${it.message}")
+                DebugLogger.d("====gethistory=====failed====msg=${it.message}")
                 novelFallbackLive.value = novelLive.value
             })
     }
@@ -258,7 +260,7 @@ class BookDetailViewModel : BaseViewModel() {
             novelLive.value!!.id,
             object : BaseRepository.CommonCallback<Void> {
                 override fun onError(throwable: Throwable?) {
-                    i_2.d("====addBook=====failed====msg=${throwable?.message}")
+                    DebugLogger.d("====addBook=====failed====msg=${throwable?.message}")
                     Toaster.toast(CommonUtil.getString(R.string.add_failed))
                     hideLoading()
                     // On failure the in-shelf flag is re-read from the shelf list, so the button
@@ -290,7 +292,7 @@ class BookDetailViewModel : BaseViewModel() {
      */
     class CommentLikeCallback : BaseRepository.CommonCallback<CommentResultVo> {
         override fun onError(e: Throwable?) {
-            i_2.d("====commentLikeStar==failed==msg=${e?.message}")
+            DebugLogger.d("====commentLikeStar==failed==msg=${e?.message}")
             ExceptionHandler.handleException(e)
         }
 
@@ -299,7 +301,7 @@ class BookDetailViewModel : BaseViewModel() {
 
     class CommentUnlikeCallback : BaseRepository.CommonCallback<CommentResultVo> {
         override fun onError(e: Throwable?) {
-            i_2.d("====commentUnlikeStar==failed==msg=${e?.message}")
+            DebugLogger.d("====commentUnlikeStar==failed==msg=${e?.message}")
             ExceptionHandler.handleException(e)
         }
 
@@ -314,13 +316,13 @@ class BookDetailViewModel : BaseViewModel() {
                 hideLoading()
                 // Failure posts false, so the observer gets a result either way.
                 blockResultLive.value = false
-                i_2.f("====blockuser====failed")
+                DebugLogger.f("====blockuser====failed")
             }
 
             override fun onLoaded(vo: Boolean) {
                 hideLoading()
                 blockResultLive.value = vo
-                i_2.f("====blockuser====success")
+                DebugLogger.f("====blockuser====success")
             }
         })
     }
@@ -355,7 +357,7 @@ class BookDetailViewModel : BaseViewModel() {
         commentRepo.deleteComment(commentId, object : BaseRepository.CommonCallback<CommentResultVo> {
             override fun onError(e: Throwable?) {
                 hideLoading()
-                i_2.d("====deleteReplay==failed==msg=${e?.message}")
+                DebugLogger.d("====deleteReplay==failed==msg=${e?.message}")
                 ExceptionHandler.handleException(e)
             }
 
@@ -371,7 +373,7 @@ class BookDetailViewModel : BaseViewModel() {
         commentRepo.reportComment(reportParam, object : BaseRepository.CommonCallback<CommentResultVo> {
             override fun onError(e: Throwable?) {
                 hideLoading()
-                i_2.d("====replayComment==failed==msg=${e?.message}")
+                DebugLogger.d("====replayComment==failed==msg=${e?.message}")
                 ExceptionHandler.handleException(e)
             }
 
@@ -390,7 +392,7 @@ class BookDetailViewModel : BaseViewModel() {
 
     class ShareTaskCallback : BaseRepository.CommonCallback<Boolean> {
         override fun onError(e: Throwable?) {
-            i_2.f("====finishShareTask====failed===msg=${e?.message}")
+            DebugLogger.f("====finishShareTask====failed===msg=${e?.message}")
 
         }
 
@@ -406,7 +408,7 @@ class BookDetailViewModel : BaseViewModel() {
         commentRepo.fetchComments(commentPage, 10, commentQuery, object : BaseRepository.CommonCallback<List<CommentVo>> {
             override fun onError(e: Throwable?) {
                 hideLoading()
-                i_2.d("====getCommentAll==failed==msg=${e?.message}")
+                DebugLogger.d("====getCommentAll==failed==msg=${e?.message}")
                 ExceptionHandler.handleException(e)
             }
 
@@ -420,7 +422,7 @@ class BookDetailViewModel : BaseViewModel() {
     fun loadCommentCount(bookId: Long) {
         commentRepo.fetchCommentCount(bookId, object : BaseRepository.CommonCallback<Long> {
             override fun onError(e: Throwable?) {
-                i_2.d("====getCommentCount==failed==msg=${e?.message}")
+                DebugLogger.d("====getCommentCount==failed==msg=${e?.message}")
                 ExceptionHandler.handleException(e)
             }
 
@@ -437,7 +439,7 @@ class BookDetailViewModel : BaseViewModel() {
     fun loadRecommendDetail(novelId: String) {
         novelRepo.getRecommendDetail(novelId, object : BaseRepository.CommonCallback<BookDetailRecVo> {
             override fun onError(throwable: Throwable?) {
-                i_2.d("====getRecommendDetail====failed====msg=${throwable?.message}")
+                DebugLogger.d("====getRecommendDetail====failed====msg=${throwable?.message}")
                 pendingIds.clear()
                 recentIds.clear()
                 sortRecTitle = null

@@ -18,7 +18,7 @@ class AuthorBookAdapter : BaseQuickAdapter<RecListVo, BaseViewHolder>(R.layout.l
         Glide.with(MyApplication.getAppContext())
                 .load(vo?.h_url)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(15)))
-                .b0(R.mipmap.bg_default_cover)
+                .placeholder(R.mipmap.bg_default_cover)
                 .into(imageView)
         holder.setText(R.id.tv_name, vo?.name)
     }

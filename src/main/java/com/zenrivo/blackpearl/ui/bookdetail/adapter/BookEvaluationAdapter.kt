@@ -18,14 +18,14 @@ class BookEvaluationAdapter : BaseQuickAdapter<CommentVo, BaseViewHolder>(R.layo
     override fun convert(holder: BaseViewHolder, vo: CommentVo?) {
         holder.setText(R.id.tv_content, vo?.content)
         val imgAvatar = holder.getView(R.id.img_cover) as CircleImageView
-        Glide.with(mContext).load(vo?.portrait).j(R.mipmap.icon_default_avatar)
-                .b0(R.mipmap.icon_default_avatar)
+        Glide.with(mContext).load(vo?.portrait).error(R.mipmap.icon_default_avatar)
+                .placeholder(R.mipmap.icon_default_avatar)
                 .into(imgAvatar)
         holder.setText(R.id.tv_name, vo?.userName)
 
         val tv_vip = holder.getView(R.id.tv_vip) as ImageView
         val tv_zan = holder.getView(R.id.tv_zan) as RegularTextView
-        Glide.with(mContext).load(R.mipmap.vip).d().into(tv_vip)
+        Glide.with(mContext).load(R.mipmap.vip).centerCrop().into(tv_vip)
         (holder.getView(R.id.tv_name) as MediumTextView).setTextColor(CommonUtil.getColor(R.color.color_333333))
         // Holders are recycled, so name colour and badge are reset before the identify checks.
         tv_vip.visibility = View.GONE
@@ -61,10 +61,10 @@ class BookEvaluationAdapter : BaseQuickAdapter<CommentVo, BaseViewHolder>(R.layo
             tv_zan.setTextColor(CommonUtil.getColor( R.color.color_999999))
             Glide.with(mContext).load(R.mipmap.ic_not_zan).into(img_zan)
         }
-        holder.b(R.id.tv_back_valuation)
-        holder.b(R.id.rl_zan)
-        holder.b(R.id.tv_vip)
-        holder.b(R.id.layout_report_valuation)
+        holder.addOnClickListener(R.id.tv_back_valuation)
+        holder.addOnClickListener(R.id.rl_zan)
+        holder.addOnClickListener(R.id.tv_vip)
+        holder.addOnClickListener(R.id.layout_report_valuation)
 
     }
 }
