@@ -508,7 +508,8 @@ final class Api {
             User u = optUser(c);
             List<Object> out = new ArrayList<>();
             for (Novel n : onShelf().stream().filter(n -> u == null || !u.shelf.containsKey(n.id)).sorted(by(n -> n.score)).limit(3).collect(Collectors.toList()))
-                out.add(map("id", n.id, "novelId", n.id, "name", n.name, "coverUrl", coverUrl(n), "brief", n.brief, "novel", novelVo(n, u)));
+                out.add(map("id", n.id, "type", "novel", "targetId", n.id, "linkUrl", "novelme://zenrivo.com/novelDetail?novelId=" + n.id,
+                        "bannerUrl", coverUrl(n), "defaultSelect", out.isEmpty(), "name", n.name));
             return out;
         });
         on("interception/getLogoutInterceptionInfoIndex", c -> {
@@ -1494,9 +1495,10 @@ final class Api {
             for (JsonElement e : s.seed.getAsJsonArray("popups")) {
                 JsonObject p = e.getAsJsonObject();
                 Novel n = s.novels.get(p.get("novelId").getAsLong());
+                // link 2 opens the book named by link_info.wid; used names the home tabs (types) it may show on.
                 out.add(map("id", p.get("id").getAsString(), "image", coverUrl(n), "name", p.get("name").getAsString(), "popType", p.get("popType").getAsInt(),
-                        "conditions", map("test_uid", null, "platform", List.of("android"), "used", List.of(), "version_and", null, "version_ios", null),
-                        "link_info", map("jump", "novel", "wid", String.valueOf(n.id)),
+                        "link", 2, "conditions", map("test_uid", null, "platform", List.of("android"), "used", jsonList(p, "showOn"), "version_and", null, "version_ios", null),
+                        "link_info", map("jump", "novelme://zenrivo.com/novelDetail?novelId=" + n.id, "wid", String.valueOf(n.id)),
                         "style_info", map("close", p.get("close").getAsString(), "go", p.get("go").getAsString(), "title", p.get("title").getAsString(), "desc", p.get("desc").getAsString()),
                         "hasPopFlag", false, "readyPopFlag", false, "popLastTime", null));
             }
@@ -1551,7 +1553,7 @@ final class Api {
 
     private Map<String, Object> dialogVo(JsonObject d) {
         long id = d.get("id").getAsLong();
-        return map("id", id, "title", d.get("title").getAsString(), "linkUri", address.get() + "/" + d.get("link").getAsString(),
+        return map("id", id, "title", d.get("title").getAsString(), "linkUri", d.get("link").getAsString(),
                 "contentUri", address.get() + "/page/dialog/" + id, "showStyle", d.get("showStyle").getAsInt(),
                 "contentHeight", d.get("contentHeight").getAsInt(), "location", d.get("location").getAsInt());
     }
