@@ -1,6 +1,7 @@
 package com.zenrivo.stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,7 +45,7 @@ public final class BackendServer {
     });
     private final State state = new State();
     private final Api api;
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final byte[] placeholder = placeholderPng();
 
     private BackendServer() throws IOException {
