@@ -1,10 +1,9 @@
 package com.zenrivo.blackpearl.repo
 
-import device.info.core.util.DeviceInfo
+import com.zenrivo.blackpearl.util.SystemUtils
 import com.zenrivo.baselib.net.RetrofitFactory
 import com.zenrivo.baselib.util.RequestBeanMaker
 import com.zenrivo.baselib.util.RxUtil
-import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.novel.server.api.query.DialogActionCallbackQuery
 import com.zenrivo.novel.server.api.query.DialogQuery
 import com.zenrivo.novel.server.api.service.DialogService
@@ -29,7 +28,7 @@ class PopDialogRepo : BaseRepository() {
     fun getAppIndexPopupDialogs(callback: CommonCallback<MutableList<DialogInfoVo>>) {
         val bean = RequestBeanMaker.getRequestBean<DialogQuery>()
         val query = DialogQuery()
-        query.deviceId = DeviceInfo.gain(MyApplication.getApp()).deviceId
+        query.deviceId = SystemUtils.getDeviceId()
         //首页位置
         query.location = 0
         bean.param = query
@@ -47,7 +46,7 @@ class PopDialogRepo : BaseRepository() {
     fun getAppTaskPopupDialogs(callback: CommonCallback<MutableList<DialogInfoVo>>) {
         val bean = RequestBeanMaker.getRequestBean<DialogQuery>()
         val query = DialogQuery()
-        query.deviceId = DeviceInfo.gain(MyApplication.getApp()).deviceId
+        query.deviceId = SystemUtils.getDeviceId()
         //任务位置
         query.location = 1
         bean.param = query
@@ -67,7 +66,7 @@ class PopDialogRepo : BaseRepository() {
         val query = DialogQuery()
         // Only the reading-position query sends an argument, the chapter id as text.
         query.argument = chapterId.toString()
-        query.deviceId = DeviceInfo.gain(MyApplication.getApp()).deviceId
+        query.deviceId = SystemUtils.getDeviceId()
         //阅读位置
         query.location = 2
         bean.param = query
@@ -102,7 +101,7 @@ class PopDialogRepo : BaseRepository() {
     fun dialogShowNotify(dialogId: Long, propId: Long?) {
         val bean = RequestBeanMaker.getRequestBean<DialogActionCallbackQuery>()
         val query = DialogActionCallbackQuery()
-        query.deviceId = DeviceInfo.gain(MyApplication.getApp()).deviceId
+        query.deviceId = SystemUtils.getDeviceId()
         query.dialogId = dialogId
         //0 = shown
         query.type = 0
@@ -118,7 +117,7 @@ class PopDialogRepo : BaseRepository() {
     fun dialogCloseNotify(dialogId: Long, isOption: Boolean, propId: Long?) {
         val bean = RequestBeanMaker.getRequestBean<DialogActionCallbackQuery>()
         val query = DialogActionCallbackQuery()
-        query.deviceId = DeviceInfo.gain(MyApplication.getApp()).deviceId
+        query.deviceId = SystemUtils.getDeviceId()
         query.dialogId = dialogId
         // Action type codes: 0 for shown, 1 for a plain close, 2 when isOption is set.
         query.type = if (isOption) 2 else 1

@@ -1,7 +1,7 @@
 package com.zenrivo.blackpearl.repo
 
 import android.os.Bundle
-import device.id.sdk.core.DeviceInfo
+import com.zenrivo.blackpearl.util.SystemUtils
 import com.android.billingclient.api.Purchase
 import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
@@ -33,7 +33,7 @@ class TopUpRepo : BaseRepository() {
     val requestBean = RequestBeanMaker.getRequestBean<DialogActionCallbackQuery>()
 
     val query = DialogActionCallbackQuery()
-    query.deviceId = DeviceInfo.getInstance(MyApplication.instance).deviceId
+    query.deviceId = SystemUtils.getDeviceId()
     query.dialogId = dialogId
     query.type = if (isclose) 2 else 1
     query.argument = argument.toString()
