@@ -1,6 +1,8 @@
 package com.zenrivo.novel.server.api.query
 
-class RankParamQuery {
+import java.io.Serializable
+
+class RankParamQuery : Serializable {
     var key: Long? = null
     var value: String? = null
 }
