@@ -28,7 +28,7 @@ class BlockRepo : BaseRepository() {
             .subscribe({ callback.onLoaded(it) }, { callback.onError(it) }))
     }
 
-    fun getUserBlockList(current: Int, callback: CommonCallback<List<BlockListVo>?>) {
+    fun getUserBlockList(current: Int, callback: CommonCallback<List<BlockListVo>>) {
         val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<BlockListVo>>()
         val query = PagerQuery<BlockListVo>()
         // Pages are fixed at 10 entries. The current value picks which page is fetched.

@@ -62,7 +62,7 @@ class CoinRepo : BaseRepository() {
     /**
      * Same paging and failure order as getConsumeRecord, against the income endpoint.
      */
-    fun getIncomeRecord(current: Int, callback: CommonCallback<List<ConsumeRecordVo>>){
+    fun getIncomeRecord(current: Int, callback: CommonCallback<List<ConsumeRecordVo>?>){
         val params = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
         val queryReq = PagerQuery<Void>().apply {
             pageSize = 10

@@ -14,7 +14,7 @@ class HistoryRepo : BaseRepository() {
      * The given ids are sent unchecked, even when the list is empty, and the callback receives the
      * id list the service returns.
      */
-    fun getShieldHistory(ids: MutableList<Long>, callback: CommonCallback<MutableList<Long>>) {
+    fun getShieldHistory(ids: MutableList<Long>, callback: CommonCallback<List<Long>>) {
         val requestBean = RequestBeanMaker.getRequestBean<List<Long>>()
         requestBean.param = ids
         val observable = historyService.getShieldHistory(

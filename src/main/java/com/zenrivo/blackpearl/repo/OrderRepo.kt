@@ -135,7 +135,7 @@ class OrderRepo : BaseRepository() {
 
     }
 
-    fun notifyGpInApp(orderNo: String, purchase: Purchase, callback: CommonCallback<Void?>) {
+    fun notifyGpInApp(orderNo: String, purchase: Purchase, callback: CommonCallback<Void>) {
         val requestBean = RequestBeanMaker.getRequestBean<GooglePlayInappCallbackQuery>()
         // The signature and the original JSON are sent together and untouched, because the
         // signature covers that exact JSON string.

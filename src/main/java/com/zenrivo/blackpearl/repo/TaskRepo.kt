@@ -15,7 +15,7 @@ class TaskRepo : BaseRepository() {
   private val taskService by lazy { RetrofitFactory.createRestService(TaskService::class.java) }
 
 
-  fun checkIn(callback: CommonCallback<Void?>) {
+  fun checkIn(callback: CommonCallback<Void>) {
     val requestBean = RequestBeanMaker.getRequestBean<Void>()
 
     disposable.add(
@@ -47,7 +47,7 @@ class TaskRepo : BaseRepository() {
     )
   }
 
-  fun getTaskList(callback: CommonCallback<List<TaskVo>?>) {
+  fun getTaskList(callback: CommonCallback<List<TaskVo>>) {
     val requestBean = RequestBeanMaker.getRequestBean<Void>()
 
     disposable.add(

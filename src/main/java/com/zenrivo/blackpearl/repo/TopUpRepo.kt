@@ -127,7 +127,7 @@ class TopUpRepo : BaseRepository() {
     )
   }
 
-  fun notifyNewGpInApp(orderNo: String, purchase: Purchase, callback: CommonCallback<Void?>) {
+  fun notifyNewGpInApp(orderNo: String, purchase: Purchase, callback: CommonCallback<Void>) {
     val requestBean = RequestBeanMaker.getRequestBean<GooglePlayInappCallbackQuery>()
     val query = GooglePlayInappCallbackQuery()
     query.dataSignature = purchase.signature

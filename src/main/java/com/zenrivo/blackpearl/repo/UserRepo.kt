@@ -257,7 +257,7 @@ class UserRepo : BaseRepository() {
      * Sends a multipart update. The name part goes only when non-empty, and the image and portrait
      * parts only when both portrait and path are given. The gender part is always sent.
      */
-    fun modifyUserInfo(name: String?,gender: String?,portrait : String?,path: String?,callback: CommonCallback<Boolean?>) {
+    fun modifyUserInfo(name: String?,gender: String?,portrait : String?,path: String?,callback: CommonCallback<Boolean>) {
         var file: File?=null
         var requestAvatar: RequestBody?=null
         var photo: MultipartBody.Part?=null
@@ -317,7 +317,7 @@ class UserRepo : BaseRepository() {
      * type is passed through unchecked. Codes 118, 119, 120 and 123 only show a toast; other
      * failures also reach onError after onLoaded(false).
      */
-    fun requestVerificationCode(phone: String?, type: Int, callback: CommonCallback<Boolean?>) {
+    fun requestVerificationCode(phone: String?, type: Int, callback: CommonCallback<Boolean>) {
         val responseRequestBean = RequestBeanMaker.getRequestBean<VerificationCodeQuery>()
         val verificationCodeQuery = VerificationCodeQuery()
         verificationCodeQuery.phone = phone

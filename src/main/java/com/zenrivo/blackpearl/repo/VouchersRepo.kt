@@ -20,7 +20,7 @@ class VouchersRepo : BaseRepository() {
      * Current is sent as the page and pageNum as the query data. Page size is fixed at 10, so 25
      * items take three pages of 10, 10 and 5.
      */
-    fun getVouchersDetails(Current: Int, pageNum: Int, callback: BaseRepository.CommonCallback<List<VouchersVo>?>) {
+    fun getVouchersDetails(Current: Int, pageNum: Int, callback: BaseRepository.CommonCallback<List<VouchersVo>>) {
         val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Int>>()
         val pagerQuery = PagerQuery<Int>()
         pagerQuery.data = pageNum
@@ -38,7 +38,7 @@ class VouchersRepo : BaseRepository() {
     /**
      * No query data is set, only the page; page size is also fixed at 10 here.
      */
-    fun getConsumeRecord(Current: Int, callback: BaseRepository.CommonCallback<List<VouchersVo>?>) {
+    fun getConsumeRecord(Current: Int, callback: BaseRepository.CommonCallback<List<VouchersVo>>) {
         val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
         val pagerQuery = PagerQuery<Void>()
         pagerQuery.pageSize = 10;
@@ -59,7 +59,7 @@ class VouchersRepo : BaseRepository() {
      * The bean's param is never assigned here, so the body carries whatever RequestBeanMaker put
      * there.
      */
-    fun getWillexpire(callback: BaseRepository.CommonCallback<VouchersHintVo?>) {
+    fun getWillexpire(callback: BaseRepository.CommonCallback<VouchersHintVo>) {
         val requestBean = RequestBeanMaker.getRequestBean<String>()
         disposable.add(RxUtil.wrapRestCall(vouchersService.getWillexpire(requestBean), requestBean.reqId, "Willexpire")
                 .subscribe({ vouchersHintVo: VouchersHintVo? ->

@@ -16,5 +16,5 @@ interface HistoryService {
     @POST("https://apiv2.storyapp.example//novel/readhistory")
     fun getShieldHistory(
         @Body param: RequestBean<List<Long>>
-    ): Observable<ResponseBean<MutableList<Long>>>
+    ): Observable<ResponseBean<List<Long>>>
 }
