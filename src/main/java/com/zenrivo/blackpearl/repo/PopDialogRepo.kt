@@ -4,7 +4,6 @@ import com.zenrivo.blackpearl.util.SystemUtils
 import com.zenrivo.baselib.net.RetrofitFactory
 import com.zenrivo.baselib.util.RequestBeanMaker
 import com.zenrivo.baselib.util.RxUtil
-import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.novel.server.api.query.DialogActionCallbackQuery
 import com.zenrivo.novel.server.api.query.DialogQuery
 import com.zenrivo.novel.server.api.service.DialogService
