@@ -23,22 +23,22 @@ import com.lovenovel.read.R;
  */
 public abstract class ActivityEndRecommendBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout layoutDetailRec;
+  public final LinearLayout layoutRecommend;
 
   @NonNull
-  public final RelativeLayout layoutEvalTiale;
+  public final RelativeLayout layoutEvaluation;
 
   @NonNull
-  public final LinearLayout llEvaluationEmpty;
+  public final LinearLayout layoutEmptyEvaluation;
 
   @NonNull
   public final LinearLayout moreRecommend;
 
   @NonNull
-  public final RecyclerView rcvContent;
+  public final RecyclerView recyclerHead;
 
   @NonNull
-  public final RecyclerView rcyEvaluation;
+  public final RecyclerView recyclerEvaluation;
 
   @NonNull
   public final RecyclerView recyclerRecommend;
@@ -47,19 +47,19 @@ public abstract class ActivityEndRecommendBinding extends ViewDataBinding {
   public final NestedScrollView scroll;
 
   @NonNull
-  public final RegularTextView tvAllEvaluation;
+  public final RegularTextView layoutAllEvaluation;
 
   @NonNull
   public final RegularTextView tvEvaluation;
 
   @NonNull
-  public final RegularTextView tvEvaluationCount;
+  public final RegularTextView tvCommentCount;
 
   @NonNull
-  public final MediumTextView tvNameRecommend;
+  public final MediumTextView tvRecommendTitle;
 
   @NonNull
-  public final RegularTextView tvTitle;
+  public final RegularTextView tvBookName;
 
   @NonNull
   public final FrameLayout viewTitleBar;
@@ -69,25 +69,25 @@ public abstract class ActivityEndRecommendBinding extends ViewDataBinding {
    * reordering one needs the same change in its super call.
    */
   protected ActivityEndRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layoutDetailRec, RelativeLayout layoutEvalTiale, LinearLayout llEvaluationEmpty,
-      LinearLayout moreRecommend, RecyclerView rcvContent, RecyclerView rcyEvaluation,
-      RecyclerView recyclerRecommend, NestedScrollView scroll, RegularTextView tvAllEvaluation,
-      RegularTextView tvEvaluation, RegularTextView tvEvaluationCount,
-      MediumTextView tvNameRecommend, RegularTextView tvTitle, FrameLayout viewTitleBar) {
+      LinearLayout layoutRecommend, RelativeLayout layoutEvaluation, LinearLayout layoutEmptyEvaluation,
+      LinearLayout moreRecommend, RecyclerView recyclerHead, RecyclerView recyclerEvaluation,
+      RecyclerView recyclerRecommend, NestedScrollView scroll, RegularTextView layoutAllEvaluation,
+      RegularTextView tvEvaluation, RegularTextView tvCommentCount,
+      MediumTextView tvRecommendTitle, RegularTextView tvBookName, FrameLayout viewTitleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutDetailRec = layoutDetailRec;
-    this.layoutEvalTiale = layoutEvalTiale;
-    this.llEvaluationEmpty = llEvaluationEmpty;
+    this.layoutRecommend = layoutRecommend;
+    this.layoutEvaluation = layoutEvaluation;
+    this.layoutEmptyEvaluation = layoutEmptyEvaluation;
     this.moreRecommend = moreRecommend;
-    this.rcvContent = rcvContent;
-    this.rcyEvaluation = rcyEvaluation;
+    this.recyclerHead = recyclerHead;
+    this.recyclerEvaluation = recyclerEvaluation;
     this.recyclerRecommend = recyclerRecommend;
     this.scroll = scroll;
-    this.tvAllEvaluation = tvAllEvaluation;
+    this.layoutAllEvaluation = layoutAllEvaluation;
     this.tvEvaluation = tvEvaluation;
-    this.tvEvaluationCount = tvEvaluationCount;
-    this.tvNameRecommend = tvNameRecommend;
-    this.tvTitle = tvTitle;
+    this.tvCommentCount = tvCommentCount;
+    this.tvRecommendTitle = tvRecommendTitle;
+    this.tvBookName = tvBookName;
     this.viewTitleBar = viewTitleBar;
   }
 

@@ -43,7 +43,7 @@ public class ActivityEndRecommendBindingImpl extends ActivityEndRecommendBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ActivityEndRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the base constructor's parameter order, not slot order: layoutDetailRec
+        // Arguments follow the base constructor's parameter order, not slot order: layoutRecommend
         // in slot 5 comes first and viewTitleBar in slot 1 comes last.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[5]

@@ -62,7 +62,7 @@ public abstract class ActivityNovelGiftDetailBinding extends ViewDataBinding {
    * This field receives slot 0 in the implementation, which makes it the layout's root view.
    */
   @NonNull
-  public final MyScrollView scrollView;
+  public final MyScrollView rootLayout;
 
   @NonNull
   public final PayModeView payMode1;
@@ -129,7 +129,7 @@ public abstract class ActivityNovelGiftDetailBinding extends ViewDataBinding {
       int _localFieldCount, RegularTextView btnNextStep, View divider1, View divider2,
       GiftView gift1, GiftView gift2, GiftView gift3, GiftView gift4, GiftView gift5,
       GiftView gift6, ImageView imgGiftMoney, ImageView imgGiftTime, ImageView imgIconCoin,
-      MyScrollView scrollView, PayModeView payMode1, PayModeView payMode2, PayModeView payMode3,
+      MyScrollView rootLayout, PayModeView payMode1, PayModeView payMode2, PayModeView payMode3,
       PayModeView payMode4, LinearLayout paylistMoreOne, LinearLayout paylistMoreTwo,
       LinearLayout paylistOne, RegularTextView tvCoin, RegularTextView tvCoinEnd,
       MediumTextView tvMoney, RegularTextView tvPayWay, RegularTextView tvPayWayCoin,
@@ -150,7 +150,7 @@ public abstract class ActivityNovelGiftDetailBinding extends ViewDataBinding {
     this.imgGiftMoney = imgGiftMoney;
     this.imgGiftTime = imgGiftTime;
     this.imgIconCoin = imgIconCoin;
-    this.scrollView = scrollView;
+    this.rootLayout = rootLayout;
     this.payMode1 = payMode1;
     this.payMode2 = payMode2;
     this.payMode3 = payMode3;

@@ -97,7 +97,7 @@ public class ActivityNovelGiftDetailBindingImpl extends ActivityNovelGiftDetailB
             );
         // The root is the scroll view itself, so there is no separate root field. Its binding tag
         // is cleared here before setRootTag links the root to this binding.
-        this.scrollView.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,16 +25,16 @@ public abstract class ActivityRewardKoinBinding extends ViewDataBinding {
     @NonNull
     public final RegularTextView tvTitle;
     @NonNull
-    public final SwipeRefreshLayout viewRefresh;
+    public final SwipeRefreshLayout swipeRefresh;
     @NonNull
     public final FrameLayout viewTitleBar;
     protected ActivityRewardKoinBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RecyclerView rcv, RegularTextView tvTitle, SwipeRefreshLayout viewRefresh,
+        RecyclerView rcv, RegularTextView tvTitle, SwipeRefreshLayout swipeRefresh,
         FrameLayout viewTitleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rcv = rcv;
         this.tvTitle = tvTitle;
-        this.viewRefresh = viewRefresh;
+        this.swipeRefresh = swipeRefresh;
         this.viewTitleBar = viewTitleBar;
     }
 

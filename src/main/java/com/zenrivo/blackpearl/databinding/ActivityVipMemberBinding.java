@@ -183,7 +183,12 @@ public abstract class ActivityVipMemberBinding extends ViewDataBinding {
   /**
    * Marks the user dirty and requests a rebind of the avatar and the name.
    */
-  public abstract void setUser(@Nullable UserEntity user);
+  public abstract void setUserEntity(@Nullable UserEntity user);
+
+  @Nullable
+  public UserEntity getUserEntity() {
+    return mUser;
+  }
 
   /**
    * Changes which object later clicks reach. The click listeners are installed only once.

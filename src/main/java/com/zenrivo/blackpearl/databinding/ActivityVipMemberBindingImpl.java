@@ -151,7 +151,7 @@ public class ActivityVipMemberBindingImpl extends ActivityVipMemberBinding imple
     boolean variableSet = true;
     // Ids 12 and 13 must match the values passed to notifyPropertyChanged in the setters.
     if (12 == variableId) {
-      setUser((com.zenrivo.blackpearl.persistence.UserEntity) variable);
+      setUserEntity((com.zenrivo.blackpearl.persistence.UserEntity) variable);
     }
     else if (13 == variableId) {
       setActivity((com.zenrivo.blackpearl.ui.vip.VIPActivity) variable);
@@ -163,7 +163,7 @@ public class ActivityVipMemberBindingImpl extends ActivityVipMemberBinding imple
   }
 
   @Override
-  public void setUser(@Nullable UserEntity User) {
+  public void setUserEntity(@Nullable UserEntity User) {
     this.mUser = User;
     synchronized(this) {
       // The field is assigned before the bit is set. A pass triggered by this bit therefore sees
@@ -204,7 +204,7 @@ public class ActivityVipMemberBindingImpl extends ActivityVipMemberBinding imple
     java.lang.String userPortrait = null;
     java.lang.String userUserName = null;
 
-    // The 0x5 mask covers the user bit and the invalidate-all bit. After setUser, 0x1 & 0x5 = 1,
+    // The 0x5 mask covers the user bit and the invalidate-all bit. After setUserEntity, 0x1 & 0x5 = 1,
     // so the values are reread. After only setActivity, 0x2 & 0x5 = 0, so this is skipped.
     if ((dirtyFlags & 0x5L) != 0) {
       if (user != null) {

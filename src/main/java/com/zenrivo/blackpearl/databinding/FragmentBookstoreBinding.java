@@ -29,9 +29,9 @@ public abstract class FragmentBookstoreBinding extends ViewDataBinding {
      * reached through it.
      */
     @NonNull
-    public final LayoutDiscoverEmptyBinding emptyLayout;
+    public final LayoutDiscoverEmptyBinding noneView;
     @NonNull
-    public final RecyclerView recyclerBook;
+    public final RecyclerView rcvRecommendBook;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @Bindable
@@ -42,13 +42,13 @@ public abstract class FragmentBookstoreBinding extends ViewDataBinding {
      * constructor.
      */
     protected FragmentBookstoreBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView imageLeft, ImageView imageRight, LayoutDiscoverEmptyBinding emptyLayout
-        , RecyclerView recyclerBook, SwipeRefreshLayout refreshLayout) {
+        , ImageView imageLeft, ImageView imageRight, LayoutDiscoverEmptyBinding noneView
+        , RecyclerView rcvRecommendBook, SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;
-        this.emptyLayout = emptyLayout;
-        this.recyclerBook = recyclerBook;
+        this.noneView = noneView;
+        this.rcvRecommendBook = rcvRecommendBook;
         this.refreshLayout = refreshLayout;
     }
 

@@ -35,7 +35,7 @@ public abstract class FragmentIndexRankBinding extends ViewDataBinding {
      * This is the binding of an included layout, not a plain view.
      */
     @NonNull
-    public final LayoutDiscoverEmptyBinding emptyLayout;
+    public final LayoutDiscoverEmptyBinding noneView;
     @NonNull
     public final RelativeLayout titleBar;
     @Bindable
@@ -47,13 +47,13 @@ public abstract class FragmentIndexRankBinding extends ViewDataBinding {
      */
     protected FragmentIndexRankBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout contentLayout, ViewPager contentViewPager, TextView backText
-        , TabLayout tabLayout, LayoutDiscoverEmptyBinding emptyLayout, RelativeLayout titleBar) {
+        , TabLayout tabLayout, LayoutDiscoverEmptyBinding noneView, RelativeLayout titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.contentViewPager = contentViewPager;
         this.backText = backText;
         this.tabLayout = tabLayout;
-        this.emptyLayout = emptyLayout;
+        this.noneView = noneView;
         this.titleBar = titleBar;
     }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lovenovel.read.R;
 
 /**
- * View binding for the empty state of the discover screen; the root also serves as layoutRoot.
+ * View binding for the empty state of the discover screen; the root also serves as llNoneLayout.
  */
 public final class LayoutDiscoverEmptyBinding implements ViewBinding {
   @NonNull
@@ -20,13 +20,13 @@ public final class LayoutDiscoverEmptyBinding implements ViewBinding {
   public final ImageView imgEmpty;
 
   @NonNull
-  public final LinearLayout layoutRoot;
+  public final LinearLayout llNoneLayout;
 
   private LayoutDiscoverEmptyBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgEmpty,
-      @NonNull LinearLayout layoutRoot) {
+      @NonNull LinearLayout llNoneLayout) {
     this.rootView = rootView;
     this.imgEmpty = imgEmpty;
-    this.layoutRoot = layoutRoot;
+    this.llNoneLayout = llNoneLayout;
   }
 
   @Override
@@ -49,10 +49,10 @@ public final class LayoutDiscoverEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      // layoutRoot is the root itself, so both fields refer to one view.
-      LinearLayout layoutRoot = (LinearLayout) rootView;
+      // llNoneLayout is the root itself, so both fields refer to one view.
+      LinearLayout llNoneLayout = (LinearLayout) rootView;
 
-      return new LayoutDiscoverEmptyBinding(layoutRoot, imgEmpty, layoutRoot);
+      return new LayoutDiscoverEmptyBinding(llNoneLayout, imgEmpty, llNoneLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Fails with the resource name of the missing id rather than returning a binding with a null
