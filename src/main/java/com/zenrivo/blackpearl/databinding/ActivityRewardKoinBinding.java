@@ -25,16 +25,16 @@ public abstract class ActivityRewardKoinBinding extends ViewDataBinding {
     @NonNull
     public final RegularTextView tvTitle;
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout viewRefresh;
     @NonNull
     public final FrameLayout viewTitleBar;
     protected ActivityRewardKoinBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RecyclerView rcv, RegularTextView tvTitle, SwipeRefreshLayout swipeRefresh,
+        RecyclerView rcv, RegularTextView tvTitle, SwipeRefreshLayout viewRefresh,
         FrameLayout viewTitleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rcv = rcv;
         this.tvTitle = tvTitle;
-        this.swipeRefresh = swipeRefresh;
+        this.viewRefresh = viewRefresh;
         this.viewTitleBar = viewTitleBar;
     }
 
