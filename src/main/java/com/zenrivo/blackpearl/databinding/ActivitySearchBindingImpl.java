@@ -35,10 +35,14 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     sViewsWithIds.put(R.id.cancel_button, 10);
     sViewsWithIds.put(R.id.tags_layout, 11);
     sViewsWithIds.put(R.id.divider, 12);
+    sViewsWithIds.put(R.id.root_container, 13);
   }
 
+  @NonNull
+  private final android.view.View mboundView0;
+
   public ActivitySearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private ActivitySearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,9 +59,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         , (com.zenrivo.blackpearl.ui.customview.textfont.MediumTextView) bindings[10]
         , (com.xugter.xflowlayout.XFlowLayout) bindings[11]
         , (android.view.View) bindings[12]
-        , (android.widget.FrameLayout) bindings[0]
+        , (android.widget.FrameLayout) bindings[13]
         );
-    this.rootContainer.setTag(null);
+    this.mboundView0 = (android.view.View) bindings[0];
+    this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
