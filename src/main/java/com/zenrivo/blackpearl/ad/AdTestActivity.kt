@@ -4,13 +4,15 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.a0.c_2
-import com.google.android.gms.ads.a0.d_2
-import com.google.android.gms.ads.b0.a
-import com.google.android.gms.ads.b0.b_2
-import com.google.android.gms.ads.j_2
-import com.google.android.gms.ads.k
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import com.zenrivo.blackpearl.databinding.ActivityAdTestBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.util.LogUtils
@@ -27,7 +29,7 @@ class AdTestActivity : BaseActivity() {
     private var timerPaused = false
     private var rewardedAdLoading = false
     private var interstitialAdLoading = false
-    private var rewardedAd: c_2? = null
+    private var rewardedAd: RewardedAd? = null
     private var rewardedInterstitialAd: a? = null
     private var remainingSeconds = 0L
 
@@ -109,15 +111,15 @@ class AdTestActivity : BaseActivity() {
             // Set before the asynchronous call, so repeated resets during loading start no second
             // request.
             rewardedAdLoading = true
-            val adRequest = com.google.android.gms.ads.admanager.a.a_2().c()
+            val adRequest = AdManagerAdRequest.Builder().build()
 
-            c_2.c(
+            RewardedAd.load(
                 this,
                 "YOUR_REWARDED_AD_UNIT_ID",
                 adRequest,
-                object : d_2() {
-                    override fun a(adError: k) {
-                        LogUtils.adD("error==== ${adError.c()}," + adError)
+                object : RewardedAdLoadCallback() {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
+                        LogUtils.adD("error==== ${adError.message}," + adError)
                         // Clearing the flag on failure lets the next reset retry the load.
                         rewardedAdLoading = false
                         rewardedAd = null
@@ -125,7 +127,7 @@ class AdTestActivity : BaseActivity() {
                         dismissLoading()
                     }
 
-                    override fun b(ad: c_2) {
+                    override fun onAdLoaded(ad: RewardedAd) {
                         LogUtils.adD("Ad 11111 was loaded.")
                         rewardedAd = ad
                         rewardedAdLoading = false
@@ -142,22 +144,22 @@ class AdTestActivity : BaseActivity() {
 
         if (rewardedInterstitialAd == null) {
             interstitialAdLoading = true
-            val adRequest = com.google.android.gms.ads.admanager.a.a_2().c()
-            a.c(
+            val adRequest = AdManagerAdRequest.Builder().build()
+            RewardedInterstitialAd.load(
                 this,
                 "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
-                object : b_2() {
-                    override fun a(adError: k) {
-                        super.a(adError)
-                        LogUtils.adD("RewardedInterstitialAd error==== ${adError.c()}," + adError)
+                object : RewardedInterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
+                        super.onAdFailedToLoad(adError)
+                        LogUtils.adD("RewardedInterstitialAd error==== ${adError.message}," + adError)
                         interstitialAdLoading = false
                         // Handle the error.
                         rewardedInterstitialAd = null
                     }
 
-                    override fun b(ad: a) {
-                        super.b(ad)
+                    override fun onAdLoaded(ad: RewardedInterstitialAd) {
+                        super.onAdLoaded(ad)
                         LogUtils.adD("Ad 22222 was loaded.")
                         rewardedInterstitialAd = ad
                         interstitialAdLoading = false
@@ -183,8 +185,8 @@ class AdTestActivity : BaseActivity() {
             LogUtils.adD("The rewarded interstitial ad wasn't ready yet.")
             return
         }
-        rewardedInterstitialAd!!.d(object : j_2() {
-            override fun b() {
+        rewardedInterstitialAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
                 LogUtils.adD("Ad was dismissed.")
                 // After dismissal the held ad is dropped and a new load starts at once, ready for
@@ -193,7 +195,7 @@ class AdTestActivity : BaseActivity() {
                 loadRewardedInterstitialAd()
             }
 
-            override fun c(adError: com.google.android.gms.ads.a) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Called when ad fails to show.
                 LogUtils.adD("Ad failed to show.")
                 // No reload here; the next resetGameWithAllAds loads again, since the field is
@@ -201,17 +203,17 @@ class AdTestActivity : BaseActivity() {
                 rewardedInterstitialAd = null
             }
 
-            override fun e() {
+            override fun onAdShowedFullScreenContent() {
                 // Called when ad is shown.
                 LogUtils.adD("Ad showed fullscreen content.")
             }
         })
 
 
-        rewardedInterstitialAd?.e(this) { rewardItem ->
+        rewardedInterstitialAd?.show(this) { rewardItem ->
             // Handle the reward.
-            addCoins(rewardItem.b())
-            LogUtils.adD("User earned the reward.=====${rewardedInterstitialAd!!.a()}")
+            addCoins(rewardItem.amount)
+            LogUtils.adD("User earned the reward.=====${rewardedInterstitialAd!!.adUnitId}")
 
         }
     }
@@ -222,32 +224,32 @@ class AdTestActivity : BaseActivity() {
     private fun showRewardedAd() {
         // Hidden first so the button cannot be tapped again while an ad is showing.
         binding.showVideoButton.visibility = View.INVISIBLE
-        rewardedAd?.d(object : j_2() {
-            override fun b() {
+        rewardedAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
                 Log.d("AdTestActivity", "Ad was dismissed.")
                 // The next resetGame loads a replacement because this field is now null.
                 rewardedAd = null
             }
 
-            override fun c(adError: com.google.android.gms.ads.a) {
-                Log.d("AdTestActivity", "Ad failed to show." + adError.c())
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                Log.d("AdTestActivity", "Ad failed to show." + adError.message)
                 rewardedAd = null
             }
 
-            override fun e() {
+            override fun onAdShowedFullScreenContent() {
                 Log.d("AdTestActivity", "Ad showed fullscreen content.")
             }
         })
-        rewardedAd?.e(this) { rewardItem ->
-            val rewardAmount = rewardItem.b()
-            val rewardType = rewardItem.a()
+        rewardedAd?.show(this) { rewardItem ->
+            val rewardAmount = rewardItem.amount
+            val rewardType = rewardItem.type
             addCoins(rewardAmount)
-            LogUtils.adD("User earned the reward. 111==== ${rewardedAd!!.a()}")
+            LogUtils.adD("User earned the reward. 111==== ${rewardedAd!!.adUnitId}")
         }
 
-        rewardedAd?.e(this) { item ->
-            val rewardAmount = item.b()
-            val rewardType = item.a()
+        rewardedAd?.show(this) { item ->
+            val rewardAmount = item.amount
+            val rewardType = item.type
             addCoins(rewardAmount)
         }
     }
@@ -258,9 +260,9 @@ class AdTestActivity : BaseActivity() {
         binding.lifecycleOwner = this
         setContentView(binding.root)
 
-        LogUtils.adD("Google Mobile Ads SDK Version: " + MobileAds.a())
+        LogUtils.adD("Google Mobile Ads SDK Version: " + MobileAds.getVersion())
 
-        MobileAds.b(this) { }
+        MobileAds.initialize(this) { }
         binding.retryButton.visibility = View.INVISIBLE
         binding.retryButton.setOnClickListener {
             resetGame()

@@ -39,7 +39,7 @@ import com.zenrivo.blackpearl.util.UrlUtil
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.lovenovel.read.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import common.log.debug.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 
 class AppPopDialog(
     context: Context,
@@ -126,7 +126,7 @@ class AppPopDialog(
                         InAppDialogManager.setCurrentBean(popData)
                     }else{
                         //非游客
-                        CommonUtil.startActivitySafety(context, IndexActivity.taskIntent(context))
+                        CommonUtil.startActivitySafety(context, IndexActivity.taskCenterIntent(context))
                     }
                 }
                 //活动页

@@ -157,7 +157,7 @@ object BookStoreIntent {
             "4"->{
                 EventTracker.getInstance().forwardPage = "click_pop-up"
                 EventTracker.getInstance().payType = "coin-recharge"
-                CommonUtil.startActivitySafety(mContext,TopUpActivity.createIntent(mContext))
+                CommonUtil.startActivitySafety(mContext,TopUpActivity.createClearTopIntent(mContext))
             }
             "5"->{
 
@@ -341,7 +341,7 @@ object BookStoreIntent {
                         mContext.startActivity(intent)
                     }else {
 
-                        CommonUtil.startActivitySafety(mContext, VIPActivity.launcher.createIntent(mContext))
+                        CommonUtil.startActivitySafety(mContext, VIPActivity.createIntent(mContext))
                     }
                 } else if ("4" == Dialog_Link_ID?.homeindex) { //充值页
                     if (SPUtils.isVisitor(mContext,true)){
@@ -361,7 +361,7 @@ object BookStoreIntent {
                         EventTracker.getInstance().forwardPageDetails = mRecName
                         EventTracker.getInstance().forwardPageDetailsId = mTid
                         EventTracker.getInstance().payType = "coin-recharge"
-                        CommonUtil.startActivitySafety(mContext,TopUpActivity.createIntent(mContext))
+                        CommonUtil.startActivitySafety(mContext,TopUpActivity.createClearTopIntent(mContext))
                     }
 
                 }

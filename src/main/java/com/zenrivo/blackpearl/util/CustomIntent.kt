@@ -637,7 +637,7 @@ object CustomIntent {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         MyApplication.instance.startActivity(intent)
                     } else {
-                        CommonUtil.startActivitySafety(MyApplication.instance, VIPActivity.launcher.newIntent(MyApplication.instance))
+                        CommonUtil.startActivitySafety(MyApplication.instance, VIPActivity.createIntent(MyApplication.instance))
                     }
                 } else if ("4" == vo.advertise_data?.homeindex) {
                     if (SPUtils.isVisitor(MyApplication.instance, true)) {
@@ -672,7 +672,7 @@ object CustomIntent {
                     } else {
                         //充值来源打点
                         OpenTopUp(mSource, position, mRecName, operatePositionSort)
-                        CommonUtil.startActivitySafety(MyApplication.instance, TopUpActivity.launcher.newIntent(MyApplication.instance))
+                        CommonUtil.startActivitySafety(MyApplication.instance, TopUpActivity.createClearTopIntent(MyApplication.instance))
                     }
                 }
             }

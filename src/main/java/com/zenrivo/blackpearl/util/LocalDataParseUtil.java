@@ -2,9 +2,9 @@ package com.zenrivo.blackpearl.util;
 
 import android.text.TextUtils;
 
-import b.f.a.h_2;
-import b.f.a.s;
-import b.f.a.v;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import com.zenrivo.blackpearl.reader.exception.DecryptException;
 import com.zenrivo.blackpearl.repo.UnknowRepo;
@@ -31,10 +31,10 @@ public class LocalDataParseUtil {
         if (TextUtils.isEmpty(fromAssets)) {
             return null;
         }
-        ParameterizedType type = v.q(List.class, ChapterVoModel.class);
-        h_2<List<ChapterVoModel>> adapter = new s.a().c().b(type);
+        ParameterizedType type = Types.newParameterizedType(List.class, ChapterVoModel.class);
+        JsonAdapter<List<ChapterVoModel>> adapter = new Moshi.Builder().build().adapter(type);
         try {
-            return adapter.c(fromAssets);
+            return adapter.fromJson(fromAssets);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -55,13 +55,13 @@ public class LocalDataParseUtil {
         if (TextUtils.isEmpty(fromAssets)) {
             return null;
         }
-        ParameterizedType type = v.q(List.class, Long.class);
-        h_2<List<Long>> adapter = new s.a().c().b(type);
+        ParameterizedType type = Types.newParameterizedType(List.class, Long.class);
+        JsonAdapter<List<Long>> adapter = new Moshi.Builder().build().adapter(type);
 
         try {
             // The content is decrypted using the novel id as a string before parsing.
             // DecryptException reaches the caller, while IOException yields null.
-            return adapter.c(new UnknowRepo().decryptNovel(fromAssets, "" + novelId));
+            return adapter.fromJson(new UnknowRepo().decryptNovel(fromAssets, "" + novelId));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -74,10 +74,10 @@ public class LocalDataParseUtil {
         if (TextUtils.isEmpty(fromAssets)) {
             return null;
         }
-        h_2<NovelVo> adapter = new s.a().c().a(NovelVo.class);
+        JsonAdapter<NovelVo> adapter = new Moshi.Builder().build().adapter(NovelVo.class);
 
         try {
-            return adapter.c(fromAssets);
+            return adapter.fromJson(fromAssets);
         } catch (IOException e) {
             e.printStackTrace();
         }

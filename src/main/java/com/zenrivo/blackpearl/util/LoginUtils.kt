@@ -8,8 +8,9 @@ import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.data.RxAuthorEventBean
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.ui.login.LoginDialogActivity
-import d.c.a0.b.a
-import d.c.o
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object LoginUtils {
     fun reLogin(context: Context, isNeedToLoginActivity: Boolean, isNeedToRemoveAllActivity: Boolean = false) {
@@ -19,14 +20,14 @@ object LoginUtils {
         SPUtils.putBoolean(MyApplication.instance, "isVisitor", true)
         SPUtils.putBoolean(MyApplication.instance, "isLogin", false)
         // Delete the locally stored user
-        o.l<String> { emitter ->
+        Observable.create<String> { emitter ->
             BPDatabase.getInstance().userDao().deleteUser()
             emitter.onNext("finish delete user")
             emitter.onComplete()
-        }.Y(d.c.i0.a.c())
-                .M(a.a())
-                .V({ s -> DebugLogger.f("====$s") }, { throwable -> DebugLogger.d("====" + throwable.message) })
-        LoginManager.a_4.c().u()
+        }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ s -> DebugLogger.f("====$s") }, { throwable -> DebugLogger.d("====" + throwable.message) })
+        LoginManager.getInstance().logOut()
         TokenManager.removeToken(context)
         RxBus.getDefault().post(RxAuthorEventBean("LoginAuthor"))
         Constant.getUpdateUserStatus().setValue(null)

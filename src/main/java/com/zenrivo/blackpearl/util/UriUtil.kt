@@ -70,19 +70,19 @@ object UriUtil {
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/bookshelf")
                 || p.startsWith("novelme://novelme.com/bookshelf")) {
-            CommonUtil.startActivitySafety(ctx, IndexActivity.intentFactory.newBookshelfIntent(ctx))
+            CommonUtil.startActivitySafety(ctx, IndexActivity.shelfIntent(ctx))
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/store")
                 || p.startsWith("novelme://novelme.com/store")) {
-            CommonUtil.startActivitySafety(ctx, IndexActivity.intentFactory.newStoreIntent(ctx))
+            CommonUtil.startActivitySafety(ctx, IndexActivity.storeIntent(ctx))
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/personal")
                 || p.startsWith("novelme://novelme.com/personal")) {
-            CommonUtil.startActivitySafety(ctx, IndexActivity.intentFactory.newPersonalIntent(ctx))
+            CommonUtil.startActivitySafety(ctx, IndexActivity.profileIntent(ctx))
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/task")
                 || p.startsWith("novelme://novelme.com/task")) {
-            CommonUtil.startActivitySafety(ctx, IndexActivity.intentFactory.newTaskIntent(ctx))
+            CommonUtil.startActivitySafety(ctx, IndexActivity.taskCenterIntent(ctx))
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/vip")
                 || p.startsWith("novelme://novelme.com/vip")) {
@@ -91,7 +91,7 @@ object UriUtil {
                 intent.putExtra("key_from", "value_profile_wallet")
                 CommonUtil.startActivitySafety(ctx, intent)
             } else {
-                CommonUtil.startActivitySafety(ctx, VIPActivity.launcher.newIntent(ctx))
+                CommonUtil.startActivitySafety(ctx, VIPActivity.createIntent(ctx))
             }
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/balance")
@@ -111,7 +111,7 @@ object UriUtil {
                 val map = UrlUtil.parse(p)
                 val title = URLDecoder.decode(map["title"].toString(), "utf8")
                 val id = map["id"]!!.toLong()
-                CommonUtil.startActivitySafety(ctx, RecommendActivity.launcher.newIntent(ctx, title, id))
+                CommonUtil.startActivitySafety(ctx, RecommendActivity.newIntent(ctx, title, id))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -163,7 +163,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             } else if (data.startsWith("bookapp://publisher.example/bookshelf") || data.startsWith("bookapp://reader.example/bookshelf")) {
                 CommonUtil.startActivitySafety(
                     MyApplication.instance,
-                    IndexActivity.newBookshelfIntent(MyApplication.instance)
+                    IndexActivity.shelfIntent(MyApplication.instance)
 
                 )
                 try {
@@ -174,7 +174,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             } else if (data.startsWith("bookapp://publisher.example/store") || data.startsWith("bookapp://reader.example/store")) {
                 CommonUtil.startActivitySafety(
                     MyApplication.instance,
-                    IndexActivity.newStoreIntent(MyApplication.instance)
+                    IndexActivity.storeIntent(MyApplication.instance)
 
                 )
                 try {
@@ -185,7 +185,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             } else if (data.startsWith("bookapp://publisher.example/personal") || data.startsWith("bookapp://reader.example/personal")) {
                 CommonUtil.startActivitySafety(
                     MyApplication.instance,
-                    IndexActivity.newPersonalIntent(MyApplication.instance)
+                    IndexActivity.profileIntent(MyApplication.instance)
 
                 )
                 try {
@@ -196,7 +196,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             } else if (data.startsWith("bookapp://publisher.example/task") || data.startsWith("bookapp://reader.example/task")) {
                 CommonUtil.startActivitySafety(
                     MyApplication.instance,
-                    IndexActivity.newTaskIntent(MyApplication.instance)
+                    IndexActivity.taskCenterIntent(MyApplication.instance)
 
                 )
                 try {
@@ -219,7 +219,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 } else {
                     CommonUtil.startActivitySafety(
                         MyApplication.instance,
-                        TopUpActivity.newIntent(MyApplication.instance)
+                        TopUpActivity.createClearTopIntent(MyApplication.instance)
                     )
                 }
                 try {
@@ -240,7 +240,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 } else {
                     CommonUtil.startActivitySafety(
                         MyApplication.instance,
-                        VIPActivity.newIntent(MyApplication.instance)
+                        VIPActivity.createIntent(MyApplication.instance)
                     )
                 }
                 try {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import common.debug.log.DebugLogger;
+import com.zenrivo.blackpearl.util.DebugLogger;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -22,8 +22,9 @@ import com.zenrivo.blackpearl.util.LoGUtil;
 import com.zenrivo.blackpearl.util.RxBus;
 import com.zenrivo.blackpearl.util.SPUtils;
 
-import d.c.a0.b.a;
-import d.c.o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -39,10 +40,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // A null message, or a null or empty E() map, takes the toast-only path. Only non-empty
+        // A null message, or a null or empty data map, takes the toast-only path. Only non-empty
         // maps reach handleDataMessage.
-        if (remoteMessage == null || remoteMessage.E() == null
-                || remoteMessage.E().size() <= 0) {
+        if (remoteMessage == null || remoteMessage.getData() == null
+                || remoteMessage.getData().size() <= 0) {
             DebugLogger.f("====fcm====no data noti");
             sendNotification(remoteMessage);
         } else {
@@ -51,12 +52,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // rejects the message, and a failure here does not stop handling.
             try {
                 PushInfoVo pushInfoVo=new PushInfoVo();
-                if(remoteMessage.P()!=null){
-                    pushInfoVo.setPushid(remoteMessage.P());
+                if(remoteMessage.getMessageId()!=null){
+                    pushInfoVo.setPushid(remoteMessage.getMessageId());
                 }
-                if(remoteMessage.T()!=null){
-                    if(remoteMessage.T().c()!=null)
-                    pushInfoVo.setPush_title(remoteMessage.T().c());
+                if(remoteMessage.getNotification()!=null){
+                    if(remoteMessage.getNotification().getTitle()!=null)
+                    pushInfoVo.setPush_title(remoteMessage.getNotification().getTitle());
                 }
                 Constant.setPushInfoVo(pushInfoVo);
             }catch (Exception e){
@@ -66,16 +67,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             LoGUtil.e("====fcm====data noti111");
             try {
                 //检查推送的userid与本地用户是否一样
-                String newUserId = remoteMessage.E().get("userId");
+                String newUserId = remoteMessage.getData().get("userId");
                 if (!TextUtils.isEmpty(newUserId)) {
                     DebugLogger.f("====fcm====data noti====check userid");
-                    o.l(emitter -> {
+                    Observable.create(emitter -> {
                         emitter.onNext("" + BPDatabase.Companion.getInstance().userDao().getUser().getId());
                         emitter.onComplete();
                     })
-                            .Y(d.c.i0.a.c())
-                            .M(a.a())
-                            .V(old -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(old -> {
                                 // Ids are compared as strings, because the stored id is turned
                                 // into text with "" + id. An empty stored id never matches.
                                 if (!TextUtils.isEmpty((String) old) && old.equals(newUserId)) {
@@ -96,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     private void handleDataMessage(RemoteMessage remoteMessage) {
-        Map<String, String> map = remoteMessage.E();
+        Map<String, String> map = remoteMessage.getData();
         String type = map.get("type");
         LoGUtil.e("====fcm====type=" + type);
         if (TextUtils.isEmpty(type)) return;
@@ -162,7 +163,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void sendNotification(RemoteMessage remoteMessage) {
         //只弹窗toast
-        Constant.getToastMsg().postValue(remoteMessage.T().a());
+        Constant.getToastMsg().postValue(remoteMessage.getNotification().getBody());
     }
 
     /**

@@ -342,12 +342,12 @@ object InAppDialogManager {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(intent)
                 } else {
-                    context.startActivity(Intent(TopUpActivity.createIntent(context, 3, 0)))
+                    context.startActivity(Intent(TopUpActivity.createNovelIntent(context, 3, 0L)))
                 }
             }
 
             "4" -> {
-                CommonUtil.startActivitySafety(context, IndexActivity.createIntent(context));
+                CommonUtil.startActivitySafety(context, IndexActivity.storeIntent(context));
             }
 
             "5" -> {
@@ -379,7 +379,7 @@ object InAppDialogManager {
                     context.startActivity(intent)
                     handleDialogLink(context)
                 } else {
-                    context.startActivity(Intent(TopUpActivity.createIntent(context, 3, 0)))
+                    context.startActivity(Intent(TopUpActivity.createNovelIntent(context, 3, 0L)))
                 }
             }
         }

@@ -20,12 +20,12 @@ class InAppDialogRepository : BaseRepository() {
 
     fun fetchDialogInfo(callback: CommonCallback<List<AppPopDialogDataBean>>) {
         // The same request bean supplies both the call body and the reqId passed alongside it.
-        val requestBean = RequestBeanMaker.getRequestBean()
-        disposable.b(RxUtil.wrapRestCall(
+        val requestBean = RequestBeanMaker.getRequestBean<String>()
+        disposable.add(RxUtil.wrapRestCall(
             service.getNewPopUpDialogInfo(requestBean),
             requestBean.reqId,
             "getDialogInfo"
-        ).n({
+        ).subscribe({
             onDialogInfoLoaded(callback, it)
         }, {
             onDialogInfoError(callback,it)
