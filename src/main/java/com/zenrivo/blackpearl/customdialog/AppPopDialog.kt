@@ -141,7 +141,7 @@ class AppPopDialog(
                     activeInfoVo.pop_window_ID = popData.id.toString()
                     activeInfoVo.pop_window_name = popData.name
                     activeInfoVo.exposure_position = EventTracker.getTouchPage()
-                    Constant.activeInfoVo = activeInfoVo
+                    Constant.setActiveInfoVo(activeInfoVo)
                     // The activity exposure is tracked before the page opens. It is still recorded
                     // when jump is null and the WebView start throws.
                     EventTracker.getInstance().trackActiveInfo("activeExposure")
@@ -168,14 +168,14 @@ class AppPopDialog(
      */
     private fun fetchNovelInfo(wid:String?){
         if (wid != null) {
-            getNovelRepo().getNovelById(wid.toLong(),object : BaseRepository.CommonCallback<NovelVo>(){
+            getNovelRepo().getNovelById(wid.toLong(),object : BaseRepository.CommonCallback<NovelVo>{
                 override fun onLoaded(vo: NovelVo) {
                     DebugLogger.info("====getNovelInfo====success")
                     currentNovel = vo
                     //这里埋点
                     trackExposure()
                 }
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     DebugLogger.d("====getNovelInfo====failed===msg=${e?.message}")
                     ExceptionHandler.handleException(e)
                     //这里埋点
@@ -206,7 +206,7 @@ class AppPopDialog(
                     dialogVo.pop_window_content = "" + popData!!.link_info!!.jump
                 }
             }
-            Constant.dialogVo = dialogVo
+            Constant.setDialogVo(dialogVo)
             //这里埋点
             EventTracker.getInstance().trackBookEvent("popWindowExposure", currentNovel)
         }catch (e:Exception){
@@ -216,7 +216,7 @@ class AppPopDialog(
     fun recordButtonClick(goOn:Boolean){
         // Constant.dialogVo is shared state that trackExposure fills in. The button fields are
         // written into that same object before the event is sent.
-        val dialogVo = Constant.dialogVo
+        val dialogVo = Constant.getDialogVo()
         if (dialogVo != null) {
             if (goOn){
                 dialogVo.button_name = "go_on"
@@ -252,7 +252,7 @@ class AppPopDialog(
                     if ("shelf_page" == EventTracker.getTouchPage() || "home_page" == EventTracker.getTouchPage()) {
                         sourceInfoVo.exposure_tab_bar1 = EventTracker.getTouchPage()
                     }
-                    Constant.sourceInfoVo = sourceInfoVo
+                    Constant.setSourceInfoVo(sourceInfoVo)
                 }
                 //章节详情去向
                 2 -> {
@@ -264,7 +264,7 @@ class AppPopDialog(
                     if ("shelf_page" == EventTracker.getTouchPage() || "home_page" == EventTracker.getTouchPage()) {
                         readSourceInfoVo.exposure_tab_bar1 = EventTracker.getTouchPage()
                     }
-                    Constant.readSourceInfoVo = readSourceInfoVo
+                    Constant.setReadSourceInfoVo(readSourceInfoVo)
                 }
                 //金币购买页
                 3 -> {
@@ -453,7 +453,7 @@ class AppPopDialog(
             activeInfoVo.pop_window_ID = popData?.id.toString()
             activeInfoVo.pop_window_name = popData?.name
             activeInfoVo.exposure_position = EventTracker.getTouchPage()
-            Constant.activeInfoVo = activeInfoVo
+            Constant.setActiveInfoVo(activeInfoVo)
             EventTracker.getInstance().trackActiveInfo("activeExposure")
         }
         // This runs for every link, including the novel, chapter and browser prefixes handled

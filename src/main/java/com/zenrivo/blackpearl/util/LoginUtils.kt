@@ -21,7 +21,7 @@ object LoginUtils {
         SPUtils.putBoolean(MyApplication.instance, "isLogin", false)
         // Delete the locally stored user
         Observable.create<String> { emitter ->
-            BPDatabase.getInstance().userDao().deleteUser()
+            BPDatabase.getInstance().userDao().deleteAll()
             emitter.onNext("finish delete user")
             emitter.onComplete()
         }.subscribeOn(Schedulers.io())

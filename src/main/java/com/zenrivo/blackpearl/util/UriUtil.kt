@@ -60,8 +60,8 @@ object UriUtil {
         } else if (p.startsWith("novelme://zenrivo.com/browser")
                 || p.startsWith("novelme://novelme.com/browser")) {
             var link = UrlUtil.parse(p)["url"].toString()
-            if (!link.toLowerCase(Locale.getDefault()).startsWith("http://")
-                    && !link.toLowerCase(Locale.getDefault()).startsWith("https://")) {
+            if (!link.lowercase(Locale.getDefault()).startsWith("http://")
+                    && !link.lowercase(Locale.getDefault()).startsWith("https://")) {
                 link = "http://$link"
             }
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -115,8 +115,8 @@ object UriUtil {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (p.toLowerCase(Locale.getDefault()).startsWith("http://")
-                || p.toLowerCase(Locale.getDefault()).startsWith("https://")) {
+        } else if (p.lowercase(Locale.getDefault()).startsWith("http://")
+                || p.lowercase(Locale.getDefault()).startsWith("https://")) {
             // Plain web links are handed to the system browser
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(p))
             intent.putExtra("key_from", "value_promotion")

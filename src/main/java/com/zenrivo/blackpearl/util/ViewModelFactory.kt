@@ -54,7 +54,7 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
      * match wins. Asking for a shared supertype therefore returns whichever subclass is listed
      * first.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The cast to BaseViewModel? happens at runtime, so a branch whose class does not extend
         // BaseViewModel fails with ClassCastException rather than a compile error.
         val model = when {

@@ -147,7 +147,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 }
             } else if (data.startsWith("bookapp://publisher.example/browser") || data.startsWith("bookapp://reader.example/browser")) {
                 var url = Uri.parse(data).getQueryParameter("url").toString();
-                if(!((url.toLowerCase().startsWith("http://")) ||(url.toLowerCase().startsWith("https://")))){
+                if(!((url.lowercase().startsWith("http://")) ||(url.lowercase().startsWith("https://")))){
                     url = "http://"+url;
                 }
                 val intent = Intent(Intent.ACTION_VIEW,Uri.parse(url))
@@ -292,7 +292,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                     e.printStackTrace()
                 }
             }
-            else if((data.toLowerCase().startsWith("http://"))||(data.toLowerCase().startsWith("https://"))){
+            else if((data.lowercase().startsWith("http://"))||(data.lowercase().startsWith("https://"))){
                 val intent = Intent(Intent.ACTION_VIEW,Uri.parse(data))
                 intent.putExtra("key_from", "value_promotion")
                 CommonUtil.startActivitySafety(MyApplication.instance, intent,"====promotion wrong data"+data)

@@ -393,7 +393,7 @@ object InAppDialogManager {
         this.currentBean = i
     }
 
-    class DialogDataCallback : BaseRepository.CommonCallback<MutableList<AppPopDialogDataBean>> {
+    class DialogDataCallback : BaseRepository.CommonCallback<List<AppPopDialogDataBean>> {
         override fun onError(e: Throwable) {
             TODO("Not yet implemented")
         }
@@ -402,7 +402,7 @@ object InAppDialogManager {
          * A fresh list resets every shown-state before the new beans are added. The shuffle
          * randomises which matching dialog is found first.
          */
-        override fun onLoaded(result: MutableList<AppPopDialogDataBean>) {
+        override fun onLoaded(result: List<AppPopDialogDataBean>) {
             getDialogBeans().clear()
             clearShownTypes()
             clearShownChapters()
