@@ -11,7 +11,7 @@ import com.lovenovel.read.R;
  * Binding whose only variable is the rank-list fragment. Every click target forwards to that
  * fragment and does nothing while it is null.
  */
-public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBinding implements com.zenrivo.blackpearl.generated.callback.BindingClickListener.ClickHandler {
+public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBinding implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -90,11 +90,11 @@ public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBindi
         this.tabText2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 5);
-        mCallback3 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 3);
-        mCallback4 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 4);
-        mCallback2 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 2);
-        mCallback1 = new com.zenrivo.blackpearl.generated.callback.BindingClickListener(this, 1);
+        mCallback5 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 5);
+        mCallback3 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 3);
+        mCallback4 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 4);
+        mCallback2 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 2);
+        mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
         // Sets the full-invalidation flag so the first binding pass attaches all click listeners.
         invalidateAll();
     }
@@ -174,7 +174,7 @@ public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBindi
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Ids 4 and 5 both call onTabTextClick. An id with no case is ignored.
+        // Ids 4 and 5 both call showDescriptionDialog. An id with no case is ignored.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -231,7 +231,7 @@ public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBindi
 
 
 
-                    fragment.onRootLayoutClick();
+                    fragment.openSecondRank();
                 }
                 break;
             }
@@ -250,7 +250,7 @@ public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBindi
 
 
 
-                    fragment.onTabTextClick();
+                    fragment.showDescriptionDialog();
                 }
                 break;
             }
@@ -269,7 +269,7 @@ public class FragmentIndexRankListBindingImpl extends FragmentIndexRankListBindi
 
 
 
-                    fragment.onTabTextClick();
+                    fragment.showDescriptionDialog();
                 }
                 break;
             }
