@@ -30,7 +30,7 @@ class AdTestActivity : BaseActivity() {
     private var rewardedAdLoading = false
     private var interstitialAdLoading = false
     private var rewardedAd: RewardedAd? = null
-    private var rewardedInterstitialAd: a? = null
+    private var rewardedInterstitialAd: RewardedInterstitialAd? = null
     private var remainingSeconds = 0L
 
     private fun resetGame() {
