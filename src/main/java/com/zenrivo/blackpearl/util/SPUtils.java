@@ -3,6 +3,8 @@ package com.zenrivo.blackpearl.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.zenrivo.blackpearl.app.AppContextProvider;
+
 /**
  * The app's settings and small state, all kept in one SharedPreferences file.
  */
@@ -58,5 +60,39 @@ public class SPUtils {
 
     public static void putLong(Context context, String key, long value) {
         sp(context).edit().putLong(key, value).apply();
+    }
+
+    /**
+     * A value of the type of defValue (Boolean, Integer, Long, Float or String), read through the
+     * application context.
+     */
+    public static Object getParam(String key, Object defValue) {
+        SharedPreferences sp = sp(AppContextProvider.getContext());
+        if (defValue instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defValue);
+        } else if (defValue instanceof Integer) {
+            return sp.getInt(key, (Integer) defValue);
+        } else if (defValue instanceof Long) {
+            return sp.getLong(key, (Long) defValue);
+        } else if (defValue instanceof Float) {
+            return sp.getFloat(key, (Float) defValue);
+        }
+        return sp.getString(key, (String) defValue);
+    }
+
+    public static void setParam(String key, Object value) {
+        SharedPreferences.Editor editor = sp(AppContextProvider.getContext()).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, (String) value);
+        }
+        editor.apply();
     }
 }
