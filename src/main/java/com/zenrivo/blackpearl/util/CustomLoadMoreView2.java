@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.lovenovel.read.R;
 
 /**
- * Footer of the paged lists (view_load_more_2): one child each for loading, load failed and no
- * more items; the adapter shows the one that matches its state.
+ * The list footer of the all-comments list (layout view_load_more_2).
  */
 public class CustomLoadMoreView2 extends LoadMoreView {
+
     @Override
     public int getLayoutId() {
         return R.layout.view_load_more_2;
@@ -15,16 +15,16 @@ public class CustomLoadMoreView2 extends LoadMoreView {
 
     @Override
     protected int getLoadingViewId() {
-        return R.id.load_more_loading_view;
+        return 0;
     }
 
     @Override
     protected int getLoadFailViewId() {
-        return R.id.load_more_load_fail_view;
+        return 0;
     }
 
     @Override
     protected int getLoadEndViewId() {
-        return R.id.load_more_load_end_view;
+        return 0;
     }
 }

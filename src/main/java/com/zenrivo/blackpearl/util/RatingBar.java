@@ -1,6 +1,5 @@
 package com.zenrivo.blackpearl.util;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,108 +9,89 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.annotation.Nullable;
-
 /**
- * Row of five stars. setStar shows a score (halves drawn as half stars); while the view is
- * clickable a touch picks a whole number of stars, read back through getStarNum.
+ * Five stars, filled up to the rating (halves drawn in part). When clickable, a tap sets the
+ * rating to the star under the finger.
  */
 public class RatingBar extends View {
-    private static final int STAR_COUNT = 5;
-    private final Paint emptyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint fullPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path starPath = new Path();
-    private float star;
+    private static final int COUNT = 5;
+
+    private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint empty = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path star = new Path();
+    private float rating;
 
     public RatingBar(Context context) {
         this(context, null);
     }
 
-    public RatingBar(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RatingBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        emptyPaint.setColor(Color.parseColor("#DDDDDD"));
-        fullPaint.setColor(Color.parseColor("#FFB400"));
+    public RatingBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        fill.setColor(Color.rgb(0xFF, 0xB4, 0x00));
+        empty.setColor(Color.rgb(0xDD, 0xDD, 0xDD));
         setClickable(true);
     }
 
-    public void setStar(float star) {
-        this.star = Math.max(0, Math.min(STAR_COUNT, Math.round(star * 2) / 2f));
+    public void setStar(float rating) {
+        this.rating = Math.max(0f, Math.min(COUNT, rating));
         invalidate();
     }
 
-    public float getStar() {
-        return star;
-    }
-
-    /** The whole stars chosen (a half star counts down). */
+    /**
+     * The whole stars chosen.
+     */
     public int getStarNum() {
-        return (int) star;
+        return (int) rating;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) (16 * getResources().getDisplayMetrics().density);
-        int w = resolveSize(size * STAR_COUNT + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
-        int h = resolveSize(size + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
-        setMeasuredDimension(w, h);
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!isClickable() || !isEnabled()) {
-            return false;
-        }
-        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE
-                || event.getAction() == MotionEvent.ACTION_UP) {
-            float cell = (getWidth() - getPaddingLeft() - getPaddingRight()) / (float) STAR_COUNT;
-            int chosen = (int) Math.ceil((event.getX() - getPaddingLeft()) / cell);
-            setStar(Math.max(1, Math.min(STAR_COUNT, chosen)));
-            if (event.getAction() == MotionEvent.ACTION_UP) {
-                performClick();
-            }
-        }
-        return true;
+        int size = DisplayUtils.dp2px(getContext(), 20f);
+        setMeasuredDimension(resolveSize(size * COUNT, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        float cell = (getWidth() - getPaddingLeft() - getPaddingRight()) / (float) STAR_COUNT;
-        float size = Math.min(cell, getHeight() - getPaddingTop() - getPaddingBottom());
-        float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
-        for (int i = 0; i < STAR_COUNT; i++) {
-            float cx = getPaddingLeft() + cell * i + cell / 2f;
-            buildStar(cx, cy, size * 0.45f);
-            canvas.drawPath(starPath, emptyPaint);
-            float fill = Math.max(0, Math.min(1, star - i));
-            if (fill > 0) {
-                int save = canvas.save();
-                canvas.clipRect(cx - size / 2f, cy - size / 2f, cx - size / 2f + size * fill, cy + size / 2f);
-                canvas.drawPath(starPath, fullPaint);
-                canvas.restoreToCount(save);
+        float size = Math.min(getHeight(), getWidth() / (float) COUNT);
+        for (int i = 0; i < COUNT; i++) {
+            buildStar(i * size + size / 2, size / 2, size * 0.45f);
+            canvas.drawPath(star, empty);
+            float part = Math.max(0f, Math.min(1f, rating - i));
+            if (part > 0f) {
+                canvas.save();
+                canvas.clipRect(i * size, 0, i * size + size * part, size);
+                canvas.drawPath(star, fill);
+                canvas.restore();
             }
         }
     }
 
     private void buildStar(float cx, float cy, float radius) {
-        starPath.reset();
-        float inner = radius * 0.4f;
+        star.reset();
         for (int k = 0; k < 10; k++) {
             double angle = Math.PI / 5 * k - Math.PI / 2;
-            float r = k % 2 == 0 ? radius : inner;
-            float x = (float) (cx + r * Math.cos(angle));
-            float y = (float) (cy + r * Math.sin(angle));
+            float r = k % 2 == 0 ? radius : radius * 0.4f;
+            float x = cx + (float) (r * Math.cos(angle));
+            float y = cy + (float) (r * Math.sin(angle));
             if (k == 0) {
-                starPath.moveTo(x, y);
+                star.moveTo(x, y);
             } else {
-                starPath.lineTo(x, y);
+                star.lineTo(x, y);
             }
         }
-        starPath.close();
+        star.close();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isClickable()) {
+            return false;
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            float size = getWidth() / (float) COUNT;
+            setStar((float) Math.ceil(event.getX() / size));
+            performClick();
+        }
+        return true;
     }
 }
