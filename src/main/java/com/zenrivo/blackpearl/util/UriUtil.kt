@@ -60,8 +60,8 @@ object UriUtil {
         } else if (p.startsWith("novelme://zenrivo.com/browser")
                 || p.startsWith("novelme://novelme.com/browser")) {
             var link = UrlUtil.parse(p)["url"].toString()
-            if (!link.toLowerCase(Locale.getDefault()).startsWith("http://")
-                    && !link.toLowerCase(Locale.getDefault()).startsWith("https://")) {
+            if (!link.lowercase(Locale.getDefault()).startsWith("http://")
+                    && !link.lowercase(Locale.getDefault()).startsWith("https://")) {
                 link = "http://$link"
             }
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -70,19 +70,19 @@ object UriUtil {
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/bookshelf")
                 || p.startsWith("novelme://novelme.com/bookshelf")) {
-            CommonUtil.startActivitySafety(ctx, IndexActivity.intentFactory.newBookshelfIntent(ctx))
+            CommonUtil.startActivitySafety(ctx, IndexActivity.shelfIntent(ctx))
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/store")
                 || p.startsWith("novelme://novelme.com/store")) {
-            CommonUtil.startActivitySafety(ctx, IndexActivity.intentFactory.newStoreIntent(ctx))
+            CommonUtil.startActivitySafety(ctx, IndexActivity.storeIntent(ctx))
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/personal")
                 || p.startsWith("novelme://novelme.com/personal")) {
-            CommonUtil.startActivitySafety(ctx, IndexActivity.intentFactory.newPersonalIntent(ctx))
+            CommonUtil.startActivitySafety(ctx, IndexActivity.profileIntent(ctx))
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/task")
                 || p.startsWith("novelme://novelme.com/task")) {
-            CommonUtil.startActivitySafety(ctx, IndexActivity.intentFactory.newTaskIntent(ctx))
+            CommonUtil.startActivitySafety(ctx, IndexActivity.taskCenterIntent(ctx))
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/vip")
                 || p.startsWith("novelme://novelme.com/vip")) {
@@ -91,7 +91,7 @@ object UriUtil {
                 intent.putExtra("key_from", "value_profile_wallet")
                 CommonUtil.startActivitySafety(ctx, intent)
             } else {
-                CommonUtil.startActivitySafety(ctx, VIPActivity.launcher.newIntent(ctx))
+                CommonUtil.startActivitySafety(ctx, VIPActivity.createIntent(ctx))
             }
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/balance")
@@ -111,12 +111,12 @@ object UriUtil {
                 val map = UrlUtil.parse(p)
                 val title = URLDecoder.decode(map["title"].toString(), "utf8")
                 val id = map["id"]!!.toLong()
-                CommonUtil.startActivitySafety(ctx, RecommendActivity.launcher.newIntent(ctx, title, id))
+                CommonUtil.startActivitySafety(ctx, RecommendActivity.newIntent(ctx, title, id))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (p.toLowerCase(Locale.getDefault()).startsWith("http://")
-                || p.toLowerCase(Locale.getDefault()).startsWith("https://")) {
+        } else if (p.lowercase(Locale.getDefault()).startsWith("http://")
+                || p.lowercase(Locale.getDefault()).startsWith("https://")) {
             // Plain web links are handed to the system browser
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(p))
             intent.putExtra("key_from", "value_promotion")
