@@ -233,7 +233,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun back(view: View) {
+    open fun back(view: View) {
         finish()
     }
 

@@ -41,9 +41,9 @@ class BlockListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListen
         val view = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
         binding.recyclerView.adapter = adapter
         adapter.setOnLoadMoreListener(this, binding.recyclerView)
-        adapter.V(false)
+        adapter.setEnableLoadMore(false)
         adapter.setLoadMoreView(CustomLoadMoreView())
-        adapter.U(view)
+        adapter.setEmptyView(view)
         setupRefresh()
         setupItemClick()
 
@@ -59,7 +59,7 @@ class BlockListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListen
     }
 
     private fun setupRefresh() {
-        adapter.V(false)
+        adapter.setEnableLoadMore(false)
         binding.swipeRefreshLayout.setOnRefreshListener {
             isRefreshing = true
             // Resets paging so the next response replaces the list instead of being appended to
@@ -79,8 +79,8 @@ class BlockListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListen
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
 
-                adapter.K()
-                adapter.M()
+                adapter.loadMoreEnd()
+                adapter.loadMoreComplete()
                 // On refresh the old rows are cleared before appending, so the list holds only
                 // pages fetched since page 1.
                 if(isRefreshing) {
@@ -101,7 +101,7 @@ class BlockListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListen
                 // The page only advances on a non-null response. A failed load posts null, so the
                 // same page is requested again next time.
                 viewModel.page++
-                adapter.Y(blockList)
+                adapter.setNewData(blockList)
             }
         }
 
@@ -132,13 +132,13 @@ class BlockListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListen
      * Load-more requests the current viewModel.page. Nothing is requested once hasMore is false.
      */
     override fun onLoadMoreRequested() {
-        if (adapter.q().size < 10){
-            adapter.K()
+        if (adapter.data.size < 10){
+            adapter.loadMoreEnd()
         }
         if (hasMore) {
             viewModel.loadBlockList()
         } else {
-            adapter.K()
+            adapter.loadMoreEnd()
         }
     }
 }

@@ -41,7 +41,7 @@ class BlockListViewModel : BaseViewModel() {
         showLoading()
         repo.getUserBlockList(
             page,
-            object : BaseRepository.CommonCallback<List<BlockListVo>>() {
+            object : BaseRepository.CommonCallback<List<BlockListVo>> {
                 override fun onLoaded(value: List<BlockListVo>) {
                     hideLoading()
                     blockListLiveData.value = value
@@ -66,7 +66,7 @@ class BlockListViewModel : BaseViewModel() {
      */
     fun blockUser2(blockId: Long, status: Long,blockBookId:Long) {
         showLoading()
-        repo.blockUser(blockId,status,blockBookId,object : BaseRepository.CommonCallback<Boolean>() {
+        repo.blockUser(blockId,status,blockBookId,object : BaseRepository.CommonCallback<Boolean> {
             override fun onLoaded(value: Boolean) {
                 hideLoading()
                 blockResult.value = value

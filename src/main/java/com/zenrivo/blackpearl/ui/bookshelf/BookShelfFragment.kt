@@ -61,7 +61,6 @@ import com.zenrivo.blackpearl.util.CustomIntent
 import com.zenrivo.blackpearl.util.DeepLinkUtil
 import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.ScreenUtil
-import com.zenrivo.blackpearl.util.SpUtil
 import com.zenrivo.blackpearl.util.Toaster
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.zenrivo.blackpearl.util.toNovelList
@@ -468,7 +467,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
             // dispatch starts from position 0.
             binding!!.recyclerRecommend.smoothScrollToPosition(0)
 
-            recommendAdapter.Y(bottomRecList)//展示数据
+            recommendAdapter.setNewData(bottomRecList)//展示数据
 
             // `rec_id` is read from the first item, so every item in the row reports the same
             // operate position id.
@@ -691,8 +690,8 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
         // The "isLibrary" flag defaults to true and is cleared before the visitor check. The login
         // prompt is therefore offered at most once while this preference is kept, whether or not
         // the user signs in.
-        if (SpUtil.getBoolean(getContext(), "isLibrary", true)) {
-            SpUtil.putBoolean(getContext(), "isLibrary", false)
+        if (SPUtils.getBoolean(getContext(), "isLibrary", true)) {
+            SPUtils.putBoolean(getContext(), "isLibrary", false)
             if (SPUtils.isVisitor(getContext(), true)) {
                 val i = Intent(getContext(), LoginDialogActivity::class.java)
                 i.putExtra("key_from", "value_book_shelf")

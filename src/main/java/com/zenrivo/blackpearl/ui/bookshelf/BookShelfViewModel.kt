@@ -66,7 +66,7 @@ class BookShelfViewModel : BaseViewModel() {
         // Visitors skip the shelf request entirely, and bookList keeps whatever value it already
         // had.
         if (SPUtils.isVisitor(MyApplication.instance, true)) return
-        bookshelfRepo.getMyBookshelf(1, object : BaseRepository.CommonCallback<List<NovelVo>>() {
+        bookshelfRepo.getMyBookshelf(1, object : BaseRepository.CommonCallback<List<NovelVo>> {
             override fun onLoaded(result: List<NovelVo>) {
                 bookList.value = result
             }
@@ -85,7 +85,7 @@ class BookShelfViewModel : BaseViewModel() {
 
     fun removeBooks(books: List<Long>) {
         showLoading()
-        bookshelfRepo.removeBook(books, object : BaseRepository.CommonCallback<Void>() {
+        bookshelfRepo.removeBook(books, object : BaseRepository.CommonCallback<Void?> {
             override fun onLoaded(v: Void?) {
                 // Loading stays shown after the server removal succeeds; deleteSelected hides it
                 // once the local download cleanup ends.
@@ -102,7 +102,7 @@ class BookShelfViewModel : BaseViewModel() {
     }
 
     fun loadRecommendNovels() {
-        bookshelfRepo.getRecommendNovel(object : BaseRepository.CommonCallback<List<NovelVo>>() {
+        bookshelfRepo.getRecommendNovel(object : BaseRepository.CommonCallback<List<NovelVo>> {
             override fun onLoaded(result: List<NovelVo>) {
                 // Every recommendation load clears selectedBookIds and pendingIds, whether it
                 // succeeds or fails.
@@ -135,7 +135,7 @@ class BookShelfViewModel : BaseViewModel() {
     }
 
     fun loadBottomRec() {
-        bookshelfRepo.getBookShelfBottomRec(object : BaseRepository.CommonCallback<BookShelfBottomVo>() {
+        bookshelfRepo.getBookShelfBottomRec(object : BaseRepository.CommonCallback<BookShelfBottomVo> {
             override fun onLoaded(result: BookShelfBottomVo?) {
                 selectedBookIds.clear()
                 pendingIds.clear()
@@ -155,8 +155,8 @@ class BookShelfViewModel : BaseViewModel() {
     }
 
     fun openBook(book: NovelVo) {
-        BPDatabase.instance.historyDao.getByNovelId(book.id).p(io.reactivex.schedulers.Schedulers.io())
-            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
+        BPDatabase.instance.historyDao.findById(book.id).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
                 // With no saved position the book opens directly; otherwise historyBook carries
                 // the chapter id and position to resume from.
                 if (it.lastPos == null) {
@@ -178,7 +178,7 @@ class BookShelfViewModel : BaseViewModel() {
 
     private fun deleteSelected(books: List<Long>) {
         // Emits every downloaded novel so the next step can match them against the removed ids.
-        Observable.create<List<DownloadNovelEntity>> { it.onNext(BPDatabase.instance.downloadNovelDao.getAll()) }
+        Observable.create<List<DownloadNovelEntity>> { it.onNext(BPDatabase.instance.downloadNovelDao.queryAll()) }
             .map {
               // Keeps only the removed ids that have a local download, in the order of books; ids
               // with no download are dropped.
@@ -193,12 +193,12 @@ class BookShelfViewModel : BaseViewModel() {
                         ZipUtil.deleteFile(dNovel.localPath)
                         BPDatabase.instance.downloadChapterDao.deleteByNovelId(dNovel.id)
                     }
-                    BPDatabase.instance.downloadNovelDao.delete(needDelList)
+                    BPDatabase.instance.downloadNovelDao.deleteList(needDelList)
                 } else {
                     // Returns 0 so both branches produce a value when nothing was downloaded.
                     0
                 }
-            }.Y(io.reactivex.schedulers.Schedulers.io()).M(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 removeDone.value = true
                 hideLoading()
@@ -213,7 +213,7 @@ class BookShelfViewModel : BaseViewModel() {
     }
 
     fun loadShelfTop() {
-        bookshelfRepo.getShelftop(object : BaseRepository.CommonCallback<BookShelfTopVo>() {
+        bookshelfRepo.getShelftop(object : BaseRepository.CommonCallback<BookShelfTopVo> {
             override fun onLoaded(result: BookShelfTopVo?) {
                 selectedBookIds.clear()
                 pendingIds.clear()
@@ -235,7 +235,7 @@ class BookShelfViewModel : BaseViewModel() {
     }
 
     fun loadShelfFloat() {
-        bookshelfRepo.getShelfFloat(object : BaseRepository.CommonCallback<BookShelfBottomVo>() {
+        bookshelfRepo.getShelfFloat(object : BaseRepository.CommonCallback<BookShelfBottomVo> {
             override fun onLoaded(result: BookShelfBottomVo?) {
                 selectedBookIds.clear()
                 pendingIds.clear()
@@ -256,7 +256,7 @@ class BookShelfViewModel : BaseViewModel() {
 
     fun loadNovelInfo(id:Long){
         showLoading()
-        novelRepo.getNovelById(id, object:BaseRepository.CommonCallback<NovelVo>(){
+        novelRepo.getNovelById(id, object:BaseRepository.CommonCallback<NovelVo>{
             override fun onLoaded(result: NovelVo?) {
                 hideLoading()
                 novelInfo.value = result

@@ -41,11 +41,11 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
     override fun observeViewModel() {
         super.observeViewModel()
         if (!SPUtils.isVisitor(MyApplication.instance, true)) {
-            getViewModel().loadShieldHistories()
+            viewModel.loadShieldHistories()
         }
-        getViewModel().shieldIds.observe(this, Observer { ids ->
+        viewModel.shieldIds.observe(this, Observer { ids ->
             if (ids!=null && ids.isNotEmpty()) {
-                BPDatabase.getInstance().historyDao().getAllHistories().observe(this,
+                BPDatabase.getInstance().historyDao().observeOwnedHistory().observe(this,
                     Observer { list ->
                         if (list != null) {
                             // The shared list is rebuilt from each database emission, so rows
@@ -70,19 +70,19 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
                     })
             } else {
                 // With no shielded ids, the database list is shown unfiltered.
-                BPDatabase.getInstance().historyDao().getAllHistories().observe(this,
+                BPDatabase.getInstance().historyDao().observeOwnedHistory().observe(this,
                     Observer { list -> showHistories(list) })
             }
         })
         // A block event whose text contains "block" deletes every history row for that author.
         RxBus.getDefault().toObservable(RxBlockEventBean::class.java)
-            .U { t ->
-                if (t.block.contains("block")) getViewModel().removeAuthorHistories(t.authorName.toString())
+            .subscribe { t ->
+                if (t.block.contains("block")) viewModel.removeAuthorHistories(t.authorName.toString())
             }
         // The adapter posts "history" when an item is tapped. This stores this screen's "from"
         // value as forward_source of the read source info.
         RxBus.getDefault().toObservable(RxHistoryEventBean::class.java)
-            .U { t ->
+            .subscribe { t ->
                 if (t.source.contains("history")) {
                     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
                     var vo = ReadSourceInfoVo()
@@ -110,7 +110,7 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
         adapter.addData(list, false)
     }
 
-    override fun getViewModel(): HistoryViewModel {
+    override val viewModel: HistoryViewModel get() {
         return historyViewModel
     }
 
@@ -134,7 +134,7 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
         ThemeChooseDialog(this, title = CommonUtil.getString(R.string.history_delete_tip), subtitle = CommonUtil.getString(R.string.clean), buttonText = CommonUtil.getString(R.string.cancel), listener = object : ThemeChooseDialog.ThemeListener {
             override fun onThemeSelected(type: Int) {
                 // Only type 1 clears the history; any other type does nothing here.
-                if (type == 1) getViewModel().clearHistories()
+                if (type == 1) viewModel.clearHistories()
             }
 
         }).show()
@@ -147,7 +147,7 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
         DeleteDialog(this).apply {
             setListener(object : DeleteDialog.DeleteDialogCallback {
                 override fun onConfirm() {
-                    getViewModel().removeHistory(history.id)
+                    viewModel.removeHistory(history.id)
                 }
             })
         }.show()

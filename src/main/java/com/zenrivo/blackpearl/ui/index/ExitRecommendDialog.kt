@@ -155,8 +155,8 @@ class ExitRecommendDialog(
                 selectedIndex = selectedPos
                 Glide.with(context)
                     .load(list[selectedPos].bannerUrl)
-                    .b0(R.mipmap.bg_default_banner)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .placeholder(R.mipmap.bg_default_banner)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .override(1080, 220)
                     .into(binding.image)
             }
@@ -167,8 +167,8 @@ class ExitRecommendDialog(
                     selectedIndex = i
                     Glide.with(context)
                         .load(vo.bannerUrl)
-                        .b0(R.mipmap.bg_default_banner)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .placeholder(R.mipmap.bg_default_banner)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .override(1080, 220)
                         .into(binding.image)
                 }

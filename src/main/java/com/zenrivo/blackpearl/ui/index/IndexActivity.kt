@@ -60,7 +60,6 @@ import com.zenrivo.blackpearl.util.EmptyObserver
 import com.zenrivo.blackpearl.util.RxBus
 import com.zenrivo.blackpearl.util.RxUtil
 import com.zenrivo.blackpearl.util.SPUtils
-import com.zenrivo.blackpearl.util.SpUtil
 import com.zenrivo.blackpearl.util.SystemUtils
 import com.zenrivo.blackpearl.util.TimeUtil
 import com.zenrivo.blackpearl.util.Toaster
@@ -78,7 +77,7 @@ import org.json.JSONObject
 
 class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
     private val viewModelLazy = lazy { obtainViewModel(IndexViewModel::class.java) }
-    private val fragments = listOf(BookShelfFragment(), BookStoresFragment(), IndexRankFragment(), TaskCenterFragment(), ProfileFragment())
+    private val fragments = mutableListOf(BookShelfFragment(), BookStoresFragment(), IndexRankFragment(), TaskCenterFragment(), ProfileFragment())
     private val awardTabKey = "award"
     private val inviteTabKey = "invite"
     private val noticeTabKey = "notice"
@@ -86,18 +85,18 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
     private lateinit var dateBroadcastReceiver: DateBroadcastReceiver
     private var inviteDialog: InviteDialog? = null
     private var signInDialog: SignInDialog? = null
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel get() = viewModelLazy.value
 
     private var inviteEnabled = false
     private var inviteName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SpUtil.putBoolean(this, "isShow", true)
-        if (ReadingSettings.instance.firstOpenAppCount == 0) {
-            ReadingSettings.instance.firstOpenAppCount = 1
-        } else if (ReadingSettings.instance.firstOpenAppCount == 1) {
-            ReadingSettings.instance.firstOpenAppCount = 2
+        SPUtils.putBoolean(this, "isShow", true)
+        if (ReadingSettings.getInstance().firstOpenAppCount == 0) {
+            ReadingSettings.getInstance().firstOpenAppCount = 1
+        } else if (ReadingSettings.getInstance().firstOpenAppCount == 1) {
+            ReadingSettings.getInstance().firstOpenAppCount = 2
         }
         startTime = System.currentTimeMillis()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_index)
@@ -345,12 +344,12 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
 
     override fun onBackPressed() {
         if (binding.viewPager.currentItem == 0 &&
-                (fragments[0] as BookShelfFragment).isEditModeOn() == true) {
+                (fragments[0] as BookShelfFragment).isEditModeOn == true) {
             (fragments[0] as BookShelfFragment).onPageRefresh()
         } else if (!exitDialog!!.isShowing) {
             RxUtil.IO2Main {
                 val time = TimeUtil.getDayTime()
-                it.onNext(BPDatabase.getInstance().readingTimeDao().getReadTime(time))
+                it.onNext(BPDatabase.getInstance().readingTimeDao().countByReadTime(time))
             }.subscribe(object : EmptyObserver<Long>() {
                 override fun onNext(count: Long) {
                     val context = this@IndexActivity
@@ -407,7 +406,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             dialogVo.pop_window_ID = dialogInfo.id.toString()
             dialogVo.pop_window_content = dialogInfo.linkUri
             Constant.setDialogVo(dialogVo)
-            EventTracker.getInstance().trackEvent("popWindowExposure", null)
+            EventTracker.getInstance().trackEvent("popWindowExposure")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -459,7 +458,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.logoutIndexLiveData.observe(this, object : Observer<Long> {
-            override fun onChanged(t: Long?) {
+            override fun onChanged(t: Long) {
                 t?.let {
                     retainedDays = it
                 }
@@ -576,7 +575,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
         }
         BPDatabase.getInstance().userDao().observeUser().observeForever {
             it?.let {
-                AnalyticsClient.getInstance().setUserId(it.userId.toString())
+                AnalyticsClient.getInstance().setUserId(it.id.toString())
                 Constant.setUser(it)
             }
         }
@@ -723,11 +722,11 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                     }
                 }
                 if (!show) {
-                    val can_show = SpUtil.getBoolean(this, "isShow", true)
+                    val can_show = SPUtils.getBoolean(this, "isShow", true)
                     if (!SPUtils.isVisitor(this, true) && can_show) {
                         var storedNumber = this@IndexActivity.getSharedPreferences("StartUpConfig", Context.MODE_PRIVATE).getInt("isOpenRate", 0)
                         if (storedNumber != 0) {
-                            SpUtil.putBoolean(this, "isShow", false)
+                            SPUtils.putBoolean(this, "isShow", false)
                             val rateUsDialog = RateUsDialog(this)
                             val listener = object : RateUsDialog.RateUsDialogCallback {
                                 override fun onConfirm() {
@@ -772,7 +771,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 if (!TextUtils.isEmpty(uid)) {
                     DebugLogger.info("====fcm====data noti====check userid")
                     Observable.create<String> {
-                        it.onNext("" + BPDatabase.getInstance().userDao().getUser().userId)
+                        it.onNext("" + BPDatabase.getInstance().userDao().getUser().id)
                         it.onComplete()
                     }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(UserIdCheckConsumer(uid!!, this, it), Consumer<Throwable> {
                         DebugLogger.info("====fcm====data noti====check userid failed")
@@ -917,7 +916,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                                     loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                     startActivity(loginIntent)
                                 } else {
-                                    startActivity(Intent(TopUpActivity.createIntent(this)))
+                                    startActivity(Intent(TopUpActivity.createClearTopIntent(this)))
                                 }
                             }
                         }

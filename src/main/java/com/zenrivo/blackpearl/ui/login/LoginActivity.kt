@@ -17,7 +17,7 @@ import com.zenrivo.blackpearl.ui.webview.WebViewActivity
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.EventTracker
 import com.zenrivo.blackpearl.util.GoogleSignInHelper
-import com.zenrivo.blackpearl.util.SpUtil
+import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.ToastUtil
 import com.lovenovel.read.R
 import java.util.Arrays
@@ -39,7 +39,7 @@ class LoginActivity : BaseActivity() {
         val binding: ActivityLoginBinding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         // Until the "firstSkip" flag is set, the close button is hidden and the visitor entry is
         // offered. Once it is set, the reverse applies.
-        if(!SpUtil.getBoolean(this@LoginActivity, "firstSkip")){
+        if(!SPUtils.getBoolean(this@LoginActivity, "firstSkip")){
             findViewById<ImageView>(R.id.img_close).visibility = View.GONE
             findViewById<LinearLayout>(R.id.view_visitor).visibility = View.VISIBLE
         }else{

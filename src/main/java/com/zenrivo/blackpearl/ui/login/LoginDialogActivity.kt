@@ -149,7 +149,7 @@ class LoginDialogActivity : BaseActivity() {
         // model logs in.
         showLoading()
         val loginManager = LoginManager.Companion
-        loginManager.getInstance().t(
+        loginManager.getInstance().logInWithReadPermissions(
             this, Arrays.asList("public_profile", "email")
         )
         // Results arrive through callbackManager, fed from onActivityResult.
@@ -191,8 +191,8 @@ class LoginDialogActivity : BaseActivity() {
                     ""
                 )
                 viewModel.facebookLogin(
-                    loginResult.a().m(),
-                    loginResult.a().n()
+                    loginResult.accessToken.token,
+                    loginResult.accessToken.userId
                 )
             }
 
@@ -235,7 +235,7 @@ class LoginDialogActivity : BaseActivity() {
         )
         showLoading()
         // 谷歌登录
-        GoogleManager.getInstance(this).d()
+        GoogleManager.getInstance(this).connect()
         val mSignInIntent =
             Auth.GoogleSignInApi.getSignInIntent(GoogleManager.getInstance(this))
         startActivityForResult(mSignInIntent, googleRequestCode)

@@ -261,7 +261,7 @@ class LoginViewModel : BaseViewModel() {
     }
     fun fetchUserInfo(channel: String) {
         DebugLogger.f("====getUserInfo====start")
-        userRepo.getUserInfo(object : BaseRepository.CommonCallback<UserInfoVo> {
+        userRepo.getUserInfo(object : BaseRepository.CommonCallback<UserInfoVo?> {
             override fun onLoaded(data: UserInfoVo?) {
                 // isLogin becomes true only once user info has loaded, not when the login call
                 // itself succeeds.

@@ -34,7 +34,7 @@ class MyInfoActivity : BaseActivity() {
     private var avatarChanged = false
     private lateinit var photoUri: Uri
 
-    override fun getViewModel(): MyInfoViewModel {
+    override val viewModel: MyInfoViewModel get() {
         return myInfoViewModel
     }
 
@@ -51,7 +51,7 @@ class MyInfoActivity : BaseActivity() {
     }
 
     fun saveUserInfo() {
-        getViewModel().updateUserInfo(
+        viewModel.updateUserInfo(
             binding.nameEdit.text.toString(),
             binding.accountEdit.text.toString(),
             if (avatarChanged) "jpg" else null,
@@ -161,13 +161,13 @@ class MyInfoActivity : BaseActivity() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        BPDatabase.getInstance().userDao().loadUser().observe(this) { updateHint(it) }
+        BPDatabase.getInstance().userDao().observeUser().observe(this) { updateHint(it) }
     }
 
     private fun updateHint(user: UserEntity?) {
         binding.user = user
         // Newlines in the stored name become spaces so the hint stays on one line.
-        binding.nameEdit.hint = user?.userName?.replace("\n", " ")
+        binding.nameEdit.hint = user?.name?.replace("\n", " ")
     }
 
     companion object

@@ -21,7 +21,7 @@ import java.io.FileOutputStream
 
 class MyInfoViewModel : BaseViewModel() {
 
-    private val userRepo by lazy { UserRepo().also { repoList.add(it) } }
+    private val userRepo by lazy { UserRepo().also { repositories.add(it) } }
 
     fun updateUserInfo(userName: String, userSex: String, fileSuffix: String?, avatarPath: String?) {
         // Every completion path calls hideLoading: update success, update failure and compression

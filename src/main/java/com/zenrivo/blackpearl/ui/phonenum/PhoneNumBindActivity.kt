@@ -21,8 +21,7 @@ import java.util.concurrent.TimeUnit
 class PhoneNumBindActivity : BaseActivity() {
 
     private lateinit var binding: ActivityPhoneNumBindBinding
-    override fun getViewModel() = viewModel
-    private val viewModel by lazy { obtainViewModel(PhoneNumViewModel::class.java) }
+    override val viewModel by lazy { obtainViewModel(PhoneNumViewModel::class.java) }
     /**
      * True while the code step is showing. Both back paths check it to decide between the exit
      * dialog and a plain exit.
@@ -121,7 +120,7 @@ class PhoneNumBindActivity : BaseActivity() {
                         binding.tvCode3.text = codeText[2].toString()
                         binding.tvCode4.text = codeText[3].toString()
 
-                        viewModel.bindPhone2(binding.edPhoneNum.text.toString(), codeText)
+                        viewModel.bindPhone(binding.edPhoneNum.text.toString(), codeText)
                     }
                     s.toString().length >= 3 -> {
                         binding.tvCode1.text = codeText[0].toString()
@@ -195,7 +194,7 @@ class PhoneNumBindActivity : BaseActivity() {
     fun next(view: View) {
         // Taps are ignored until the watcher has seen at least eight characters.
         if (phoneNumValid) {
-            viewModel.bindPhoneWithoutCode2(binding.edPhoneNum.text.toString())
+            viewModel.bindPhoneWithoutCode(binding.edPhoneNum.text.toString())
         }
     }
 
@@ -233,8 +232,8 @@ class PhoneNumBindActivity : BaseActivity() {
         // Tick values count up from 0, so tick 1 shows 59 seconds left and tick 60 ends the
         // countdown.
         disposables.add(
-            o.F(1, TimeUnit.SECONDS)
-                .M(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it >= countDownSeconds) {
                         resetSendButton()
@@ -259,7 +258,7 @@ class PhoneNumBindActivity : BaseActivity() {
     private fun resetSendButton() {
         // Shared by countdown end, timer error, leaving the code step and onDestroy, so it must be
         // safe to call when no countdown is running.
-        disposables.d()
+        disposables.clear()
         canResend = true
         binding.tvGetCode.setTextColor(CommonUtil.getColor(R.color.colorFourthPrimary))
         binding.tvGetCode.text = CommonUtil.getString(R.string.send_again)

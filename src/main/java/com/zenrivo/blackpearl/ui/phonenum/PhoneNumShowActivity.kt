@@ -16,7 +16,7 @@ class PhoneNumShowActivity : BaseActivity() {
         super.observeViewModel()
         // Updates whenever the stored user changes. A null user or an empty phone leaves
         // hasPhoneNum unchanged, and it is never set back to false.
-        BPDatabase.getInstance().userDao().getUser().observe(this, {
+        BPDatabase.getInstance().userDao().observeUser().observe(this, {
             val phoneNum = it?.phone
             if (phoneNum != null && !TextUtils.isEmpty(phoneNum)) {
                 binding.tvPhoneNum.text = phoneNum

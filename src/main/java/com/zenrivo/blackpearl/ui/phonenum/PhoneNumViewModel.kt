@@ -17,7 +17,7 @@ class PhoneNumViewModel : BaseViewModel() {
      * builds the repo.
      */
     private val userRepo: UserRepo by lazy {
-        UserRepo().apply { repoList += this }
+        UserRepo().apply { repositories += this }
     }
 
     private val isLoading = MutableLiveData<Boolean>()

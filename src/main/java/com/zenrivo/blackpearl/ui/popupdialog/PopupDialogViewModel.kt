@@ -20,18 +20,18 @@ import com.zenrivo.novel.server.api.vo.OrderVo
 
 class PopupDialogViewModel : BaseViewModel() {
     private val popDialogRepo: PopDialogRepo by lazy {
-        PopDialogRepo().apply { repoList += this }
+        PopDialogRepo().apply { repositories += this }
     }
     /*=========================Novel获取===========================*/
 
     private val novelRepo : NovelRepo by lazy {
-        NovelRepo().apply { repoList += this }
+        NovelRepo().apply { repositories += this }
     }
 
     val novelVo = MutableLiveData<NovelVo>()
 
     private val coinRepo: CoinRepo by lazy {
-        CoinRepo().apply { repoList += this }
+        CoinRepo().apply { repositories += this }
     }
 
     fun notifyDialogClosed(dialogId: Long, orderClicked: Boolean,couponId:Long?) {
@@ -69,7 +69,7 @@ class PopupDialogViewModel : BaseViewModel() {
 
     val authorUrl = MutableLiveData<String>()
     private val authorRepo : WelcomeRepository by lazy {
-        WelcomeRepository().apply {  repoList += this }
+        WelcomeRepository().apply {  repositories += this }
     }
     /****************获取主播地址***********************/
 
@@ -79,7 +79,7 @@ class PopupDialogViewModel : BaseViewModel() {
             override fun onLoaded(notice: AuthorModel?) {
                 authorUrl.value = notice?.authorUrl
                 val sharedPreferences =
-                    MyApplication.context.getSharedPreferences("GetAuthorUrl", Context.MODE_PRIVATE)
+                    MyApplication.instance.getSharedPreferences("GetAuthorUrl", Context.MODE_PRIVATE)
                 val edit =
                     sharedPreferences.edit()
                 // authorUrl.value is read right after being set, which holds only because setValue

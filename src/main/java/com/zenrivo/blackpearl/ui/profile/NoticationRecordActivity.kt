@@ -13,9 +13,6 @@ class NoticationRecordActivity : BaseActivity(),PageAdapter.OnLoadMoreListener {
         fun createIntent(ctx: Context) = Intent(ctx, NoticationRecordActivity::class.java)
     }
 
-    override fun getViewModel(): NoticationRecordViewModel {
-        return viewModel
-    }
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -24,7 +21,7 @@ class NoticationRecordActivity : BaseActivity(),PageAdapter.OnLoadMoreListener {
         // empty.
         auditMode = getSharedPreferences("StartUpConfig", Context.MODE_PRIVATE)
             .getInt("isAudit", 1)
-        getViewModel().notices.observe(this){ result ->
+        viewModel.notices.observe(this){ result ->
             if(result == null){//加载失败
                 adapter.setFooterError()
             }else{
@@ -40,7 +37,7 @@ class NoticationRecordActivity : BaseActivity(),PageAdapter.OnLoadMoreListener {
         }
     }
 
-    private val viewModel :NoticationRecordViewModel by lazy {
+    override val viewModel :NoticationRecordViewModel by lazy {
         obtainViewModel(NoticationRecordViewModel::class.java)
     }
 
@@ -52,7 +49,7 @@ class NoticationRecordActivity : BaseActivity(),PageAdapter.OnLoadMoreListener {
      * */
     private var auditMode = 1
     override fun onLoadMore() {
-        getViewModel().loadNotices()
+        viewModel.loadNotices()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,10 +60,10 @@ class NoticationRecordActivity : BaseActivity(),PageAdapter.OnLoadMoreListener {
         setContentView(binding.root)
 
         binding.rcvContent.adapter = adapter
-        adapter.setLoadMoreListener(this)
+        adapter.loadMoreListener = this
 
         // All notices are marked read as soon as the screen opens, before any page is shown.
-        getViewModel().markAllRead()
+        viewModel.markAllRead()
 
     }
 }

@@ -153,7 +153,7 @@ class SettingActivity : BaseActivity() {
         }, content = CommonUtil.getString(R.string.sure_to_logout), leftBtnText = CommonUtil.getString(R.string.logout), rightBtnText = CommonUtil.getString(R.string.cancel)).show()
     }
 
-    override fun getViewModel(): SettingViewModel {
+    override val viewModel: SettingViewModel get() {
         return settingViewModel
     }
 

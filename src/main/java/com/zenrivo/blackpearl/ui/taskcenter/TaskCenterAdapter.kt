@@ -233,7 +233,7 @@ class TaskCenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 bindButtonState(holder, item.status)
                 // Bonus rows always show the VIP image. Visibility is set again because a recycled
                 // daily holder has it hidden.
-                Glide.with(MyApplication.instance).load(R.mipmap.vip).d().into(holder.binding.primaryImage)
+                Glide.with(MyApplication.instance).load(R.mipmap.vip).centerCrop().into(holder.binding.primaryImage)
                 holder.binding.primaryImage.visibility = View.VISIBLE
                 if (item.kupon == 0 || item.kupon == null) {
                     holder.binding.secondaryImage.visibility = View.GONE

@@ -50,7 +50,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
      * Seven labels match spanCount 7, so the sign-in grid is one row of seven days.
      */
     private val dayLabels = listOf("1 day", "2 day", "3 day", "4 day", "5 day", "6 day", "7 day")
-    private val viewModel by lazy { obtainViewModel(
+    override val viewModel by lazy { obtainViewModel(
         TaskCenterViewModel::class.java
     ) }
 
@@ -67,9 +67,6 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
     private val spacing = 20
     private val includeEdge = false //是否包含边距
 
-    override fun getViewModel(): TaskCenterViewModel {
-        return viewModel
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTaskCenterBinding.inflate(layoutInflater)

@@ -99,7 +99,7 @@ open class WebViewActivity : BaseActivity() {
         this@WebViewActivity.obtainViewModel(PopupDialogViewModel::class.java)
     }
 
-    override fun getViewModel(): PopupDialogViewModel = popupViewModelLazy.value
+    override val viewModel: PopupDialogViewModel get() = popupViewModelLazy.value
 
     class HostHandler(host: WebViewActivity) : Handler(Looper.getMainLooper()) {
 
@@ -592,7 +592,7 @@ open class WebViewActivity : BaseActivity() {
                 if (SPUtils.isVisitor(this@WebViewActivity, true)) {
                     startActivityForResult(LoginDialogActivity.createIntent(this@WebViewActivity), loginRequestCode)
                 } else {
-                    getViewModel().loadingStatus.postValue(true)
+                    viewModel.loadingStatus.postValue(true)
                     // 统计充值按钮的点击数
                     DeepLinkUtil.addPermanent(
                         this@WebViewActivity,
@@ -606,16 +606,16 @@ open class WebViewActivity : BaseActivity() {
                         "",
                         ""
                     )
-                    getViewModel().fetchCoinOrder(coinPriceVo, null, 0, null, object : BaseRepository.CommonCallback<OrderVo> {
+                    viewModel.fetchCoinOrder(coinPriceVo, null, 0, null, object : BaseRepository.CommonCallback<OrderVo> {
                         override fun onLoaded(result: OrderVo) {
-                            getViewModel().loadingStatus.postValue(false)
+                            viewModel.loadingStatus.postValue(false)
                             val context = binding.webview.context
                             startActivity(PayActivity.createIntent(context, result, paymentMethodVo, coinPriceVo.identify.toString(), null, null, "coin"))
                         }
 
                         override fun onError(e: Throwable?) {
                             e?.printStackTrace()
-                            getViewModel().loadingStatus.postValue(false)
+                            viewModel.loadingStatus.postValue(false)
                             ExceptionHandler.handleException(e)
                         }
                     })
@@ -634,7 +634,7 @@ open class WebViewActivity : BaseActivity() {
                     startActivityForResult(LoginDialogActivity.createIntent(this@WebViewActivity), loginRequestCode)
                 } else {
                     showLoading()
-                    getViewModel().fetchCoinOrder(coinPriceVo, null, 0, null, object : BaseRepository.CommonCallback<OrderVo> {
+                    viewModel.fetchCoinOrder(coinPriceVo, null, 0, null, object : BaseRepository.CommonCallback<OrderVo> {
                         override fun onLoaded(result: OrderVo) {
                             dismissLoading()
                             val context = binding.webview.context

@@ -33,7 +33,6 @@ import com.zenrivo.blackpearl.util.Constant
 import com.zenrivo.blackpearl.util.CustomIntent
 import com.zenrivo.blackpearl.util.DeepLinkUtil
 import com.zenrivo.blackpearl.util.SPUtils
-import com.zenrivo.blackpearl.util.SpUtil
 import com.zenrivo.blackpearl.util.SystemUtils
 import com.zenrivo.blackpearl.util.dialog.PolicyDialog
 import com.zenrivo.blackpearl.util.obtainViewModel
@@ -263,7 +262,7 @@ class WelcomeActivity : BaseActivity() {
         }
 
         viewModel.trackSessionStart(this)
-        val isAgreePolicy = SpUtil.getParam("is_agree_policy", false) as Boolean
+        val isAgreePolicy = SPUtils.getParam("is_agree_policy", false) as Boolean
         // The countdown starts only after the policy is accepted. Otherwise the dialog cannot be
         // cancelled and the user must choose.
         if (isAgreePolicy) {
@@ -273,7 +272,7 @@ class WelcomeActivity : BaseActivity() {
                 countdownThread?.start()
             }
         } else {
-            policyDialog = PolicyDialog(this, View.OnClickListener { v ->
+            policyDialog = PolicyDialog(this, PolicyDialog.OnDialogClickListener { v ->
                 onPolicyClick(v)
             })
             policyDialog!!.setCancelable(false)
@@ -289,7 +288,7 @@ class WelcomeActivity : BaseActivity() {
         when (view.id) {
             R.id.tv_agree -> {
                 policyDialog!!.dismiss()
-                SpUtil.setParam("is_agree_policy", true)
+                SPUtils.setParam("is_agree_policy", true)
                 if (null == countdownThread) {
                     countdownThread = CountdownThread()
                     countdownThread?.start()
