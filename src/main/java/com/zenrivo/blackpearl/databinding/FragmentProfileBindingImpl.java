@@ -472,7 +472,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
 
 
 
-                    fragment.onMyInfoClick();
+                    fragment.openMessage();
                 }
                 break;
             }
@@ -491,7 +491,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
 
 
 
-                    fragment.onUserLayoutClick();
+                    fragment.openRecharge();
                 }
                 break;
             }
@@ -529,7 +529,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
 
 
 
-                    fragment.openAccountSecurity();
+                    fragment.openTermsOfUse();
                 }
                 break;
             }

@@ -734,7 +734,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
         binding!!.recyclerRecommend.adapter = recommendAdapter
 
         binding!!.deleteButton.setStatus(false)
-        shelfAdapter.setOnItemActionListener(object : BookShelfAdapter.OnItemActionListener {
+        shelfAdapter.onItemActionListener = object : BookShelfAdapter.OnItemActionListener 
             override fun onBookClick(book: NovelVo) {
                 DeepLinkUtil.addPermanent(
                     getContext(), "event_bookself_click", "在书架内点击作品",
@@ -959,7 +959,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                                 dialogVo.button_name=CommonUtil.getString(R.string.delete)
                                 dialogVo.pop_window_current_page="shelf_page"
                                 Constant.setDialogVo(dialogVo)
-                                EventTracker.getInstance().trackPopWindowEvent("popWindowClick",null)
+                                EventTracker.getInstance().trackBookEvent("popWindowClick",null)
                             }catch (e:java.lang.Exception){
                                 e.printStackTrace()
                             }
@@ -977,7 +977,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                                 dialogVo.button_name=CommonUtil.getString(R.string.cancel)
                                 dialogVo.pop_window_current_page="shelf_page"
                                 Constant.setDialogVo(dialogVo)
-                                EventTracker.getInstance().trackPopWindowEvent("popWindowClick",null)
+                                EventTracker.getInstance().trackBookEvent("popWindowClick",null)
                             }catch (e:java.lang.Exception){
                                 e.printStackTrace()
                             }
@@ -991,7 +991,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                 dialogVo.pop_window_type = "system"
                 dialogVo.pop_window_content = "deleteshelf_notice"
                 Constant.setDialogVo(dialogVo)
-                EventTracker.getInstance().trackPopWindowEvent("popWindowExposure", null)
+                EventTracker.getInstance().trackBookEvent("popWindowExposure", null)
             }catch (e:java.lang.Exception){
                 e.printStackTrace()
             }
@@ -1238,7 +1238,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
         viewModel.bookToOpen.observe(this) { bookVo -> openReaderWithBook(bookVo) }
         viewModel.historyBook.observe(this) { nvh -> openReaderWithHistory(nvh) }
         Constant.getUpdateUserStatus().observe(this){w->onUserStatusChanged(w)}
-        BPDatabase.instance.downloadNovelDao.getAllNovels().observe(this){it->onShelfChanged(it)}
+        BPDatabase.instance.downloadNovelDao.allNovels.observe(this){it->onShelfChanged(it)}
 
         viewModel.topRecList.observe(this) { topList -> onTopRecLoaded(topList) }
         viewModel.recommendNovels.observe(this) { recList -> onInShelfRecLoaded(recList) }

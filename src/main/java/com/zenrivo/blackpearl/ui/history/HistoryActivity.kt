@@ -77,13 +77,13 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
         // A block event whose text contains "block" deletes every history row for that author.
         RxBus.getDefault().toObservable(RxBlockEventBean::class.java)
             .subscribe { t ->
-                if (t.block.contains("block")) viewModel.removeAuthorHistories(t.authorName.toString())
+                if (t.block?.contains("block") == true) viewModel.removeAuthorHistories(t.authorName.toString())
             }
         // The adapter posts "history" when an item is tapped. This stores this screen's "from"
         // value as forward_source of the read source info.
         RxBus.getDefault().toObservable(RxHistoryEventBean::class.java)
             .subscribe { t ->
-                if (t.source.contains("history")) {
+                if (t.source?.contains("history") == true) {
                     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
                     var vo = ReadSourceInfoVo()
                     vo.forward_source = fromSource

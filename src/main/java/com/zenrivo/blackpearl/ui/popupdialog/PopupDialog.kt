@@ -58,7 +58,6 @@ import com.zenrivo.novel.server.api.vo.PaymentMethodVo
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.squareup.moshi.Moshi
 
-import common.app.version.util.AppVersionProvider
 
 import java.io.File
 import java.io.FileInputStream
@@ -200,7 +199,7 @@ class PopupDialog : BaseActivity() {
     private var from: String? = null
 
     private fun loadClosableCheck() {
-        binding.webview.loadWebUrl("javascript:alert(isDialogClosable())")
+        binding.webview.loadPageUrl("javascript:alert(isDialogClosable())")
     }
 
     private fun onNovelLoaded(vo: NovelVo?) {
@@ -345,9 +344,9 @@ class PopupDialog : BaseActivity() {
             closeDialog(promotion = false)
             return
         }
-        var webUrl = UrlUtil.appUrlParam(url, "ver", AppVersionProvider.getVersion(this).toString())
+        var webUrl = UrlUtil.appUrlParam(url, "ver", SystemUtils.getVersionCode().toString())
         if (chapterPayInfo != null) {
-            var coinGap: Int = if (Constant.getUser() != null && Constant.getUser().getCoinBalance() != null && chapterPayInfo!!.discountPrice != null && Constant.getUser().getCoinBalance() != null) chapterPayInfo!!.discountPrice!! - Constant.getUser().getCoinBalance()!! else 0
+            var coinGap: Int = if (Constant.getUser() != null && Constant.getUser().coin != null && chapterPayInfo!!.discountPrice != null && Constant.getUser().coin != null) chapterPayInfo!!.discountPrice!! - Constant.getUser().coin!! else 0
             webUrl += if (!webUrl.contains('?')) {
                 "?coin=$coinGap"
             } else {
@@ -357,7 +356,7 @@ class PopupDialog : BaseActivity() {
         if (novelId != null && novelId!! > 0) {
             webUrl = UrlUtil.appUrlParam(webUrl, "novelId", novelId.toString())
         }
-        binding.webview.loadWebUrl(webUrl)
+        binding.webview.loadPageUrl(webUrl)
         viewModel.notifyDialogShown(dialogInfo!!.id, novelId)
     }
 
@@ -391,12 +390,12 @@ class PopupDialog : BaseActivity() {
                             closeDialog(promotion = true)
                             try {
                                 val dialogVo = DialogVo()
-                                dialogVo.setPop_window_type("native")
-                                dialogVo.setPop_window_ID(dialogInfo?.id.toString())
-                                dialogVo.setPop_window_content(dialogInfo?.linkUri)
-                                dialogVo.setOperation_type("close")
-                                dialogVo.setButton_name("close")
-                                dialogVo.setPop_window_current_page(from)
+                                dialogVo.pop_window_type = "native"
+                                dialogVo.pop_window_ID = dialogInfo?.id.toString()
+                                dialogVo.pop_window_content = dialogInfo?.linkUri
+                                dialogVo.operation_type = "close"
+                                dialogVo.button_name = "close"
+                                dialogVo.pop_window_current_page = from
                                 Constant.setDialogVo(dialogVo)
                                 EventTracker.getInstance().trackBookEvent("popWindowClick", novel)
                             } catch (ex: Exception) {
@@ -467,7 +466,7 @@ class PopupDialog : BaseActivity() {
         observeViewModel()
         AppManager.addActivity(this)
         initFromIntent(getIntent())
-        viewModel.getNovelVo().observe(this, { vo ->
+        viewModel.novelVo.observe(this, { vo ->
             onNovelLoaded(vo)
         })
     }
@@ -539,26 +538,26 @@ class PopupDialog : BaseActivity() {
             var buyQuery: ChapterPayInfoQuery? = null
             if (pd.chapterId != null && pd.novelId != null && pd.chapterPayInfo != null) {
                 buyQuery = ChapterPayInfoQuery()
-                buyQuery.setNovelId(pd.novelId)
-                buyQuery.setChapterId(pd.chapterId)
-                buyQuery.setDiscountPrice(pd.chapterPayInfo!!.discountPrice)
-                buyQuery.setCount(pd.chapterPayInfo!!.count)
-                buyQuery.setType(pd.chapterPayInfo!!.type)
-                buyQuery.setAutoBuy(pd.autoBuy)
+                buyQuery.novelId = pd.novelId
+                buyQuery.chapterId = pd.chapterId
+                buyQuery.discountPrice = pd.chapterPayInfo!!.discountPrice
+                buyQuery.count = pd.chapterPayInfo!!.count
+                buyQuery.type = pd.chapterPayInfo!!.type
+                buyQuery.autoBuy = pd.autoBuy
             }
-            pd.viewModel.getLoadingStatus().postValue(true)
+            pd.viewModel.loadingStatus.postValue(true)
             pd.viewModel.fetchCoinOrder(coinPriceVo,
                 pd.novelId,
                 pd.entrance,
                 buyQuery,
                 object : BaseRepository.CommonCallback<OrderVo> {
                     override fun onLoaded(result: OrderVo) {
-                        pd.viewModel.getLoadingStatus().postValue(false)
+                        pd.viewModel.loadingStatus.postValue(false)
                         pd.startActivity(
                             PayListActivity.createIntent(
                                 pd.binding.webview.getContext(),
                                 result,
-                                coinPriceVo.getIdentify()!!, 3,
+                                coinPriceVo.identify!!, 3,
                                 pd.novelId,
                                 pd.chapterId,
                                 "coin"
@@ -569,7 +568,7 @@ class PopupDialog : BaseActivity() {
 
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()
-                        pd.viewModel.getLoadingStatus().postValue(false)
+                        pd.viewModel.loadingStatus.postValue(false)
                         ExceptionHandler.handleException(e)
                         pd.closeDialog(false)
                     }
@@ -595,26 +594,26 @@ class PopupDialog : BaseActivity() {
             var buyQuery: ChapterPayInfoQuery? = null
             if (pd.chapterId != null && pd.novelId != null && pd.chapterPayInfo != null) {
                 buyQuery = ChapterPayInfoQuery()
-                buyQuery.setNovelId(pd.novelId)
-                buyQuery.setChapterId(pd.chapterId)
-                buyQuery.setDiscountPrice(pd.chapterPayInfo!!.discountPrice)
-                buyQuery.setCount(pd.chapterPayInfo!!.count)
-                buyQuery.setType(pd.chapterPayInfo!!.type)
-                buyQuery.setAutoBuy(pd.autoBuy)
+                buyQuery.novelId = pd.novelId
+                buyQuery.chapterId = pd.chapterId
+                buyQuery.discountPrice = pd.chapterPayInfo!!.discountPrice
+                buyQuery.count = pd.chapterPayInfo!!.count
+                buyQuery.type = pd.chapterPayInfo!!.type
+                buyQuery.autoBuy = pd.autoBuy
             }
-            pd.viewModel.getLoadingStatus().postValue(true)
+            pd.viewModel.loadingStatus.postValue(true)
             pd.viewModel.fetchCoinOrder(coinPriceVo,
                 pd.novelId,
                 pd.entrance,
                 buyQuery,
                 object : BaseRepository.CommonCallback<OrderVo> {
                     override fun onLoaded(result: OrderVo) {
-                        pd.viewModel.getLoadingStatus().postValue(false)
+                        pd.viewModel.loadingStatus.postValue(false)
                         pd.startActivity(
                             PayActivity.createIntent(pd.binding.webview.getContext(),
                                 result,
                                 payment,
-                                coinPriceVo.getIdentify().toString(), pd.novelId, pd.chapterId, "coin"
+                                coinPriceVo.identify.toString(), pd.novelId, pd.chapterId, "coin"
                             )
                         )
                         pd.closeDialog(false)
@@ -622,7 +621,7 @@ class PopupDialog : BaseActivity() {
 
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()
-                        pd.viewModel.getLoadingStatus().postValue(false)
+                        pd.viewModel.loadingStatus.postValue(false)
                         ExceptionHandler.handleException(e)
                         pd.closeDialog(false)
                     }
@@ -651,15 +650,15 @@ class PopupDialog : BaseActivity() {
                 }
             } else if (uri.startsWith("novelme://studio.example/browser") || uri.startsWith("novelme://reader.example/browser")) {
                 val info = ActiveInfoVo()
-                info.setActive_type("")
-                info.setActive_name("")
-                info.setActive_ID(dialogInfo?.id.toString())
-                info.setTab_bar1("")
-                info.setTab_bar2("")
-                info.setExposure_way("pop-up")
-                info.setPop_window_ID(dialogInfo?.id.toString())
-                info.setPop_window_name("pop-up")
-                info.setExposure_position(pd.from)
+                info.active_type = ""
+                info.active_name = ""
+                info.active_ID = dialogInfo?.id.toString()
+                info.tab_bar1 = ""
+                info.tab_bar2 = ""
+                info.exposure_way = "pop-up"
+                info.pop_window_ID = dialogInfo?.id.toString()
+                info.pop_window_name = "pop-up"
+                info.exposure_position = pd.from
                 Constant.setActiveInfoVo(info)
                 EventTracker.getInstance().trackActiveInfo("activeExposure")
             }
@@ -689,7 +688,7 @@ class PopupDialog : BaseActivity() {
             if (TextUtils.isEmpty(params)) {
                 return
             }
-            val map = WebViewActivity.parseEventParams(params!!) ?: return
+            val map = WebViewActivity.parseParams(params!!) ?: return
             val data: MutableMap<String, Any> = HashMap()
             for (key in map.keys) {
                 when (key) {

@@ -42,8 +42,8 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
 
         if (viewHolder is ViewHolder) {
 
-            // dataList holds only the item rows, indexed by position.
-            val noticeVo = dataList[position]
+            // items holds only the item rows, indexed by position.
+            val noticeVo = items[position]
 
             // When type is null, or type is 0 with a null or unlisted operation, only timeText is
             // rebound below. The other views keep their recycled state.
@@ -82,7 +82,7 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
                                     // an empty string.
                                     val user = Constant.getUser()
                                     viewHolder.binding.refContentLayout.visibility = View.VISIBLE
-                                    viewHolder.binding.refNickText.text = user?.getUserName() ?: ""
+                                    viewHolder.binding.refNickText.text = user?.userName ?: ""
                                     viewHolder.binding.refContentText.text = noticeVo.comment
                                     // Each bind creates a fresh stream and stores its emitter on
                                     // the holder, replacing the one from the last bind. The click
@@ -147,7 +147,7 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
                                         )
                                     val user = Constant.getUser()
                                     viewHolder.binding.refContentLayout.visibility = View.VISIBLE
-                                    viewHolder.binding.refNickText.text = user?.getUserName() ?: ""
+                                    viewHolder.binding.refNickText.text = user?.userName ?: ""
                                     viewHolder.binding.refContentText.text = noticeVo.comment
                                     Observable.create<Any> {
                                         viewHolder.clickEmitter = it
@@ -187,7 +187,7 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
                                     viewHolder.binding.contentText.visibility = View.GONE
                                     val user = Constant.getUser()
                                     viewHolder.binding.refContentLayout.visibility = View.VISIBLE
-                                    viewHolder.binding.refNickText.text = user?.getUserName() ?: ""
+                                    viewHolder.binding.refNickText.text = user?.userName ?: ""
                                     viewHolder.binding.refContentText.text = noticeVo.comment
                                     Observable.create<Any> {
                                         viewHolder.clickEmitter = it
@@ -261,7 +261,7 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
                                     )
                                     val user = Constant.getUser()
                                     viewHolder.binding.refContentLayout.visibility = View.VISIBLE
-                                    viewHolder.binding.refNickText.text = user?.getUserName() ?: ""
+                                    viewHolder.binding.refNickText.text = user?.userName ?: ""
                                     viewHolder.binding.refContentText.text = noticeVo.comment
                                     Observable.create<Any> {
                                         viewHolder.clickEmitter = it
@@ -329,7 +329,7 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
                                 )
                                 val user = Constant.getUser()
                                 viewHolder.binding.refContentLayout.visibility = View.VISIBLE
-                                viewHolder.binding.refNickText.text = user?.getUserName() ?: ""
+                                viewHolder.binding.refNickText.text = user?.userName ?: ""
                                 viewHolder.binding.refContentText.text = noticeVo.comment
                                 Observable.create<Any> {
                                     viewHolder.clickEmitter = it

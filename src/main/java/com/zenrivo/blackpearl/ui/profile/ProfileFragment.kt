@@ -129,7 +129,7 @@ class ProfileFragment : BaseFragment() {
         }
         // The fragment is the observer owner, so every change to the stored user redraws the
         // header, including a change to null.
-        BPDatabase.getInstance().userDao().getUser().observe(this) { user ->
+        BPDatabase.getInstance().userDao().observeUser().observe(this) { user ->
             updateUserInfoView(user)
         }
 
@@ -185,7 +185,7 @@ class ProfileFragment : BaseFragment() {
                 binding.flAvatar.visibility = View.VISIBLE
                 binding.avatarImage.setBackgroundResource(R.mipmap.bg_avatar)
                 binding.settingImage.visibility = View.VISIBLE
-                Glide.with(this).load(R.mipmap.vip).d().into(binding.settingImage)
+                Glide.with(this).load(R.mipmap.vip).centerCrop().into(binding.settingImage)
                 binding.vipTagText.visibility = View.VISIBLE
                 binding.vipTagText.text = DateUtil.getTextDate(user.expireAt)
             } else if (vip == 2) {
@@ -308,7 +308,7 @@ class ProfileFragment : BaseFragment() {
             binding.infomationImage.visibility = View.INVISIBLE
             CommonUtil.startActivitySafety(
                 MyApplication.instance,
-                NoticationRecordActivity.newIntent(
+                NoticationRecordActivity.createIntent(
                     MyApplication.instance
                 )
             )
@@ -339,7 +339,7 @@ class ProfileFragment : BaseFragment() {
             EventTracker.getInstance().forwardPage = "profile"
             EventTracker.getInstance().rechargeScene = "click_recharge"
             EventTracker.getInstance().payType = "coin-recharge"
-            startActivity(TopUpActivity.newIntent(MyApplication.instance))
+            startActivity(TopUpActivity.createClearTopIntent(MyApplication.instance))
         }
     }
 
@@ -397,7 +397,7 @@ class ProfileFragment : BaseFragment() {
             )
             CommonUtil.startActivitySafety(
                 MyApplication.instance,
-                VIPActivity.newIntent(MyApplication.instance)
+                VIPActivity.createIntent(MyApplication.instance)
             )
         }
     }

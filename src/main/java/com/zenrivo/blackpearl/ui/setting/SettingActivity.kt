@@ -87,7 +87,7 @@ class SettingActivity : BaseActivity() {
         super.observeViewModel()
         Constant.getNeedUpdate().observe(this, Observer(::updateVersionView))
         Constant.getUpdateUserStatus().observe(this, Observer(::updateVisitorView))
-        BPDatabase.instance.userDao().currentUser().observe(this, Observer(::refreshPhoneNumber))
+        BPDatabase.instance.userDao().observeUser().observe(this, Observer(::refreshPhoneNumber))
     }
 
     /**
@@ -96,7 +96,7 @@ class SettingActivity : BaseActivity() {
      */
     fun showResetAutoBuyDialog() {
         ThemeChooseDialog(
-                this, themeListener = object : ThemeChooseDialog.ThemeListener {
+                this, listener = object : ThemeChooseDialog.ThemeListener {
             override fun onThemeSelected(whichTheme: Int) {
                 if (whichTheme == 1) {
                     // The reset runs before the try block, so a failure in building or tracking
@@ -113,7 +113,7 @@ class SettingActivity : BaseActivity() {
                                 }
                         // Constant.dialogVo is set before the event is tracked with null params.
                         Constant.setDialogVo(dialogVo)
-                        EventTracker.instance.trackBookEvent(event = "popWindowClick", params = null)
+                        EventTracker.getInstance().trackBookEvent("popWindowClick", null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -128,29 +128,29 @@ class SettingActivity : BaseActivity() {
                                     pop_window_current_page = "setting_page"
                                 }
                         Constant.setDialogVo(dialogVo)
-                        EventTracker.instance.trackBookEvent(event = "popWindowClick", params = null)
+                        EventTracker.getInstance().trackBookEvent("popWindowClick", null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
             }
-        }, content = CommonUtil.getString(R.string.confirm_cancel), leftBtnText = CommonUtil.getString(R.string.confirm), rightBtnText = CommonUtil.getString(R.string.cancel)).show()
+        }, title = CommonUtil.getString(R.string.confirm_cancel), subtitle = CommonUtil.getString(R.string.confirm), buttonText = CommonUtil.getString(R.string.cancel)).show()
     }
 
     fun showLogoutDialog() {
-        ThemeChooseDialog(this, themeListener = object : ThemeChooseDialog.ThemeListener {
+        ThemeChooseDialog(this, listener = object : ThemeChooseDialog.ThemeListener {
             override fun onThemeSelected(whichTheme: Int) {
                 // Logout runs in this order: the view-model logout, then the re-login flow, then
                 // the tracking reset, and finally this screen closes.
                 if (whichTheme == 1) {
                     settingViewModel.logout()
                     LoginUtils.reLogin(this@SettingActivity, false)
-                    EventTracker.instance.resetUserTracking()
+                    EventTracker.getInstance().resetUserTracking()
                     finish()
                 }
             }
-        }, content = CommonUtil.getString(R.string.sure_to_logout), leftBtnText = CommonUtil.getString(R.string.logout), rightBtnText = CommonUtil.getString(R.string.cancel)).show()
+        }, title = CommonUtil.getString(R.string.sure_to_logout), subtitle = CommonUtil.getString(R.string.logout), buttonText = CommonUtil.getString(R.string.cancel)).show()
     }
 
     override val viewModel: SettingViewModel get() {
@@ -218,6 +218,6 @@ class SettingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Each resume registers another updatePhoneNumber observer on the current-user LiveData.
-        BPDatabase.instance.userDao().currentUser().observe(this, Observer(::updatePhoneNumber))
+        BPDatabase.instance.userDao().observeUser().observe(this, Observer(::updatePhoneNumber))
     }
 }

@@ -111,7 +111,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.getCheckinLiveData().observe(this) { item ->
+        viewModel.checkinLiveData.observe(this) { item ->
             if (item != null) {
                 binding.tvSignInTip.text = getString(R.string.sign_in_days, item.days)
                 // Throws if days is null.
@@ -122,7 +122,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
                     try {
                         EventTracker.getInstance().trackCheckIn(
                             item.signDays!!,
-                            viewModel.getTaskListLiveData().value!![0].kupon!!,
+                            viewModel.taskListLiveData.value!![0].kupon!!,
                             DateUtil.getStringWeek()
                         )
                         signInRewarded = true
@@ -132,7 +132,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
                 }
             }
         }
-        viewModel.getTaskListLiveData().observe(this) { taskVoList ->
+        viewModel.taskListLiveData.observe(this) { taskVoList ->
             binding.viewRefresh.isRefreshing = false
             // A null list still falls through to the sign-in check below, after refreshLastItem().
             if (taskVoList == null) {
@@ -143,7 +143,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
             }
 
             //领取签到奖励
-            val checkVo: CheckinVo? = viewModel.getCheckinLiveData().value
+            val checkVo: CheckinVo? = viewModel.checkinLiveData.value
             // Sign-in runs only once both the task list and the check-in info are loaded, and only
             // while the check-in status is exactly 0. A null status or any other value skips it.
             if (checkVo == null) return@observe
@@ -154,9 +154,9 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
             // the dialog gets the extra true flag; otherwise it shows the plain reward. In both
             // cases the amount is the first task's kupon.
             if (checkVo.days == 6 && !checkVo.checkinSeven) {
-                RewardAnimatorDialog(requireContext(), viewModel.getTaskListLiveData().value!![0].kupon, true).show()
+                RewardAnimatorDialog(requireContext(), viewModel.taskListLiveData.value!![0].kupon, true).show()
             } else {
-                RewardAnimatorDialog(requireContext(), viewModel.getTaskListLiveData().value!![0].kupon).show()
+                RewardAnimatorDialog(requireContext(), viewModel.taskListLiveData.value!![0].kupon).show()
             }
             // Set before signIn() so that the check-in observer, on the next check-in update,
             // knows this reward came from here and tracks it.
@@ -165,8 +165,8 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
         }
         //开启了邀请模块时显示邀请入口
         Constant.getAppInitInfo().observe(this) { vo: AppVo? ->
-            if (vo?.getInviteModuleEnable() != null && vo.getInviteModuleEnable()!!) {
-                taskAdapter.showInvite(vo.getInviteName())
+            if (vo?.inviteModuleEnable != null && vo.inviteModuleEnable!!) {
+                taskAdapter.showInvite(vo.inviteName)
             }
         }
 
@@ -343,7 +343,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
         EventTracker.getInstance().forwardPage = "task_page"
         EventTracker.getInstance().rechargeScene = "click_vip-recharge"
         EventTracker.getInstance().payType = "vip-recharge"
-        startActivity(VIPActivity.launcher.createIntent(requireContext()))
+        startActivity(VIPActivity.createIntent(requireContext()))
     }
 
     private fun completeTask(type: String, taskVo: TaskVo) {
@@ -386,7 +386,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
         EventTracker.getInstance().forwardPage = "task_page"
         EventTracker.getInstance().rechargeScene = "click_vip-recharge"
         EventTracker.getInstance().payType = "vip-recharge"
-        CommonUtil.startActivitySafety(requireContext(), VIPActivity.launcher.createIntent(requireContext()))
+        CommonUtil.startActivitySafety(requireContext(), VIPActivity.createIntent(requireContext()))
     }
 
     fun openInvitePage(){

@@ -327,13 +327,13 @@ open class WebViewActivity : BaseActivity() {
         }
         if (pageUrl?.contains('?') == false) {
             // 链接不带参数时追加版本号
-            pageUrl += "?ver=${b.d.a.a.b_2.b(this)}"
+            pageUrl += "?ver=${SystemUtils.getVersionCode()}"
         }
         binding = ActivityWebViewBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
         setContentView(binding.root)
 
-        RxBus.getDefault().toObservable(String::class.java).U { message ->
+        RxBus.getDefault().toObservable(String::class.java).subscribe { message ->
             onPayPageMessage(message)
         }
 
@@ -496,10 +496,10 @@ open class WebViewActivity : BaseActivity() {
 
     fun shareToFacebook(title: String?, url: String?) {
         val shareLinkContent = ShareLinkContent.Builder()
-            .p(title)
-            .h(Uri.parse(url))
+            .setQuote(title)
+            .setContentUrl(Uri.parse(url))
             .build()
-        com.facebook.share.widget.b_2(this).k(shareLinkContent)
+        com.facebook.share.widget.ShareDialog(this).show(shareLinkContent)
     }
 
     fun shareToInstagram() {
@@ -590,7 +590,7 @@ open class WebViewActivity : BaseActivity() {
             val paymentMethodVo = PopupDialog.parsePaymentMethod(strPaymentMethodVo)
             if (coinPriceVo != null && paymentMethodVo != null) {
                 if (SPUtils.isVisitor(this@WebViewActivity, true)) {
-                    startActivityForResult(LoginDialogActivity.createIntent(this@WebViewActivity), loginRequestCode)
+                    startActivityForResult(LoginDialogActivity.newIntent(this@WebViewActivity), loginRequestCode)
                 } else {
                     viewModel.loadingStatus.postValue(true)
                     // 统计充值按钮的点击数
@@ -631,7 +631,7 @@ open class WebViewActivity : BaseActivity() {
             if (coinPriceVo != null) {
                 if (SPUtils.isVisitor(this@WebViewActivity, true)) {
                     // 是游客
-                    startActivityForResult(LoginDialogActivity.createIntent(this@WebViewActivity), loginRequestCode)
+                    startActivityForResult(LoginDialogActivity.newIntent(this@WebViewActivity), loginRequestCode)
                 } else {
                     showLoading()
                     viewModel.fetchCoinOrder(coinPriceVo, null, 0, null, object : BaseRepository.CommonCallback<OrderVo> {
@@ -654,7 +654,7 @@ open class WebViewActivity : BaseActivity() {
         @JavascriptInterface
         fun evokeLogin() {
             if (SPUtils.isVisitor(this@WebViewActivity, true)) {
-                startActivityForResult(LoginDialogActivity.createIntent(this@WebViewActivity), loginRequestCode)
+                startActivityForResult(LoginDialogActivity.newIntent(this@WebViewActivity), loginRequestCode)
             }
         }
 
