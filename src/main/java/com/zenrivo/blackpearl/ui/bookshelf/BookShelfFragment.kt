@@ -261,8 +261,8 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                         otherInfoVo.operate_position_sort=2
                         Constant.setOtherInfoVo(otherInfoVo)
                         EventTracker.getInstance().trackEvent("otherExposure")
-                       for(i in 0 until shelfAdapter.recommendBooks.size){
-                           val toLong = shelfAdapter.recommendBooks[i].recommendId?.toLong()
+                       for(i in 0 until shelfAdapter.getRecommendBooks().size){
+                           val toLong = shelfAdapter.getRecommendBooks()[i].recommendId?.toLong()
                            // A null `recommendId` is never added to `selectedBookIds`, so that
                            // item is reported again each time message 8 fires.
                            if (!viewModel.selectedBookIds.contains(toLong)) {
@@ -271,8 +271,8 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                                // the other slots reuse. The loop hands `Constant` a separate
                                // object for every book.
                                var cardInfoVo= CardInfoVo()
-                               cardInfoVo.card_ID=shelfAdapter.recommendBooks[i].recommendId.toString()
-                               cardInfoVo.card_name=shelfAdapter.recommendBooks[i].name
+                               cardInfoVo.card_ID=shelfAdapter.getRecommendBooks()[i].recommendId.toString()
+                               cardInfoVo.card_name=shelfAdapter.getRecommendBooks()[i].name
                                //页面一级tab []
                                cardInfoVo.tab_bar1="shelf_page"
                                //页面二级tab
@@ -286,7 +286,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                                //一级运营位内部作品[顺序]
                                cardInfoVo.exposure_position_sort=i+1
                                Constant.setCardInfoVo(cardInfoVo)
-                               EventTracker.getInstance().trackCardEvent("cardExposure",null ,shelfAdapter.recommendBooks[i])
+                               EventTracker.getInstance().trackCardEvent("cardExposure",null ,shelfAdapter.getRecommendBooks()[i])
 
                            }
 
@@ -371,7 +371,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
             // Assigning the same list back re-dispatches it to observers after the in-place clear.
             // Without this, views bound to the shelf would not see that it is now empty.
             Constant.getShelf().value = Constant.getShelf().value
-            shelfAdapter.recommendBooks.clear()
+            shelfAdapter.getRecommendBooks().clear()
             refreshViews()
             binding!!.refreshLayout.setEnabled(false)
         } else {
@@ -424,7 +424,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     private fun onInShelfRecLoaded(list: List<NovelVo>?) {//书架内推荐数据list
         if (list != null) {//有数据
-            shelfAdapter.recommendBooks = list.toMutableList()
+            shelfAdapter.setRecommendBooks(list.toMutableList())
             refreshViews()
 
             inShelfRecId = if (list.toMutableList().size > 0 && list[0].rec_id != null) {//推荐数据是否有id
@@ -493,7 +493,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
             // once that activity is being destroyed.
             if (CommonUtil.isDestroy(getContext() as Activity)) return
             Glide.with(getContext()!!).load(floatRec?.recimg)
-                .I0(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide continue its default handling after this
                     // callback, so the target is still updated.
                     override fun onLoadFailed(
@@ -523,7 +523,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                         handler.sendEmptyMessageDelayed(7, Constant.SD_COUNTDOWN.toLong())
                         return false
                     }
-                }).d().into(binding!!.emptyLayout)
+                }).centerCrop().into(binding!!.emptyLayout)
         } else {
             binding!!.emptyLayout.setVisibility(View.GONE)
         }
@@ -617,7 +617,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
             .apply(
                 RequestOptions.bitmapTransform(RoundedCorners(15))
             )
-            .b0(R.mipmap.bg_default_cover)
+            .placeholder(R.mipmap.bg_default_cover)
             .into(binding!!.stateIcon)
         binding!!.titleText.text = topRec!!.title
         binding!!.descText.text = topRec!!.description
@@ -734,8 +734,8 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
         binding!!.recyclerRecommend.adapter = recommendAdapter
 
         binding!!.deleteButton.setStatus(false)
-        shelfAdapter.onItemActionListener = object : BookShelfAdapter.OnItemActionListener 
-            override fun onBookClick(book: NovelVo) {
+        shelfAdapter.setListener(object : BookShelfAdapter.Listener {
+            override fun onBookTapped(book: NovelVo) {
                 DeepLinkUtil.addPermanent(
                     getContext(), "event_bookself_click", "在书架内点击作品",
                     "书架", "", book.id.toString(), "", "", "", ""
@@ -744,11 +744,11 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                 viewModel.reportAction(book.id)
             }
 
-            override fun onSelectChanged(selected: Boolean) {
+            override fun onSelectionChanged(selected: Boolean) {
                 binding!!.deleteButton.setStatus(selected)
             }
 
-            override fun onFindBookClick() {
+            override fun onAddRequested() {
                 //点击找书按钮
                 DeepLinkUtil.addPermanent(
                     getContext(), "event_shelf_index", "点击找书按钮",
@@ -757,12 +757,12 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                 onShelfClick()
             }
 
-            override fun onEditModeRequest() {
+            override fun onLongPress() {
                 //进入编辑模式
                 viewModel.startEditing()
             }
 
-            override fun onRecommendBookClick(novelVo: NovelVo, position: Int) {//点击推荐位置  接口推荐
+            override fun onRecommendTapped(novelVo: NovelVo, position: Int) {//点击推荐位置  接口推荐
                 try {
                     var cardInfoVo= CardInfoVo()
                     cardInfoVo.card_ID=novelVo.recommendId.toString()
@@ -882,7 +882,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
             binding!!.overlayLayout.setVisibility(View.GONE)
         } else {
             binding!!.refreshLayout.setEnabled(true)
-            if (Constant.getShelf().value!!.size == 0 && shelfAdapter.recommendBooks.size == 0) {
+            if (Constant.getShelf().value!!.size == 0 && shelfAdapter.getRecommendBooks().size == 0) {
                 binding!!.overlayLayout.setVisibility(View.GONE)
             } else {
                 binding!!.overlayLayout.setVisibility(View.GONE)
@@ -926,7 +926,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
 
 
     fun onPageRefresh() {
-        viewModel.refresh()
+        viewModel.stopEditing()
     }
 
     fun onTopClick() {
@@ -939,9 +939,9 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
         // least one book is selected.
         if (binding!!.deleteButton.getStatus()) {
             ThemeChooseDialog(activity!!,
-                content = CommonUtil.getString(R.string.delete_tip),
-                confirm = CommonUtil.getString(R.string.delete),
-                cancel = CommonUtil.getString(R.string.cancel),
+                title = CommonUtil.getString(R.string.delete_tip),
+                subtitle = CommonUtil.getString(R.string.delete),
+                buttonText = CommonUtil.getString(R.string.cancel),
                 listener = object : ThemeChooseDialog.ThemeListener {
                     @RequiresApi(Build.VERSION_CODES.KITKAT)
                     override fun onThemeSelected(choose: Int) {
@@ -949,7 +949,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                             // `loadNovelInfo` is requested once for each selected id, and its
                             // result reaches `reportRemoveBook` through the `novelInfo` observer.
                             // Each removed book therefore produces its own removal event.
-                            viewModel.removeBooks(shelfAdapter.selectedIds)
+                            viewModel.removeBooks(shelfAdapter.getSelectedIds())
                             try {
                                 var dialogVo= DialogVo()
                                 dialogVo.pop_window_type="system"
@@ -963,9 +963,9 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                             }catch (e:java.lang.Exception){
                                 e.printStackTrace()
                             }
-                            val size = shelfAdapter.selectedIds.size
+                            val size = shelfAdapter.getSelectedIds().size
                             for (i in 0 until size) {
-                                viewModel.loadNovelInfo(shelfAdapter.selectedIds[i].toLong())
+                                viewModel.loadNovelInfo(shelfAdapter.getSelectedIds()[i].toLong())
                             }
                         }else{
                             try {
@@ -1067,11 +1067,11 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
     }
 
     @RequiresApi(Build.VERSION_CODES.KITKAT)
-    override fun onEditClick() {
+    override fun onSecondOption() {
         viewModel.startEditing()
     }
 
-    override fun onDownloadClick() {
+    override fun onThirdOption() {
         startActivity(Intent(getActivity(), DownloadNovelActivity::class.java))
     }
 
@@ -1083,7 +1083,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
         }
 
     @RequiresApi(Build.VERSION_CODES.KITKAT)
-    override fun onHistoryClick() {
+    override fun onFirstOption() {
         if (SPUtils.isVisitor(getContext(), true)) {
             EventTracker.setTouchPage("shelf_page")
             EventTracker.setTouchScene("click_history")
@@ -1238,9 +1238,9 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
         viewModel.bookToOpen.observe(this) { bookVo -> openReaderWithBook(bookVo) }
         viewModel.historyBook.observe(this) { nvh -> openReaderWithHistory(nvh) }
         Constant.getUpdateUserStatus().observe(this){w->onUserStatusChanged(w)}
-        BPDatabase.instance.downloadNovelDao.allNovels.observe(this){it->onShelfChanged(it)}
+        BPDatabase.instance.downloadNovelDao.observeAll().observe(this){it->onShelfChanged(it)}
 
-        viewModel.topRecList.observe(this) { topList -> onTopRecLoaded(topList) }
+        viewModel.shelfRecommendList.observe(this) { topList -> onTopRecLoaded(topList) }
         viewModel.recommendNovels.observe(this) { recList -> onInShelfRecLoaded(recList) }
         viewModel.bottomVo.observe(this) { info -> onBottomRecLoaded(info) }
         viewModel.floatRecList.observe(this) { recList -> onFloatRecLoaded(recList) }

@@ -82,7 +82,7 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
                                     // an empty string.
                                     val user = Constant.getUser()
                                     viewHolder.binding.refContentLayout.visibility = View.VISIBLE
-                                    viewHolder.binding.refNickText.text = user?.userName ?: ""
+                                    viewHolder.binding.refNickText.text = user?.name ?: ""
                                     viewHolder.binding.refContentText.text = noticeVo.comment
                                     // Each bind creates a fresh stream and stores its emitter on
                                     // the holder, replacing the one from the last bind. The click
@@ -147,7 +147,7 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
                                         )
                                     val user = Constant.getUser()
                                     viewHolder.binding.refContentLayout.visibility = View.VISIBLE
-                                    viewHolder.binding.refNickText.text = user?.userName ?: ""
+                                    viewHolder.binding.refNickText.text = user?.name ?: ""
                                     viewHolder.binding.refContentText.text = noticeVo.comment
                                     Observable.create<Any> {
                                         viewHolder.clickEmitter = it
@@ -187,7 +187,7 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
                                     viewHolder.binding.contentText.visibility = View.GONE
                                     val user = Constant.getUser()
                                     viewHolder.binding.refContentLayout.visibility = View.VISIBLE
-                                    viewHolder.binding.refNickText.text = user?.userName ?: ""
+                                    viewHolder.binding.refNickText.text = user?.name ?: ""
                                     viewHolder.binding.refContentText.text = noticeVo.comment
                                     Observable.create<Any> {
                                         viewHolder.clickEmitter = it
@@ -261,7 +261,7 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
                                     )
                                     val user = Constant.getUser()
                                     viewHolder.binding.refContentLayout.visibility = View.VISIBLE
-                                    viewHolder.binding.refNickText.text = user?.userName ?: ""
+                                    viewHolder.binding.refNickText.text = user?.name ?: ""
                                     viewHolder.binding.refContentText.text = noticeVo.comment
                                     Observable.create<Any> {
                                         viewHolder.clickEmitter = it
@@ -329,7 +329,7 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
                                 )
                                 val user = Constant.getUser()
                                 viewHolder.binding.refContentLayout.visibility = View.VISIBLE
-                                viewHolder.binding.refNickText.text = user?.userName ?: ""
+                                viewHolder.binding.refNickText.text = user?.name ?: ""
                                 viewHolder.binding.refContentText.text = noticeVo.comment
                                 Observable.create<Any> {
                                     viewHolder.clickEmitter = it
