@@ -11,9 +11,9 @@ import com.lovenovel.read.R
 class AddToShelfCallback(private val vo: NovelVo, private val model: XReadViewModel) : BaseRepository.CommonCallback<Void> {
     override fun onLoaded(v: Void?) {
         // The added book goes to the front of the shelf. shelf.value must already hold a list.
-        Constant.shelf.value!!.add(0, this.vo)
+        Constant.getShelf().value!!.add(0, this.vo)
         // Reassigns the same list so observers of shelf see the in-place add.
-        Constant.shelf.value = Constant.shelf.value
+        Constant.getShelf().value = Constant.getShelf().value
         this.model.updateShelfStateFor(this.vo.id)
         Toaster.toast(CommonUtil.getString(R.string.add_success))
     }

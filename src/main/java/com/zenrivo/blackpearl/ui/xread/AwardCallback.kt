@@ -3,15 +3,15 @@ package com.zenrivo.blackpearl.ui.xread
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.util.Constant
 
-class AwardCallback : BaseRepository.CommonCallback<Any> {
-    override fun onLoaded(result: Any?) {
+class AwardCallback : BaseRepository.CommonCallback<Boolean> {
+    override fun onLoaded(result: Boolean?) {
         // result must be a non-null Boolean, or the cast throws.
         onAwardReceived(result as Boolean)
     }
 
     fun onAwardReceived(received: Boolean) {
         // The flag becomes true on every success, whatever received holds.
-        Constant.needReceiveAward.value = true
+        Constant.getNeedReceiveAward().value = true
     }
 
     override fun onError(e: Throwable?) {}

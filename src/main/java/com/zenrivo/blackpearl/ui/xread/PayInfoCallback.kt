@@ -6,7 +6,7 @@ import com.zenrivo.blackpearl.ui.model.UserPayInfoVo
 import com.zenrivo.blackpearl.util.ExceptionHandler
 import com.zenrivo.blackpearl.util.LoGUtil
 import com.zenrivo.blackpearl.util.RxUtil
-import d.c.p
+import io.reactivex.ObservableEmitter
 
 class PayInfoCallback(private val viewModel: XReadViewModel, private val shortContent: String) : BaseRepository.CommonCallback<UserPayInfoVo> {
 
@@ -20,9 +20,9 @@ class PayInfoCallback(private val viewModel: XReadViewModel, private val shortCo
         viewModel.setCoinBalance(if (result.coin != null) result.coin!! else 0)
         viewModel.setKuponBalance(if (result.kupon != null) result.kupon!! else 0)
         // saveUserPayInfo reads coinBalance and kuponBalance, so the setters above must run first.
-        RxUtil.IO2Main {
+        RxUtil.IO2Main<Any> {
             saveUserPayInfo(result, viewModel, it)
-        }
+        }.subscribe()
         viewModel.dismissLoading()
         // The price dialog opens only after the list and balances are filled.
         viewModel.setShowPriceDialog(true)
@@ -37,7 +37,7 @@ class PayInfoCallback(private val viewModel: XReadViewModel, private val shortCo
     }
 
     companion object {
-        private fun saveUserPayInfo(result: UserPayInfoVo, viewModel: XReadViewModel, emitter: p<Any>) {
+        private fun saveUserPayInfo(result: UserPayInfoVo, viewModel: XReadViewModel, emitter: ObservableEmitter<Any>) {
             // userId must be non-null here.
             BPDatabase.getInstance().userDao().updateCoin(result.userId!!, viewModel.coinBalance!!)
             BPDatabase.getInstance().userDao().updateStars(result.userId!!, viewModel.kuponBalance!!)
