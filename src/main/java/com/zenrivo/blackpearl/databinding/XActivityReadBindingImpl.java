@@ -946,7 +946,7 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
             if (errorFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getError();
+                    liveData = viewModel.getErrorLive();
                 } else {
                     liveData = null;
                 }

@@ -154,11 +154,11 @@ class DownloadActivity : BaseActivity() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.downloadChapter.observe(this) {
+        viewModel.chapters.observe(this) {
             binding.frameLayout.visibility = View.GONE
             // The loading overlay is hidden once the chapter list arrives. The adapter gets its
             // own copy of the list.
-            adapter.setChapters(it.toList())
+            adapter.setChapters(it.toMutableList())
             adapter.notifyDataSetChanged()
         }
         // A null user counts as zero coins and zero vouchers. The button state is recomputed
@@ -207,22 +207,22 @@ class DownloadActivity : BaseActivity() {
             }
         }
         // After a purchase, the groups are reloaded and the charge chapter IDs fetched again; the
-        // paidList observer below then starts the download.
+        // chargeChapterIds observer below then starts the download.
         viewModel.buyDone.observe(this) {
             adapter.reloadGroups()
             viewModel.loadChargeChapterIds(novel.id)
         }
         // Download records refresh each row's download state whenever the stored records for this
         // novel change.
-        BPDatabase.getInstance().getDownloadChapterDao().observeByNovelId(novel.id).observe(this) {
+        BPDatabase.getInstance().downloadChapterDao().observeByNovelId(novel.id).observe(this) {
             if (null != it) {
-                adapter.setDownloadRecords(it.toList())
+                adapter.setDownloadRecords(it.toMutableList())
                 adapter.refreshDownloadState()
             }
         }
         // A null list means the paid-chapter lookup failed, so only a toast is shown and nothing
         // is downloaded.
-        viewModel.paidList.observe(this) {
+        viewModel.chargeChapterIds.observe(this) {
             if (null == it) {
                 val toastTip: String = CommonUtil.getString(R.string.download_failed)
                 Toaster.toast(toastTip)
@@ -241,7 +241,7 @@ class DownloadActivity : BaseActivity() {
                 val intent = Intent()
                 intent.putExtra("bookId", novel.id)
                 setResult(Activity.RESULT_OK, intent)
-                viewModel.buyChapters(adapter.paidChapterIds)
+                viewModel.buyChapters(adapter.getPaidChapterIds())
             }
         }
     }
@@ -337,7 +337,7 @@ class DownloadActivity : BaseActivity() {
             binding.mediumText1.text =
                 InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[0]].coin?.toDouble())
             binding.regularText2.text =
-                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[0]].price)
+                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[0]].price.toDouble())
             // Only the first slot shows the VAT percentage; the other slots show coins and price
             // only.
             binding.regularText1.text =
@@ -353,13 +353,13 @@ class DownloadActivity : BaseActivity() {
             binding.mediumText1.text =
                 InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[0]].coin?.toDouble())
             binding.regularText2.text =
-                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[0]].price)
+                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[0]].price.toDouble())
             binding.regularText1.text =
                 "PPN +" + InniNumberFormat.getPercentage(viewModel.coinPrices.value!![selectedPositions[0]].vat)
             binding.mediumText2.text =
                 InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[1]].coin?.toDouble())
             binding.regularText3.text =
-                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[1]].price)
+                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[1]].price.toDouble())
 
         } else {
             // Display three purchase options
@@ -373,17 +373,17 @@ class DownloadActivity : BaseActivity() {
             binding.mediumText1.text =
                 InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[0]].coin?.toDouble())
             binding.regularText2.text =
-                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[0]].price)
+                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[0]].price.toDouble())
             binding.regularText1.text =
                 "PPN +" + InniNumberFormat.getPercentage(viewModel.coinPrices.value!![selectedPositions[0]].vat)
             binding.mediumText2.text =
                 InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[1]].coin?.toDouble())
             binding.regularText3.text =
-                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[1]].price)
+                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[1]].price.toDouble())
             binding.mediumText3.text =
                 InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[2]].coin?.toDouble())
             binding.regularText4.text =
-                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[2]].price)
+                "Rp." + InniNumberFormat.getFormatNumber(viewModel.coinPrices.value!![selectedPositions[2]].price.toDouble())
         }
 
         // The tracker's fields are set before trackViewRechargePage so the event carries this
@@ -438,23 +438,23 @@ class DownloadActivity : BaseActivity() {
                 ""
             )
             // With no paid chapters selected, loading the charge IDs leads to the download through
-            // the paidList observer.
+            // the chargeChapterIds observer.
             if (!adapter.hasAnySelected()) {
                 viewModel.loadChargeChapterIds(novel.id)
             } else {
                 val intent = Intent()
                 intent.putExtra("bookId", novel.id)
                 setResult(Activity.RESULT_OK, intent)
-                val paidChapterIds = adapter.paidChapterIds
+                val paidChapterIds = adapter.getPaidChapterIds()
                 // Several paid chapters are reported under the content ID "MULTIPLE"; a single one
                 // is reported under its own ID.
                 if (paidChapterIds.size > 1) {
-                    trackSubscribeEvent("MULTIPLE", adapter.totalPrice)
+                    trackSubscribeEvent("MULTIPLE", adapter.getTotalPrice().toDouble())
                 } else {
-                    trackSubscribeEvent(paidChapterIds[0].toString(), adapter.totalPrice)
+                    trackSubscribeEvent(paidChapterIds[0].toString(), adapter.getTotalPrice().toDouble())
                 }
 
-                viewModel.buyChapters(adapter.paidChapterIds)
+                viewModel.buyChapters(adapter.getPaidChapterIds())
 
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                 firebaseAnalytics.setUserProperty("buy_user", "2")
@@ -469,12 +469,12 @@ class DownloadActivity : BaseActivity() {
                 // The list's toString is flattened. For example, "[12, 34]" becomes "12, 34" (the
                 // space after the comma stays), and full-width commas become ASCII commas.
                 reportParams["cid"] =
-                    adapter.paidChapterIds.toString().replace("[", "").replace("]", "")
+                    adapter.getPaidChapterIds().toString().replace("[", "").replace("]", "")
                         .replace("，", ",")
                 reportParams["cnum"] =
-                    adapter.paidChapterNumbers.toString().replace("[", "").replace("]", "")
+                    adapter.getPaidChapterSorts().toString().replace("[", "").replace("]", "")
                         .replace("，", ",")
-                reportParams["cost"] = adapter.totalPrice.toString()
+                reportParams["cost"] = adapter.getTotalPrice().toString()
                 NetRequest.getSubscribeEvent(reportParams)
             }
         } else {
@@ -507,7 +507,7 @@ class DownloadActivity : BaseActivity() {
                     successCount: Int,
                     failCount: Int,
                     totalCount: Int,
-                    toastTip: String
+                    toastTip: String?
                 ) {
                     viewModel.showDownloadResult(
                         novel.id,
@@ -519,14 +519,14 @@ class DownloadActivity : BaseActivity() {
                 }
             }
 
-        // paidList is non-null here because this runs only from the non-null branch of its
-        // observer. downloadChapter must already be loaded, or the !! throws.
+        // chargeChapterIds is non-null here because this runs only from the non-null branch of
+        // its observer. chapters must already be loaded, or the !! throws.
         NovelDownloader(
             this,
-            adapter.selectedChapters,
+            adapter.getSelectedChapters(),
             novel,
-            viewModel.downloadChapter.value!!,
-            viewModel.paidList.value!!,
+            viewModel.chapters.value!!,
+            viewModel.chargeChapterIds.value!!.toMutableList(),
             selectedChapterId,
             fgDownloadListener
         )

@@ -1,7 +1,6 @@
 package com.zenrivo.blackpearl.ui.download
 
 import androidx.lifecycle.MutableLiveData
-import b.e.a.DebugLogger
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.persistence.DownloadNovelEntity
@@ -15,6 +14,7 @@ import com.zenrivo.blackpearl.ui.model.CoinPriceVo
 import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.Constant
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.util.DeepLinkUtil
 import com.zenrivo.blackpearl.util.ExceptionHandler
 import com.zenrivo.blackpearl.util.Toaster
@@ -52,7 +52,7 @@ class DownloadViewModel : BaseViewModel() {
     val buyDone: MutableLiveData<Unit> = MutableLiveData()
     val addBookDone: MutableLiveData<Unit> = MutableLiveData()
 
-    var chargeChapterIds = MutableLiveData<List<Long?>?>()
+    var chargeChapterIds = MutableLiveData<List<Long>?>()
 
 
     fun loadChapters(novelId: Long) {
@@ -193,7 +193,7 @@ class DownloadViewModel : BaseViewModel() {
         }
     }
 
-    fun showDownloadResult(novelId: Long, successSize: Int, failSize: Int, needDownloadSize: Int, msg: String) {
+    fun showDownloadResult(novelId: Long, successSize: Int, failSize: Int, needDownloadSize: Int, msg: String?) {
         // Nothing is recorded when no chapter succeeded. A full success shows the plain message. A
         // partial one reports both counts, e.g. 8 of 10 gives successSize 8 and failSize 2.
         if (successSize == 0) {
@@ -215,12 +215,12 @@ class DownloadViewModel : BaseViewModel() {
         showLoading()
         // In RxJava 2 a null row from the lookup also fails the chain rather than emitting.
         Observable.create<DownloadNovelEntity> { emitter ->
-            val e = BPDatabase.instance.downloadNovelDao().getDownloadNovelById(novelId)
+            val e = BPDatabase.instance.downloadNovelDao().queryById(novelId)
             emitter.onNext(e)
             emitter.onComplete()
         }
             .map { write ->
-                val chapters = BPDatabase.instance.downloadChapterDao().getDownloadChapters(write.id)
+                val chapters = BPDatabase.instance.downloadChapterDao().queryByNovelId(write.id)
                 var chaptersFileSize: Long = 0
 
                 for (chapter in chapters) {
@@ -233,7 +233,7 @@ class DownloadViewModel : BaseViewModel() {
                 // Writes the row back with the same id, updateAt, localPath and novelInfo, but
                 // with a fresh chapter count, total size and timestamp.
                 BPDatabase.instance.downloadNovelDao()
-                    .insertDownloadNovel(
+                    .insert(
                         DownloadNovelEntity(
                             write.id,
                             write.updateAt,
@@ -241,7 +241,7 @@ class DownloadViewModel : BaseViewModel() {
                             chaptersFileSize,
                             System.currentTimeMillis(),
                             write.localPath,
-                            write.novelInfo
+                            write.novel
                         )
                     )
                 true
@@ -260,7 +260,7 @@ class DownloadViewModel : BaseViewModel() {
 
     fun isOnShelf(novel: NovelVo): Boolean {
         // Requires Constant.shelf to be loaded. Matching is by id only.
-        for (shelfNovel in Constant.shelf.value!!) {
+        for (shelfNovel in Constant.getShelf().value!!) {
             if (novel.id == shelfNovel.id) {
                 return true
             }
@@ -282,8 +282,8 @@ class DownloadViewModel : BaseViewModel() {
             Toaster.toast(CommonUtil.getString(R.string.add_success))
             // The shelf list is changed in place, which LiveData cannot see. Assigning the same
             // list back is what notifies shelf observers.
-            Constant.shelf.value!!.add(0, novel)
-            Constant.shelf.value = Constant.shelf.value
+            Constant.getShelf().value!!.add(0, novel)
+            Constant.getShelf().value = Constant.getShelf().value
             model.addBookDone.value = null
         }
     }

@@ -2,7 +2,6 @@ package com.zenrivo.blackpearl.ui.download
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
-import b.e.a.i_2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.persistence.BPDatabase
@@ -14,6 +13,7 @@ import com.zenrivo.blackpearl.ui.customview.dialog.ThemeChooseDialog
 import com.zenrivo.blackpearl.ui.model.ChapterVoModel
 import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.util.CommonUtil
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.util.InniNumberFormat
 import com.zenrivo.blackpearl.util.Md5Util
 import com.zenrivo.blackpearl.util.paidListToJsonString
@@ -177,11 +177,11 @@ class NovelDownloader(
             novelDao.insert(DownloadNovelEntity(
                     old.id,
                     novel.updatedAt!!,
-                    old.readStatus,
-                    old.readChapterId,
-                    old.readTime,
-                    old.path,
-                    old.novelJson
+                    old.count,
+                    old.size,
+                    old.localUpdateTime,
+                    old.localPath,
+                    old.novel
             ))
         } else {
             // updatedAt must be non-null here and in needsNovelUpdate, or `!!` throws and the
@@ -198,7 +198,7 @@ class NovelDownloader(
         try {
             // The paid id list is encrypted with the novel id as the second argument and written
             // again on every download.
-            val encryPaidList = repo.encrypt(paidListToJsonString(paidList), novel.id.toString())
+            val encryPaidList = repo.encrypt(paidList.paidListToJsonString(), novel.id.toString())
             paidWriter.write(encryPaidList)
 
         } catch (e: Exception) {
@@ -245,7 +245,7 @@ class NovelDownloader(
 
             return savePath
         } catch (e: Exception) {
-            i_2.d("====writeFile2Disk failed msg=" + e.message)
+            DebugLogger.d("====writeFile2Disk failed msg=" + e.message)
             return null
         } finally {
 
@@ -324,7 +324,7 @@ class NovelDownloader(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            i_2.c("====finish download chapter ")
+                            DebugLogger.f("====finish download chapter ")
                             if (it) {
                                 successCount += 1
                             } else {
@@ -343,7 +343,7 @@ class NovelDownloader(
                                 downloadingDialog.dismiss()
                             }
                         }, {
-                            i_2.d("====download chapter error " + it.message)
+                            DebugLogger.d("====download chapter error " + it.message)
                             listener.onFinished(successCount, failCount, chapterList.size, it.message)
                             downloadingDialog.dismiss()
                         })
@@ -413,7 +413,7 @@ class NovelDownloader(
 
             savePath
         } catch (e: Exception) {
-            i_2.d("====download failed msg=" + e.message)
+            DebugLogger.d("====download failed msg=" + e.message)
             null
         }
     }
@@ -465,12 +465,12 @@ class NovelDownloader(
         RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe {
                     if (it) {
-                        i_2.f("=========permission ok")
+                        DebugLogger.f("=========permission ok")
 
                         downloadChapters()
 
                     } else {
-                        i_2.f("=========permission nok")
+                        DebugLogger.f("=========permission nok")
                         listener.onFinished(successCount, failCount, chapterList.size, "permission deny")
                     }
                 }

@@ -33,7 +33,7 @@ class DownloadChapterActivity : BaseActivity(), DownloadChapterAdapter.DownloadC
         binding.lifecycleOwner = this
         setContentView(binding.root)
         // If the extra is missing, novelId falls back to 0.
-        viewModel.novelId = intent.getLongExtra("novelId", 0)
+        viewModel.setNovelId(intent.getLongExtra("novelId", 0))
         adapter = DownloadChapterAdapter()
         binding.rcvContent.adapter = adapter
         adapter.setListener(this)
@@ -42,7 +42,7 @@ class DownloadChapterActivity : BaseActivity(), DownloadChapterAdapter.DownloadC
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.chapters.observe(this) {
+        viewModel.getChapters().observe(this) {
             it?.let {
                 // toList() hands over a new list, and assigning it runs the adapter's setter,
                 // which regroups the chapters into pages.
@@ -52,10 +52,10 @@ class DownloadChapterActivity : BaseActivity(), DownloadChapterAdapter.DownloadC
             }
         }
         // Any deleteResult emission closes the screen.
-        viewModel.deleteResult.observe(this, ::onFinishRequested)
+        viewModel.getDeleteResult().observe(this, ::onFinishRequested)
     }
 
-    private fun onFinishRequested(unit: Unit) {
+    private fun onFinishRequested(unit: Unit?) {
         finish()
     }
 
@@ -135,7 +135,7 @@ class DownloadChapterActivity : BaseActivity(), DownloadChapterAdapter.DownloadC
         readSourceInfoVo.forward_source = "history_download"
         // The reader gets its source info through this shared field, so it must be set before
         // startActivity.
-        Constant.readSourceInfoVo = readSourceInfoVo
+        Constant.setReadSourceInfoVo(readSourceInfoVo)
         val intent = Intent(this@DownloadChapterActivity, XReadActivity::class.java)
         intent.putExtra("bookId", bookId)
         intent.putExtra("chapterId", chapterId)

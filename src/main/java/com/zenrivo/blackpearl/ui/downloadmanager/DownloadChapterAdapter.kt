@@ -114,8 +114,8 @@ class DownloadChapterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun getSelectedChapters(): List<DownloadChapterEntity> {
         val chapters = mutableListOf<DownloadChapterEntity>()
         packages.forEach { pager ->
-            pager.getSelectedIndexes().forEach {
-                chapters.add(pager.getItems()[it])
+            pager.selectedIndexes.forEach {
+                chapters.add(pager.items[it])
             }
         }
         return chapters

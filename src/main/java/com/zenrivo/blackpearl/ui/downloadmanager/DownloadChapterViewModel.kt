@@ -1,11 +1,11 @@
 package com.zenrivo.blackpearl.ui.downloadmanager
 
 import androidx.lifecycle.MutableLiveData
-import app.debug.logging.DebugLogger
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.persistence.DownloadChapterEntity
 import com.zenrivo.blackpearl.persistence.DownloadNovelEntity
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.util.ZipUtil
 import com.zenrivo.blackpearl.util.toChapterVo
 import io.reactivex.Observable
@@ -52,9 +52,9 @@ class DownloadChapterViewModel : BaseViewModel() {
         // size is the sum of their sizes, e.g. 1000 + 2000 + 500 gives 3500. A chapter with no
         // size throws at the `!!` and lands in the error handler, which reloads the list.
         Observable.create<Boolean> {
-            val chapters = BPDatabase.instance.downloadChapterDao.findByNovelId(novelId)
+            val chapters = BPDatabase.instance.downloadChapterDao.queryByNovelId(novelId)
             if (!chapters.isEmpty()){
-                val novel = BPDatabase.instance.downloadNovelDao.findById(novelId)
+                val novel = BPDatabase.instance.downloadNovelDao.queryById(novelId)
                 var size = 0L
                 for (chapter in chapters) {
                     size += chapter.toChapterVo()!!.size!!
@@ -62,7 +62,7 @@ class DownloadChapterViewModel : BaseViewModel() {
                 // Keeps id, updateAt, localPath and novel data; only count, size and the local
                 // update time change.
                 val newNovel = DownloadNovelEntity(novel.id, novel.updateAt, chapters.size, size, System.currentTimeMillis(), novel.localPath, novel.novel)
-                BPDatabase.instance.downloadNovelDao.save(newNovel)
+                BPDatabase.instance.downloadNovelDao.insert(newNovel)
                 it.onNext(true)
             } else {
                 it.onNext(false)
@@ -92,7 +92,7 @@ class DownloadChapterViewModel : BaseViewModel() {
 
     fun loadChapters() {
         Observable.create<List<DownloadChapterEntity>> {
-            it.onNext(BPDatabase.instance.downloadChapterDao.findByNovelId(novelId))
+            it.onNext(BPDatabase.instance.downloadChapterDao.queryByNovelId(novelId))
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -119,7 +119,7 @@ class DownloadChapterViewModel : BaseViewModel() {
     private fun deleteNovel(novelId: Long) {
         showLoading()
         Observable.create<Boolean> {
-            val novel = BPDatabase.instance.downloadNovelDao.findById(novelId)
+            val novel = BPDatabase.instance.downloadNovelDao.queryById(novelId)
             ZipUtil.deleteFile(novel.localPath)
             BPDatabase.instance.downloadNovelDao.deleteById(novelId)
             it.onNext(true)

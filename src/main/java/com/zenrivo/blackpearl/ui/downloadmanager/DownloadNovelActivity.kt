@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.debug.logging.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.baselib.exception.SuccessException
 import com.zenrivo.blackpearl.databinding.ActivityDownloadNovelBinding
 import com.zenrivo.blackpearl.persistence.BPDatabase
@@ -73,6 +73,13 @@ class DownloadNovelActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Ends the loading shown while the stored downloads are upgraded.
+     */
+    private fun onUpgradeFinished() {
+        dismissLoading()
+    }
+
     private fun startDatabaseUpgrade() {
         showLoading()
         // SuccessException marks a normal end with nothing to do, either because the flag is
@@ -86,7 +93,7 @@ class DownloadNovelActivity : BaseActivity() {
             }
             it.onComplete()
         }.flatMap {
-            val novels = BPDatabase.instance.downloadNovelDao.findAll()
+            val novels = BPDatabase.instance.downloadNovelDao.queryAll()
             if (novels.isEmpty()) {
                 throw SuccessException()
             }
@@ -98,7 +105,7 @@ class DownloadNovelActivity : BaseActivity() {
             // Only novels missing localUpdateTime, count or size are rebuilt. The others pass
             // through unchanged but still count toward the total.
             if (it.localUpdateTime == null || it.count == null || it.size == null) {
-                val chapters = BPDatabase.instance.downloadChapterDao.findByNovelId(it.id)
+                val chapters = BPDatabase.instance.downloadChapterDao.queryByNovelId(it.id)
                 var size = 0L
                 val modifiedChapters = mutableListOf<DownloadChapterEntity>()
                 for (chapter in chapters) {
@@ -107,8 +114,8 @@ class DownloadNovelActivity : BaseActivity() {
                     // flag set.
                     size += chapterVo!!.size!!
                     // store the sort order taken from the chapter data on the entity itself
-                    val modifiedChapter = DownloadChapterEntity(chapter.id, chapter.novelId, chapter.chapter,
-                            chapterVo.sort, chapter.localPath, chapter.updateAt)
+                    val modifiedChapter = DownloadChapterEntity(chapter.id, chapter.novelId, chapter.updateAt,
+                            chapterVo.sort, chapter.localPath, chapter.chapter)
                     modifiedChapters.add(modifiedChapter)
                 }
                 // An existing localUpdateTime is kept; only a missing one becomes the current
@@ -116,8 +123,8 @@ class DownloadNovelActivity : BaseActivity() {
                 val novel = DownloadNovelEntity(it.id, it.updateAt, chapters.size, size, it.localUpdateTime
                         ?: System.currentTimeMillis(), it.localPath, it.novel)
                 // Chapters are saved before the novel row.
-                BPDatabase.instance.downloadChapterDao.saveAll(modifiedChapters)
-                BPDatabase.instance.downloadNovelDao.save(novel)
+                BPDatabase.instance.downloadChapterDao.insertAll(modifiedChapters)
+                BPDatabase.instance.downloadNovelDao.insert(novel)
             }
             return@map true
         }.subscribeOn(Schedulers.io())

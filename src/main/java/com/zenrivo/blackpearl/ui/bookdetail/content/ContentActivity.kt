@@ -118,13 +118,13 @@ class ContentActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
                 bookmarkAdapter.setFooterError()
             }
         })
-        Constant.novelPayed.observe(this, Observer {
+        Constant.getNovelPayed().observe(this, Observer {
             // Only payments for this book refresh the paid chapter ids.
             if (it != null && it == bookId) {
                 reloadChargeChapters()
             }
         })
-        Constant.updateInitInfo.observe(this, Observer {
+        Constant.getUpdateInitInfo().observe(this, Observer {
             reloadChargeChapters()
         })
     }

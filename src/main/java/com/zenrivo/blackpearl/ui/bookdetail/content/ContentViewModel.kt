@@ -2,7 +2,6 @@ package com.zenrivo.blackpearl.ui.bookdetail.content
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.reader.exception.DecryptException
@@ -11,6 +10,7 @@ import com.zenrivo.blackpearl.repo.BookmarkRepo
 import com.zenrivo.blackpearl.repo.NovelRepo
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
 import com.zenrivo.blackpearl.ui.model.ChapterVoModel
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.util.ExceptionHandler
 import com.zenrivo.blackpearl.util.LocalDataParseUtil
 import com.zenrivo.blackpearl.util.SPUtils
@@ -90,11 +90,11 @@ class ContentViewModel : BaseViewModel() {
     }
 
     private fun fetchChapters(autoId: Long) {
-        i_2.f("====getContent====start")
+        DebugLogger.f("====getContent====start")
         val des = if (descending) "DESC" else "ASC"
-        novelRepo.getChapters(autoId, des, page, object : BaseRepository.CommonCallback<List<ChapterVoModel>>() {
+        novelRepo.getChapters(autoId, des, page, object : BaseRepository.CommonCallback<List<ChapterVoModel>> {
             override fun onLoaded(list: List<ChapterVoModel>) {
-                i_2.f("====getContent==success")
+                DebugLogger.f("====getContent==success")
                 chapterLoaded = true
                 // The first page clears the adapter, so the server list replaces any local rows
                 // instead of adding to them.
@@ -110,7 +110,7 @@ class ContentViewModel : BaseViewModel() {
             override fun onError(e: Throwable?) {
                 // Null tells the activity this fetch failed.
                 chapterList.setValue(null)
-                i_2.d("====getContent==failed==msg=" + e?.message)
+                DebugLogger.d("====getContent==failed==msg=" + e?.message)
                 ExceptionHandler.handleException(e)
             }
         })
@@ -120,20 +120,20 @@ class ContentViewModel : BaseViewModel() {
         if (SPUtils.isVisitor(MyApplication.instance, true)) {
             return
         }
-        bookmarkRepo.getMyBookmark(autoId, callback = object : BaseRepository.CommonCallback<List<BookmarkVo>?>() {
+        bookmarkRepo.getMyBookmark(autoId, callback = object : BaseRepository.CommonCallback<List<BookmarkVo>?> {
             override fun onLoaded(t: List<BookmarkVo>?) {
                 bookmarks.setValue(t)
-                i_2.f("====getNovelBookmark==ssssssss" +t?.size)
+                DebugLogger.f("====getNovelBookmark==ssssssss" +t?.size)
             }
             // Errors are only logged; bookmarks is not set.
             override fun onError(e: Throwable?) {
-                i_2.d("====getNovelBookmark==ffffffffffff==msg=" + e?.message)
+                DebugLogger.d("====getNovelBookmark==ffffffffffff==msg=" + e?.message)
             }
         })
     }
 
     private fun loadChapterText(bookId: Long, emitter: ObservableEmitter<String>) {
-        val novelList = BPDatabase.getInstance().downloadNovelDao.findByNovelId(bookId)
+        val novelList = BPDatabase.getInstance().downloadNovelDao.queryListById(bookId)
         // Uses the path of the first download record, or "" when the book was never downloaded.
         val path = if (!novelList.isEmpty()) {
             novelList[0].localPath
@@ -154,7 +154,7 @@ class ContentViewModel : BaseViewModel() {
     }
 
     fun loadChargeChapterIds(autoId: Long) {
-        novelRepo.getChargeChapterIds(autoId, object : BaseRepository.CommonCallback<List<Long>>() {
+        novelRepo.getChargeChapterIds(autoId, object : BaseRepository.CommonCallback<List<Long>> {
             override fun onLoaded(t: List<Long>) {
                 chargeChapterIds.setValue(t)
             }
