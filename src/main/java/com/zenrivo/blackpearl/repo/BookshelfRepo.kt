@@ -70,7 +70,7 @@ class BookshelfRepo : BaseRepository() {
      */
     fun addBook(
         bookId: Long,
-        callback: CommonCallback<Void>
+        callback: CommonCallback<Void?>
     ) {
         val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.setParam(bookId)
@@ -93,7 +93,7 @@ class BookshelfRepo : BaseRepository() {
      */
     fun removeBook(
         ids: List<Long>,
-        callback: CommonCallback<Void>
+        callback: CommonCallback<Void?>
     ) {
         val requestBean = RequestBeanMaker.getRequestBean<List<Long>>()
         requestBean.setParam(ids)
