@@ -105,7 +105,7 @@ class CoinRepo : BaseRepository() {
             this.param = ids
             // The batch purchase carries Constant.sourceInfoVo, while the single-type purchase
             // below sends Constant.readSourceInfoVo.
-            sensorsData = Constant.sourceInfoVo
+            sensorsData = Constant.getSourceInfoVo()
         })
         disposable.add(coinService.buyChapterBatch(params)
                 .wrapRestCall(params.reqId, "Buychapterbatch")
@@ -141,7 +141,7 @@ class CoinRepo : BaseRepository() {
                     this.novelId = novelId
                     this.discountPrice = discountPrice
                     this.autoBuy = autoBuy
-                    this.sensorsData = Constant.readSourceInfoVo
+                    this.sensorsData = Constant.getReadSourceInfoVo()
                 })
             }.let { requestBean ->
                 coinService

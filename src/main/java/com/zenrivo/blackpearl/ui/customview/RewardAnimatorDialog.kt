@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.databinding.DataBindingUtil
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.databinding.ViewRewardAnimatorDialogBinding
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.lovenovel.read.R
@@ -110,7 +110,7 @@ class RewardAnimatorDialog(
                     // logged rather than rethrown.
                     dismiss()
                 } catch (i: IllegalArgumentException) {
-                    i_2.d("dismiss error" + i.message)
+                    DebugLogger.d("dismiss error" + i.message)
                 }
             }
 
@@ -154,7 +154,7 @@ class RewardAnimatorDialog(
                 try {
                     dismiss()
                 } catch (i: IllegalArgumentException) {
-                    i_2.d("dismiss error" + i.message)
+                    DebugLogger.d("dismiss error" + i.message)
                 }
             }
 

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.databinding.DataBindingUtil
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.analytics.EventTracker
 import com.zenrivo.blackpearl.databinding.ViewRewardRegisterDialogBinding
 import com.lovenovel.read.R
@@ -85,7 +85,7 @@ class RewardDialog : Dialog {
                 try {
                     dismiss()
                 } catch (e: IllegalArgumentException) {
-                    i_2.d("dismiss error" + e.message)
+                    DebugLogger.d("dismiss error" + e.message)
                 }
             }
 
@@ -128,7 +128,7 @@ class RewardDialog : Dialog {
                 EventTracker.getInstance().onBackground()
                 dialog.dismiss()
             } catch (e: IllegalArgumentException) {
-                i_2.d("dismiss error" + e.message)
+                DebugLogger.d("dismiss error" + e.message)
             }
         }
 

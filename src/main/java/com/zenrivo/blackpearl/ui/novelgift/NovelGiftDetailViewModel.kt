@@ -2,8 +2,8 @@ package com.zenrivo.blackpearl.ui.novelgift
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
-import com.facebook.z0.x
+import com.zenrivo.blackpearl.util.DebugLogger
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.repo.BaseRepository
@@ -22,8 +22,9 @@ import com.zenrivo.novel.server.api.vo.OrderVo
 import com.zenrivo.novel.server.api.vo.PaymentMethodVo
 import com.zenrivo.novel.server.api.vo.RewardPropVo
 import com.lovenovel.read.R
-import d.c.b0.b_2
-import d.c.o
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,7 +36,7 @@ class NovelGiftDetailViewModel : BaseViewModel() {
     private val novelLiveData = MutableLiveData<NovelVo>()
     private val rewardPropsLiveData = MutableLiveData<List<RewardPropVo>>()
     private val orderLiveData = MutableLiveData<OrderVo>()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     //该界面刷新novel信息的次数
     private val maxRefreshCount = 2L
     //刷新的间隔时间,单位秒
@@ -51,7 +52,7 @@ class NovelGiftDetailViewModel : BaseViewModel() {
 
 
     private fun logRefreshError(e: Throwable) {
-        i_2.d("====refresh count error${e.message}")
+        DebugLogger.d("====refresh count error${e.message}")
     }
 
     private fun dismissLoading(model: NovelGiftDetailViewModel) {
@@ -59,7 +60,7 @@ class NovelGiftDetailViewModel : BaseViewModel() {
     }
 
     private fun disposeRequests() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -68,7 +69,7 @@ class NovelGiftDetailViewModel : BaseViewModel() {
      * disposeRequests runs on the third tick.
      */
     private fun onRefreshTick(count: LongArray, l: Long, times: Long?) {
-        i_2.f("====refresh data")
+        DebugLogger.f("====refresh data")
         updateNovelInfo(l);
         if (count[0] == maxRefreshCount) {
             disposeRequests()
@@ -82,15 +83,15 @@ class NovelGiftDetailViewModel : BaseViewModel() {
      * load succeeds.
      */
     fun updateNovelInfo(l: Long) {
-        i_2.f("====updateNovelInfo====start")
+        DebugLogger.f("====updateNovelInfo====start")
         novelRepo.getNovelById(l, object : BaseRepository.CommonCallback<NovelVo> {
             override fun onLoaded(vo: NovelVo?) {
-                i_2.f("====updateNovelInfo====success")
+                DebugLogger.f("====updateNovelInfo====success")
                 getNovelLiveData().value = vo
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====updateNovelInfo====failed===msg=${e?.message}")
+                DebugLogger.d("====updateNovelInfo====failed===msg=${e?.message}")
                 ExceptionHandler.handleException(e)
 
             }
@@ -122,7 +123,7 @@ class NovelGiftDetailViewModel : BaseViewModel() {
                 override fun onLoaded(result: List<PaymentMethodVo>?) {
                     result?.let {
                         getPaymentMethods().clear()
-                        getPaymentMethods().addAll(f.x.m.W(it))
+                        getPaymentMethods().addAll(it.filterNotNull())
                     }
                     // Setting null still notifies observers, so this acts as a "methods loaded"
                     // signal with no payload.
@@ -157,13 +158,13 @@ class NovelGiftDetailViewModel : BaseViewModel() {
         // fails.
         SPUtils.putBoolean(MyApplication.instance, "isorder", true)
         val params = Bundle()
-        val logger: x =
-            x.a.g(MyApplication.instance)
+        val logger: AppEventsLogger =
+            AppEventsLogger.newLogger(MyApplication.instance)
         params.putString(
             "fb_content_type",
             "打赏"
         )
-        logger.d("fb_mobile_initiated_checkout", params)
+        logger.logEvent("fb_mobile_initiated_checkout", params)
         // The id comes from the novel already held in novelLiveData, which the early return
         // requires.
         rewardRepo.getRewardOrder(novelLiveData.value!!.id, onMethodSelected, l,
@@ -204,11 +205,11 @@ class NovelGiftDetailViewModel : BaseViewModel() {
         }
         userRepo.getUserInfo(object : BaseRepository.CommonCallback<UserInfoVo?> {
             override fun onLoaded(vo: UserInfoVo?) {
-                i_2.f("====update user info====success")
+                DebugLogger.f("====update user info====success")
             }
 
             override fun onError(e: Throwable?) {
-                i_2.f("====update user info====failed")
+                DebugLogger.f("====update user info====failed")
             }
         })
     }
@@ -243,7 +244,7 @@ class NovelGiftDetailViewModel : BaseViewModel() {
                     if (result) {
                         val mFirebaseAnalytics: FirebaseAnalytics =
                             FirebaseAnalytics.getInstance(MyApplication.instance)
-                        mFirebaseAnalytics.b("reward_user", "1")
+                        mFirebaseAnalytics.setUserProperty("reward_user", "1")
                         // Reloads the novel so its reward state reflects the gift just sent.
                         updateNovelInfo(novelId)
                     }
@@ -255,10 +256,10 @@ class NovelGiftDetailViewModel : BaseViewModel() {
         // A one-element array gives the tick lambda a mutable counter, and each timer start gets
         // its own.
         val count = LongArray(1)
-        disposables.b(
-            o.F(refreshIntervalSeconds, TimeUnit.SECONDS)
-                .M(d.c.a0.b.a.a())
-                .V(
+        disposables.add(
+            Observable.interval(refreshIntervalSeconds, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { onRefreshTick(count, l, it) },
                     { logRefreshError(it) }
                 )

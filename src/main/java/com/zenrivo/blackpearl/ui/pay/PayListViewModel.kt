@@ -27,7 +27,7 @@ class PayListViewModel : BaseViewModel() {
     var novelId: Long? = null
 
     private val repo: PaymentMethodsRepo by lazy {
-        PaymentMethodsRepo().also { repos.add(it) }
+        PaymentMethodsRepo().also { repositories.add(it) }
     }
 
     fun loadPaymentMethods(novelId: Long?, giftType: String, pos: Long) {
@@ -35,13 +35,13 @@ class PayListViewModel : BaseViewModel() {
             novelId,
             giftType,
             pos,
-            object : BaseRepository.CommonCallback<List<PaymentMethodVo>>() {
+            object : BaseRepository.CommonCallback<List<PaymentMethodVo>> {
                 override fun onLoaded(list: List<PaymentMethodVo>?) {
                     // A null result keeps the previous methods, but the load is still signalled
                     // below.
                     if (list != null) {
                         paymentMethods.clear()
-                        paymentMethods.addAll(f.x.m.W(list))
+                        paymentMethods.addAll(list.filterNotNull())
                     }
                     // Any setValue notifies observers, so null is enough to act as the "loaded"
                     // signal.

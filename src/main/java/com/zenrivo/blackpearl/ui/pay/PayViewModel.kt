@@ -12,7 +12,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrivo.blackpearl.MyApplication
-import com.zenrivo.blackpearl.billing.google.play.BillingHelper2
+import com.zenrivo.blackpearl.pay.google.billing.BillingHelper2
 import com.zenrivo.blackpearl.data.GpPaySuccessEventBean
 import com.zenrivo.blackpearl.repo.AppRepo
 import com.zenrivo.blackpearl.repo.BaseRepository
@@ -70,9 +70,9 @@ class PayViewModel : BaseViewModel() {
         // is still sent to the server with an empty order number.
         val orderNo: String = orderPayLoads.remove(purchase.skus.first())?.run {
             val orderNo = get(0) as String
-            if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+            if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                 val productDetails = get(1) as SkuDetails
-                val price = (productDetails.b() / 1000).toDouble()
+                val price = (productDetails.priceAmountMicros / 1000).toDouble()
                 val currency = productDetails.priceCurrencyCode
                 appRepo.createGPPaySuccess(context,price,currency)
             }
@@ -99,7 +99,7 @@ class PayViewModel : BaseViewModel() {
                 CommonUtil.updateUserData()
                 Constant.getUserChargeState().setValue(null)
                 if (evokeMode) {
-                    dismissLoading()
+                    hideLoading()
                     payFinished.value = true
                 }
             }
@@ -115,7 +115,7 @@ class PayViewModel : BaseViewModel() {
                 // Failures 1 to 3 retry; from the fourth on, only the failure event is logged.
                 retryCount++
                 if (retryCount < 4) {
-                    PayActivity().retryPurchase()
+                    PayActivity().billingInit()
                 } else {
                     DeepLinkUtil.addPermanent(MyApplication.instance, "event_service_pay_failed", "服务器返回支付失败", "充值页", "", "", "", "", "", "")
                 }
@@ -230,7 +230,7 @@ class PayViewModel : BaseViewModel() {
         billingHelper?.querySkuDetails(
             BillingClient.SkuType.INAPP, arrayListOf(skuId)
         ) { result, skuDetailsList ->
-            dismissLoading()
+            hideLoading()
             val firebaseAnalytics = FirebaseAnalytics.getInstance(MyApplication.instance)
             if (skuDetailsList != null && result.responseCode == BillingClient.BillingResponseCode.OK && skuDetailsList.isNotEmpty()) {
                 // Index order is relied on in handlePurchase: index 0 is read back as the order
@@ -308,7 +308,7 @@ class PayViewModel : BaseViewModel() {
             }
 
             override fun onPurchaseFailed(billingErrorCode: Int) {
-                dismissLoading()
+                hideLoading()
                 paying = false
                 Toaster.toast(activity.resources.getString(R.string.title_pay_failed))
                 payFinished.value = true
@@ -334,7 +334,7 @@ class PayViewModel : BaseViewModel() {
             }
 
             override fun onPurchaseSucceeded() {
-                dismissLoading()
+                hideLoading()
                 DeepLinkUtil.addPermanent(MyApplication.instance, "event_pay_success", "支付成功", "充值页", "", "", "", "", "", "")
             }
 

@@ -9,7 +9,7 @@ import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.InniNumberFormat
 import com.zenrivo.novel.server.api.vo.RewardUserVo
 import com.lovenovel.read.R
-import debug.logging.util.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 
 class RewardNewAdapter : BaseQuickAdapter<RewardUserVo, BaseViewHolder>(R.layout.item_reward) {
 

@@ -1,7 +1,7 @@
 package com.zenrivo.blackpearl.ui.rewarddetail
 
 import androidx.lifecycle.MutableLiveData
-import logging.debug.util.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.RewardRepo
 import com.zenrivo.blackpearl.ui.base.BaseViewModel

@@ -13,7 +13,7 @@ import com.android.billingclient.api.SkuDetails
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.data.GpPaySuccessEventBean
-import com.zenrivo.blackpearl.payment.google.billing.BillingHelper2
+import com.zenrivo.blackpearl.pay.google.billing.BillingHelper2
 import com.zenrivo.blackpearl.repo.AppRepo
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.OrderRepo
@@ -341,7 +341,7 @@ class PayNewViewModel : BaseViewModel() {
                     // never acknowledges. After onCleared the null manager makes this a no-op.
                     billingManager?.acknowledgePurchase(purchase)
                     CommonUtil.updateUserData()
-                    Constant.userChargeState.value = null
+                    Constant.getUserChargeState().value = null
                     if (isPurchaseConfirmed) {
                         hideLoading()
                         finishLiveData.value = true
@@ -361,7 +361,7 @@ class PayNewViewModel : BaseViewModel() {
                     // failure event.
                     retryCount++
                     if (retryCount < 4) {
-                        PayNewActivity().retryPurchase()
+                        PayNewActivity().initBillingListener()
                     } else {
                         // 服务器返回支付失败
                         DeepLinkUtil.addPermanent(

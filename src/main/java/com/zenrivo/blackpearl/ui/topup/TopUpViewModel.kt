@@ -17,18 +17,18 @@ class TopUpViewModel : BaseViewModel() {
     private val topUpList = MutableLiveData<List<TopUpListVo>>()
 
     /**
-     * Created on first use and added to getRepos() at that moment, so nothing is added unless a
+     * Created on first use and added to repositories at that moment, so nothing is added unless a
      * load or notify call runs.
      */
     private val repo: TopUpRepo by lazy {
-        TopUpRepo().also { getRepos().add(it) }
+        TopUpRepo().also { repositories.add(it) }
     }
     private fun getRepo():TopUpRepo{
         return this.repo
     }
 
     fun loadPayReadRecommend() {
-        val callback: BaseRepository.CommonCallback<PayReadRecVo> = object : BaseRepository.CommonCallback<PayReadRecVo>() {
+        val callback: BaseRepository.CommonCallback<PayReadRecVo> = object : BaseRepository.CommonCallback<PayReadRecVo> {
             override fun onLoaded(result: PayReadRecVo?) {
                 payReadRec.value = result!!
                 (Constant.getTopUpRec().value!! as MutableList<Any?>).add(0, result.sort_rec!!.rec_list!![0])
@@ -51,7 +51,7 @@ class TopUpViewModel : BaseViewModel() {
      * successful load happened.
      */
     fun loadCoinPrices(type: String, bookId: Long) {
-        val callback: BaseRepository.CommonCallback<List<TopUpListVo>> = object : BaseRepository.CommonCallback<List<TopUpListVo>>() {
+        val callback: BaseRepository.CommonCallback<List<TopUpListVo>> = object : BaseRepository.CommonCallback<List<TopUpListVo>> {
             override fun onLoaded(result: List<TopUpListVo>) {
                 getTopUpList().value = result
                 Constant.getRequestTime().value = System.currentTimeMillis()

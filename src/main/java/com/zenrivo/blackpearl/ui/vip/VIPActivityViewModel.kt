@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.e_2
+import com.android.billingclient.api.SkuDetails
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrivo.blackpearl.MyApplication
-import com.zenrivo.blackpearl.pay.google.billing.BillingHelper
+import com.zenrivo.blackpearl.pay.google.billing.BillingHelper2 as BillingHelper
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.OrderRepo
 import com.zenrivo.blackpearl.repo.VipStoreRepo
@@ -27,13 +27,13 @@ import com.zenrivo.novel.server.api.vo.VipOrderVo
  */
 class VIPActivityViewModel : BaseViewModel() {
     /**
-     * Each repo joins repoList only when first used, so an untouched repo is never added.
+     * Each repo joins repositories only when first used, so an untouched repo is never added.
      */
-    private val storeRepoLazy = lazy { VipStoreRepo().also { repoList.add(it) } }
+    private val storeRepoLazy = lazy { VipStoreRepo().also { repositories.add(it) } }
     private val vipStoreRepo: VipStoreRepo
         get() = storeRepoLazy.value
 
-    private val orderRepoLazy = lazy { OrderRepo().also { repoList.add(it) } }
+    private val orderRepoLazy = lazy { OrderRepo().also { repositories.add(it) } }
     private val orderRepo: OrderRepo
         get() = orderRepoLazy.value
 
@@ -108,7 +108,7 @@ class VIPActivityViewModel : BaseViewModel() {
                 loadingLiveData.value = true
             }
 
-            override fun onPurchaseParamLoaded(productId: String?, billingResult: e_2?) {
+            override fun onPurchaseParamLoaded(productId: String?, billingResult: SkuDetails?) {
                 DeepLinkUtil.addPermanent(MyApplication.instance, "event_pay", "点击支付", "充值页", "", "", "", "", "", "")
             }
 
@@ -145,7 +145,7 @@ class VIPActivityViewModel : BaseViewModel() {
                 retryCount++
                 // 失败不足 4 次时重试
                 if (retryCount < 4) {
-                    VIPActivity().retryPurchase()
+                    VIPActivity().startBilling()
                 } else {
                     DeepLinkUtil.addPermanent(MyApplication.instance, "event_service_pay_failed", "服务器返回支付失败", "充值页", "", "", "", "", "", "")
                     ExceptionHandler.handleException(throwable)

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.zenrivo.blackpearl.databinding.BookContentVerBigBinding
-import com.zenrivo.novel.server.api.vo.NovelVo
+import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.lovenovel.read.R
 
 class BookContentVerBigView @JvmOverloads constructor(

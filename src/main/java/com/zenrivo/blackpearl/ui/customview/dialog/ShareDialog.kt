@@ -13,7 +13,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.b_2
 import com.zenrivo.blackpearl.databinding.ViewShareDialogBinding
@@ -106,7 +106,7 @@ class ShareDialog(activity: Activity,
                 dismiss()
             }
         } catch (ex: ActivityNotFoundException) {
-            i_2.d("ActivityNotFoundException")
+            DebugLogger.d("ActivityNotFoundException")
             Toaster.toast(CommonUtil.getString(R.string.share_failed))
         }
     }
@@ -172,7 +172,7 @@ class ShareDialog(activity: Activity,
                     dismiss()
                 }
             } catch (ex: ActivityNotFoundException) {
-                i_2.d("ActivityNotFoundException")
+                DebugLogger.d("ActivityNotFoundException")
                 Toaster.toast(CommonUtil.getString(R.string.share_failed))
             }
             launchPackage(whatsappPackage)

@@ -3,10 +3,10 @@ package com.zenrivo.blackpearl.ui.myaccount.record
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.e_2
+import com.android.billingclient.api.SkuDetails
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrivo.blackpearl.MyApplication
-import com.zenrivo.blackpearl.pay.google.billing.BillingHelper
+import com.zenrivo.blackpearl.pay.google.billing.BillingHelper2 as BillingHelper
 import com.zenrivo.blackpearl.pay.google.billing.BillingHelper2
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.OrderRepo
@@ -47,7 +47,7 @@ class RechargeRecordViewModel : BaseViewModel() {
      * purchase unconsumed, and the user data is not refreshed.
      */
     private fun verifyInAppPurchase(p: Purchase) {
-        orderRepo.notifyGpInApp("", p, object : BaseRepository.CommonCallback<Void>() {
+        orderRepo.notifyGpInApp("", p, object : BaseRepository.CommonCallback<Void> {
 
             override fun onLoaded(v: Void?) {
                 DeepLinkUtil.addPermanent(MyApplication.instance, "event_service_pay_success", "服务器返回支付成功", "充值页", "", "", "", "", "", "")
@@ -70,7 +70,7 @@ class RechargeRecordViewModel : BaseViewModel() {
      * purchase with subsHelper after the server confirms it.
      */
     private fun verifySubsPurchase(p: Purchase) {
-        topUpRepo.notifyNewGpInApp("", p, object : BaseRepository.CommonCallback<Void>() {
+        topUpRepo.notifyNewGpInApp("", p, object : BaseRepository.CommonCallback<Void> {
 
             override fun onLoaded(v: Void?) {
                 DeepLinkUtil.addPermanent(MyApplication.instance, "event_service_pay_success", "服务器返回支付成功", "充值页", "", "", "", "", "", "")
@@ -91,7 +91,7 @@ class RechargeRecordViewModel : BaseViewModel() {
      * the same, so the same page is requested again.
      */
     fun loadOrderRecords() {
-        orderRepo.getOrderRecord(page, object : BaseRepository.CommonCallback<List<OrderRecordVo>>() {
+        orderRepo.getOrderRecord(page, object : BaseRepository.CommonCallback<List<OrderRecordVo>> {
 
             override fun onLoaded(list: List<OrderRecordVo>?) {
                 page += 1
@@ -123,7 +123,7 @@ class RechargeRecordViewModel : BaseViewModel() {
      * property and logs a checkout event with that price.
      */
     fun loadVipOrderRecords() {
-        orderRepo.getVIPOrderRecord(page, object : BaseRepository.CommonCallback<List<OrderRecordVo>>() {
+        orderRepo.getVIPOrderRecord(page, object : BaseRepository.CommonCallback<List<OrderRecordVo>> {
 
             override fun onLoaded(list: List<OrderRecordVo>?) {
                 page += 1
@@ -168,7 +168,7 @@ class RechargeRecordViewModel : BaseViewModel() {
             override fun onError(code: Int) {
             }
 
-            override fun onSkuDetails(skuId: String?, skuDetails: e_2?) {
+            override fun onSkuDetails(skuId: String?, skuDetails: SkuDetails?) {
             }
 
         })
@@ -199,7 +199,7 @@ class RechargeRecordViewModel : BaseViewModel() {
             override fun onError(code: Int) {
             }
 
-            override fun onSkuDetails(skuId: String?, skuDetails: e_2?) {
+            override fun onSkuDetails(skuId: String?, skuDetails: SkuDetails?) {
             }
 
         })

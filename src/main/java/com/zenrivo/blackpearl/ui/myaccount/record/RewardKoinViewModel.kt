@@ -27,7 +27,7 @@ class RewardKoinViewModel : BaseViewModel() {
      */
     fun loadIncomeRecords() {
         showLoading()
-        coinRepo.getIncomeRecord(page, object : BaseRepository.CommonCallback<List<ConsumeRecordVo>?>() {
+        coinRepo.getIncomeRecord(page, object : BaseRepository.CommonCallback<List<ConsumeRecordVo>?> {
             override fun onLoaded(list: List<ConsumeRecordVo>?) {
                 hideLoading()
                 records.value = list

@@ -1,7 +1,7 @@
 package com.zenrivo.blackpearl.ui.myaccount.record.fragment
 
 import androidx.lifecycle.MutableLiveData
-import app.debug.log.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.VouchersRepo
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
@@ -15,7 +15,7 @@ class VouchersViewModel : BaseViewModel() {
     val vouchersDetails = MutableLiveData<List<VouchersVo>?>()
     val consumeRecords = MutableLiveData<List<VouchersVo>?>()
 
-    private val repo by lazy { VouchersRepo().also { repoList.add(it) } }
+    private val repo by lazy { VouchersRepo().also { repositories.add(it) } }
 
     /**
      * One page counter serves both consume records and voucher details. It advances only after a
