@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import b.e.a.i
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.databinding.ViewFooterBinding
 import com.lovenovel.read.R
 
@@ -97,7 +97,7 @@ abstract class PageAdapter<T>(private val loadMoreEnabled: Boolean = true,
         try {
             notifyDataSetChanged()
         } catch (e: IllegalStateException) {
-            i.d("reset data error：${e.message}")
+            DebugLogger.d("reset data error：${e.message}")
         }
     }
 
@@ -124,7 +124,7 @@ abstract class PageAdapter<T>(private val loadMoreEnabled: Boolean = true,
             )
             val holder = FooterViewHolder(binding,loadMoreEnabled,errorRetryEnabled)
 
-            holder.setCallback(object : FooterViewHolder.ActionCallback {
+            holder.callback = (object : FooterViewHolder.ActionCallback {
                 override fun onAction() {
                     // Retry only from the error state; taps in other footer states do nothing.
                     if (footerState == 3) {

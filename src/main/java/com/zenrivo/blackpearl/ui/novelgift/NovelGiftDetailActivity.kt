@@ -653,6 +653,9 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
     }
 
     companion object Launcher {
+        val launcher get() = this
+        fun newIntent(ctx: Context, novelId: Long, chapterId: Long?, chapter: ChapterVoModel?, from: String, lightMode: Boolean) =
+            createIntent(ctx, novelId, chapterId, chapter, from, lightMode)
         /**
          * chapterId and chapter are added only when non-null. A missing chapterId is read in
          * onCreate as 0L. Setting flags to 0 drops any flags on the intent.

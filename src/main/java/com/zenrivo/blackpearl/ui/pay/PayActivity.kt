@@ -46,7 +46,7 @@ class PayActivity : BaseActivity() {
         // Any identify other than the four listed does nothing here.
         when (identify) {
             "google-play" -> {
-                payViewModel.purchaseWithGooglePlay(orderId, skuId.toString(), this)
+                payViewModel.startInAppPurchase(orderId, skuId.toString(), this)
             }
             "ovo" -> {
                 // OVO is paid in a web page that gets the order number appended as "orderNo". This
@@ -55,8 +55,8 @@ class PayActivity : BaseActivity() {
                 startActivity(WebViewActivity.createIntent(this, appUrlParam))
                 finish()
             }
-            "dana" -> getViewModel().payWithDana(this)
-            "gopay" -> getViewModel().payWithGopay(this)
+            "dana" -> getViewModel().openDanaPayment(this)
+            "gopay" -> getViewModel().openGopayPayment(this)
             else -> {
             }
         }
@@ -80,9 +80,9 @@ class PayActivity : BaseActivity() {
         val novelId = if (intent.hasExtra("novelId"))
             intent.getLongExtra("novelId", 0)
         else null
-        getViewModel().setNovelId(novelId)
-        getViewModel().setChapterId(chapterId)
-        getViewModel().setAmount(amount)
+        getViewModel().novelId = novelId
+        getViewModel().chapterId = chapterId
+        getViewModel().payingUserType = amount
     }
 
     /**
@@ -113,7 +113,7 @@ class PayActivity : BaseActivity() {
      * payment is marked paid, and not again once finishing.
      */
     private fun onPaySuccess(it: Array<Long>?) {
-        if (getViewModel().isPaid()) {
+        if (getViewModel().evokeMode) {
             if (!isFinishing) {
                 AppManager.doClearTop(this)
                 finish()
@@ -131,29 +131,29 @@ class PayActivity : BaseActivity() {
         showLoading()
         when (identify) {
             "google-play" -> {
-                getViewModel().initGooglePlay(this)
+                getViewModel().startBilling(this)
             }
             "ovo" -> {
-                getViewModel().initOvo()
+                getViewModel().markPaymentUrlReady()
             }
-            "dana" -> getViewModel().initDana(orderId, this)
-            "gopay" -> getViewModel().initGopay(orderId, this)
+            "dana" -> getViewModel().requestDanaCharge(orderId, this)
+            "gopay" -> getViewModel().requestGopayLink(orderId, this)
         }
     }
 
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().getPayReadyLiveData().observe(this, { b -> onPayStateChanged(b) })
-        getViewModel().getCloseLiveData().observe(this, { b -> onCloseRequested(b) })
-        getViewModel().getPaymentListLiveData().observe(this, { paymentMethods ->
+        getViewModel().paymentUrlReady.observe(this, { b -> onPayStateChanged(b) })
+        getViewModel().payFinished.observe(this, { b -> onCloseRequested(b) })
+        getViewModel().purchaseList.observe(this, { paymentMethods ->
             onPaymentListChanged(paymentMethods)
         })
         Constant.getPaySuccess().observeForever(paySuccessObserver)
     }
 
     fun billingInit() {
-        getViewModel().initBilling(this)
+        getViewModel().initBillingHelper(this)
     }
 
     override fun getViewModel(): PayViewModel {
@@ -190,10 +190,10 @@ class PayActivity : BaseActivity() {
         Constant.getPaySuccess().removeObservers(this)
         Constant.getPaySuccess().removeObserver(paySuccessObserver)
         val viewModel = getViewModel()
-        // isPaid is read before setPaid(false) resets it. The read-progress update needs both ids.
-        if (viewModel.isPaid()) {
-            val chapterId = viewModel.getChapterId()
-            val novelId = viewModel.getNovelId()
+        // evokeMode is read before it is reset. The read-progress update needs both ids.
+        if (viewModel.evokeMode) {
+            val chapterId = viewModel.chapterId
+            val novelId = viewModel.novelId
             if (chapterId != null && novelId != null)
                 CommonUtil.updateReadPayLoad(
                     chapterId,
@@ -201,7 +201,7 @@ class PayActivity : BaseActivity() {
                     orderId
                 )
         }
-        viewModel.setPaid(false)
+        viewModel.evokeMode = false
         super.onDestroy()
     }
 

@@ -100,7 +100,7 @@ class PayListActivity : BaseActivity() {
     private fun init() {
         adapter = PayAdapter()
         binding.rcvContent.adapter = adapter
-        adapter.setOnPaymentSelectedListener(object : PayAdapter.OnPaymentSelectedListener {
+        adapter.setListener(object : PayAdapter.OnPaymentSelectedListener {
             override fun onPaymentSelected(vo: PaymentMethodVo) {
                 //添加打点
                 try {
@@ -210,6 +210,7 @@ class PayListActivity : BaseActivity() {
      * The extra keys written here must match the ones readIntent reads.
      */
     companion object IntentFactory {
+        val factory get() = this
         fun createIntent(
             ctx: Context,
             vo: OrderVo,

@@ -91,8 +91,8 @@ class RewardActivity : BaseActivity() {
         fragments.add(chapterFragment)
         fragments.add(novelFragment)
         fragments.add(allFragment)
-        tabAdapter.setFragments(fragments)
-        tabAdapter.setTitles(tabTitles)
+        tabAdapter.fragments = fragments
+        tabAdapter.titles = tabTitles.toMutableList()
         binding.viewViewpager.adapter = tabAdapter
         binding.viewViewpager.setCurrentItem(0, false)
         // This relies on the TabLayout's first child being the strip that holds one view per tab.

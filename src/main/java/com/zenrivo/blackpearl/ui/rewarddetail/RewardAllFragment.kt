@@ -40,7 +40,7 @@ class RewardAllFragment : BaseFragment(), BaseQuickAdapter.j_2 {
         binding.swipeRefreshLayout.setOnRefreshListener {
             refreshing = true
             hasMore = true
-            rewardViewModel.setAllPage(1)
+            rewardViewModel.allPage = 1
             rewardViewModel.loadAllRewardUsers()
         }
     }
@@ -81,7 +81,7 @@ class RewardAllFragment : BaseFragment(), BaseQuickAdapter.j_2 {
                 dataList.addAll(it.filterNotNull())
                 // The page advances after every delivered result, including a refresh: page 1
                 // loads, then the next request asks for 2.
-                rewardViewModel.setAllPage(rewardViewModel.getAllPage() + 1)
+                rewardViewModel.allPage = rewardViewModel.allPage + 1
                 adapter.Y(dataList)
             }
         })

@@ -46,7 +46,7 @@ class RewardBookFragment : BaseFragment(), BaseQuickAdapter.j_2 {
         binding.swipeRefreshLayout.setOnRefreshListener {
             refreshing = true
             hasMore = true
-            rewardViewModel.setNovelPage(1)
+            rewardViewModel.novelPage = 1
             rewardViewModel.loadNovelRewardUsers(bookId)
         }
     }
@@ -86,7 +86,7 @@ class RewardBookFragment : BaseFragment(), BaseQuickAdapter.j_2 {
                 dataList.addAll(it.filterNotNull())
                 // The novel page advances after every delivered result, a refresh included: after
                 // page 1 arrives, the next load requests page 2.
-                rewardViewModel.setNovelPage(rewardViewModel.getNovelPage() + 1)
+                rewardViewModel.novelPage = rewardViewModel.novelPage + 1
                 adapter.Y(dataList)
             }
         })

@@ -50,6 +50,8 @@ class VIPActivity : BaseActivity() {
     private lateinit var mRpVat: String
 
     companion object Launcher {
+        val launcher get() = this
+        fun newIntent(ctx: Context) = createIntent(ctx)
         fun createIntent(ctx: Context): Intent {
             val intent = Intent(ctx, VIPActivity::class.java)
             // NEW_TASK allows a start from a non-activity context. CLEAR_TOP reuses an existing

@@ -54,7 +54,7 @@ class CostRecordActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         binding.lifecycleOwner = this
         setContentView(binding.root)
         binding.recordList.adapter = adapter
-        adapter.setLoadMoreListener(this)
+        adapter.loadMoreListener = this
     }
 
 }

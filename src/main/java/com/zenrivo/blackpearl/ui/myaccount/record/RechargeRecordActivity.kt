@@ -61,7 +61,7 @@ class RechargeRecordActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
             binding.titleText.setText(R.string.vip_pay_records)
         }
         binding.recordList.adapter = adapter
-        adapter.setLoadMoreListener(this)
+        adapter.loadMoreListener = this
 
         // 初始化 google play
         viewModel.initGpHelper(this)

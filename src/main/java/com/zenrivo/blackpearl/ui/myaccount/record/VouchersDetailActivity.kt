@@ -49,8 +49,8 @@ class VouchersDetailActivity: BaseActivity() {
         fragments.add(fragment3Tab1)
         fragments.add(fragment4Tab1)
         tabAdapter = TabAdapter(supportFragmentManager)
-        tabAdapter.setFragments(fragments)
-        tabAdapter.setTitles(tabTitles)
+        tabAdapter.fragments = fragments
+        tabAdapter.titles = tabTitles.toMutableList()
         binding.viewPager.adapter = tabAdapter
     }
 

@@ -317,8 +317,8 @@ class TopUpActivity : BaseActivity() {
                         e.printStackTrace()
                     }
                     startActivity(
-                        PayNewActivity.factory
-                            .createIntent(
+                        PayNewActivity
+                            .buildFromOrder(
                                 this@TopUpActivity, result, topUpListVo,
                                 priceListVo.identify.toString() + "", null, null, "coin"
                             )
@@ -440,6 +440,11 @@ class TopUpActivity : BaseActivity() {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             return intent
         }
+
+        fun createIntent(ctx: Context, payLocation: Int = 0, novelId: Long? = null) = createNovelIntent(ctx, payLocation, novelId)
+        fun newIntent(ctx: Context) = createIntent(ctx)
+        fun create(ctx: Context) = createIntent(ctx)
+        val launcher get() = this
 
         /**
          * Returns null on malformed JSON instead of throwing. The pay handler treats that as no

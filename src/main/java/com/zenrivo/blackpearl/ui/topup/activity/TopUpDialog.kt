@@ -474,7 +474,7 @@ class TopUpDialog : BaseActivity() {
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
-                            startActivity(PayNewActivity.createIntent(this@TopUpDialog, orderVo, selectedTopUpInfo, selectedPriceInfo.identify.toString(), novelId, chapterId, "coin"))
+                            startActivity(PayNewActivity.buildFromOrder(this@TopUpDialog, orderVo, selectedTopUpInfo, selectedPriceInfo.identify.toString(), novelId, chapterId, "coin"))
                             // The dialog closes only after the pay screen has been started, so the
                             // order result carries on there.
                             finishWithResult(false)

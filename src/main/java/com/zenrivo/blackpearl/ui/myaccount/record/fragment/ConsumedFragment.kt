@@ -25,7 +25,7 @@ class ConsumedFragment : BaseFragment(), PageAdapter.OnLoadMoreListener {
     private fun setupViews() {
         vouchersAdapter = VouchersAdapter()
         binding.rcvContent.adapter = vouchersAdapter
-        vouchersAdapter.setLoadMoreListener(this)
+        vouchersAdapter.loadMoreListener = this
         binding.viewRefresh.setRefreshing(true)
         binding.viewRefresh.setOnRefreshListener(this::onRefresh)
     }

@@ -24,7 +24,7 @@ class VouchersFragment : BaseFragment(), PageAdapter.OnLoadMoreListener {
     private fun setupViews() {
         vouchersAdapter = VouchersAdapter()
         binding.rcvContent.adapter = vouchersAdapter
-        vouchersAdapter.setLoadMoreListener(this)
+        vouchersAdapter.loadMoreListener = this
         binding.viewRefresh.setRefreshing(true)
         binding.viewRefresh.setOnRefreshListener(this::onRefresh)
     }
@@ -94,7 +94,7 @@ class VouchersFragment : BaseFragment(), PageAdapter.OnLoadMoreListener {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.vouchersDetails2.observe(this, Observer(this::onDataChanged))
+        viewModel.vouchersDetails.observe(this, Observer(this::onDataChanged))
     }
 
 }
