@@ -11,16 +11,11 @@ import android.os.Looper;
  */
 public final class Cockroach {
     private static ExceptionHandler sExceptionHandler;
-    private static boolean sInstalled;
 
     private Cockroach() {
     }
 
-    public static synchronized void install(Context context, ExceptionHandler exceptionHandler) {
-        if (sInstalled) {
-            return;
-        }
-        sInstalled = true;
+    public static void install(Context context, ExceptionHandler exceptionHandler) {
         sExceptionHandler = exceptionHandler;
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
             if (thread == Looper.getMainLooper().getThread()) {
