@@ -1,7 +1,7 @@
 package com.zenrivo.blackpearl.ui.bookstore
 
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.DiscoverRepo
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
@@ -12,8 +12,8 @@ import com.zenrivo.blackpearl.util.ExceptionHandler
 
 class BookStoreViewModel : BaseViewModel() {
     private val repo: DiscoverRepo by lazy {
-        // The repository is added to repoList on first use, which happens on the first load call.
-        DiscoverRepo().apply { repoList.add(this) }
+        // The repository is added to repositories on first use, which happens on the first load call.
+        DiscoverRepo().apply { repositories.add(this) }
     }
 
     /**
@@ -28,14 +28,14 @@ class BookStoreViewModel : BaseViewModel() {
     val titleLiveData = MutableLiveData<String>()
 
     fun loadMenus() {
-        repo.getMenus(object : BaseRepository.CommonCallback<List<DiscoverMenuVo>>() {
+        repo.getMenus(object : BaseRepository.CommonCallback<List<DiscoverMenuVo>> {
             override fun onLoaded(response: List<DiscoverMenuVo>) {
                 menusLiveData.value = response
             }
 
             override fun onError(e: Throwable?) {
                 menusLiveData.value = null
-                i.d("====getMenu====failed====msg=" + e?.message)
+                DebugLogger.d("====getMenu====failed====msg=" + e?.message)
                 ExceptionHandler.handleException(e)
             }
         })
@@ -47,7 +47,7 @@ class BookStoreViewModel : BaseViewModel() {
         if (page == 1) {
             repo.cancelMoreRequest()
         }
-        repo.getMore(recId, id, page, object : BaseRepository.CommonCallback<DiscoverListVo>() {
+        repo.getMore(recId, id, page, object : BaseRepository.CommonCallback<DiscoverListVo> {
             override fun onLoaded(response: DiscoverListVo) {
                 // Incremented before the list is posted, so observers already see the new value.
                 // After a first-page load it reads 2.
@@ -57,7 +57,7 @@ class BookStoreViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable?) {
-                i.d("====getMore====failed====msg=" + e?.message)
+                DebugLogger.d("====getMore====failed====msg=" + e?.message)
                 ExceptionHandler.handleException(e)
                 // Null tells observers that the load failed, as distinct from an empty result.
                 recListLiveData.value = null
@@ -66,7 +66,7 @@ class BookStoreViewModel : BaseViewModel() {
     }
 
     fun loadRecommend(pid: String) {
-        repo.getRecommendDiscover(pid, object : BaseRepository.CommonCallback<List<DiscoverListVo>>() {
+        repo.getRecommendDiscover(pid, object : BaseRepository.CommonCallback<List<DiscoverListVo>> {
             override fun onLoaded(response: List<DiscoverListVo>) {
                 // recommendIds is reset on both success and error, so IDs never carry over between
                 // loads.
@@ -77,7 +77,7 @@ class BookStoreViewModel : BaseViewModel() {
             override fun onError(e: Throwable?) {
                 recommendIds.clear()
                 discoverListLiveData.value = null
-                i.d("====getRecommendDiscover====failed====msg=" + e?.message)
+                DebugLogger.d("====getRecommendDiscover====failed====msg=" + e?.message)
                 ExceptionHandler.handleException(e)
             }
         })

@@ -29,7 +29,7 @@ class CategoryActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
     private lateinit var bookAdapter: CategoryBookAdapter
     private lateinit var categoryAdapter: CategoryAdapter
 
-    private val viewModel by lazy {
+    override val viewModel by lazy {
         obtainViewModel(CategoryViewModel::class.java)
     }
 
@@ -132,10 +132,6 @@ class CategoryActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         viewModel.loadNovels(tagId)
     }
 
-    override fun getViewModel(): CategoryViewModel {
-        return viewModel
-    }
-
     fun gotoSearch(view: View) {
         try {
             EventTracker.getInstance()
@@ -196,7 +192,7 @@ class CategoryActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         if (intent.hasExtra("tabTitle")) {
             tabTitle = intent.getStringExtra("tabTitle")
         }
-        bookAdapter.setLoadMoreListener(this)
+        bookAdapter.loadMoreListener = this
 
         val layoutManager = GridLayoutManager(this, 2)
         binding.contentList.layoutManager = layoutManager
@@ -251,7 +247,7 @@ class CategoryActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
                     else -> {
                         contentId = viewModel.typeList.value!![position - 2].id.toString()
                         contentDetails = viewModel.typeList.value!![position - 2].name
-                        viewModel.typeList.value!![position - 2].id
+                        viewModel.typeList.value!![position - 2].id!!
                     }
                 }
                 categoryAdapter.selectId(tagId)

@@ -130,7 +130,7 @@ class EndRecommendActivity : BaseActivity() {
                 binding.tvRecommendTitle.text = recInfo!!.title
             }
             binding.layoutRecommend.visibility = View.VISIBLE
-            recommendAdapter.Y(recList)
+            recommendAdapter.setNewData(recList)
             // mTid comes from the first item's rec_id. It is assigned before any exposure message
             // is posted, which is what lets the lateinit reads succeed.
             mTid = recList!![0].rec_id.toString()
@@ -242,7 +242,7 @@ class EndRecommendActivity : BaseActivity() {
             }
             // The adapter is cleared first, then comments is appended to rather than replaced. It
             // is emptied only by the RxEvaluationEventBean handler before a reload.
-            evaluationAdapter.Y(null)
+            evaluationAdapter.setNewData(null)
             comments.addAll(list.toList())
             binding.layoutEmptyEvaluation.visibility = View.GONE
             if (isAudit == 1) {
@@ -253,9 +253,9 @@ class EndRecommendActivity : BaseActivity() {
             // At most five comments are shown, so 8 comments display items 0..4. With none, the
             // empty layout appears and the "all" link is hidden.
             if (comments.size > 5) {
-                evaluationAdapter.Y(comments.subList(0, 5))
+                evaluationAdapter.setNewData(comments.subList(0, 5))
             } else if (comments.size in 1..5) {
-                evaluationAdapter.Y(comments)
+                evaluationAdapter.setNewData(comments)
             } else {
                 binding.layoutEmptyEvaluation.visibility = View.VISIBLE
                 binding.layoutAllEvaluation.visibility = View.GONE
@@ -283,9 +283,9 @@ class EndRecommendActivity : BaseActivity() {
                 if (reportPosition >= 0) {
                     comments.removeAt(reportPosition)
                     if (comments.size > 5) {
-                        evaluationAdapter.Y(comments.subList(0, 5))
+                        evaluationAdapter.setNewData(comments.subList(0, 5))
                     } else if (comments.size in 1..5) {
-                        evaluationAdapter.Y(comments)
+                        evaluationAdapter.setNewData(comments)
                     } else {
                         binding.layoutEmptyEvaluation.visibility = View.VISIBLE
                         binding.layoutAllEvaluation.visibility = View.GONE

@@ -1,7 +1,7 @@
 package com.zenrivo.blackpearl.ui.endrecommend
 
 import androidx.lifecycle.MutableLiveData
-import base.extension.logging.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.BlockRepo
 import com.zenrivo.blackpearl.repo.BookshelfRepo

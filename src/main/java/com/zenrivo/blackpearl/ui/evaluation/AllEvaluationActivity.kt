@@ -70,7 +70,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
         setContentView(binding.root)
         initData()
         RxBus.getDefault().toObservable(RxEvaluationEventBean::class.java)
-            .U { onEvaluationEvent(it) }
+            .subscribe { onEvaluationEvent(it) }
     }
 
     private fun onEvaluationEvent(bean: RxEvaluationEventBean) {
@@ -111,7 +111,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
 
         binding.rcyEvaluation.adapter = adapter
         adapter.setOnLoadMoreListener(this, binding.rcyEvaluation)
-        adapter.V(false)
+        adapter.setEnableLoadMore(false)
         adapter.setLoadMoreView(CustomLoadMoreView2())
         val head =
             LayoutInflater.from(this).inflate(R.layout.all_evaluation_head, null)
@@ -176,10 +176,10 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
             newTab?.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
             hotTab?.setTextColor(CommonUtil.getColor(R.color.color_999999))
         }
-        adapter.f(head)
+        adapter.addHeaderView(head)
         // adapter positions are shifted by one because of the header view
         RxBus.getDefault().toObservable(RxLikeBean::class.java)
-            .U { l ->
+            .subscribe { l ->
                 var i = 0
                 // Every entry with a matching id is updated. A null starCount stays null.
                 comments.forEach { vo ->
@@ -192,7 +192,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 }
             }
         RxBus.getDefault().toObservable(RxUnLikeBean::class.java)
-            .U { l ->
+            .subscribe { l ->
                 var i = 0
                 comments.forEach { vo ->
                     if (vo.id == l.id) {
@@ -204,7 +204,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 }
             }
         RxBus.getDefault().toObservable(RxDeleteReplayBean::class.java)
-            .U { l ->
+            .subscribe { l ->
                 var i = 0
                 comments.forEach { vo ->
                     if (vo.id == l.id) {
@@ -217,7 +217,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
             }
 
         RxBus.getDefault().toObservable(RxAddReplayBean::class.java)
-            .U { l ->
+            .subscribe { l ->
                 var i = 0
                 comments.forEach { vo ->
                     if (vo.id == l.id) {
@@ -421,8 +421,8 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
         super.observeViewModel()
         viewModel.comments.observe(this) { comments ->
             if (comments == null) return@observe
-            adapter.K()
-            adapter.M()
+            adapter.loadMoreEnd()
+            adapter.loadMoreComplete()
             comments.toList().let { it ->
                 if (it.size == 10) {
                     comments.toList().let {
@@ -440,7 +440,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 // set it to 1 and clear comments first, so the next load asks for page 2.
                 ++viewModel.page
 
-                adapter.Y(this.comments)
+                adapter.setNewData(this.comments)
                 if (this.comments.isEmpty() || this.comments.size == 0) {
                     binding.more.visibility = View.INVISIBLE
                     binding.tvEmpty.visibility = View.VISIBLE
@@ -542,7 +542,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 // then the event posted below makes this activity reload from page 1 as well.
                 if (reportPosition >= 0) {
                     comments.removeAt(reportPosition)
-                    adapter.Y(comments)
+                    adapter.setNewData(comments)
                     adapter.notifyDataSetChanged()
                 }
                 // This activity also receives the event it posts. onEvaluationEvent clears the
@@ -586,8 +586,8 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
 
     override fun onLoadMoreRequested() {
         // Fewer than 10 rows in the adapter means paging is finished, whatever hasMore says.
-        if (adapter.q().size < 10) {
-            adapter.K()
+        if (adapter.data.size < 10) {
+            adapter.loadMoreEnd()
         }
         // Once hasMore is false, no new query is sent.
         if (hasMore) {
@@ -595,7 +595,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
             commentQuery.sortType = sortType
             viewModel.loadComments(commentQuery)
         } else {
-            adapter.K()
+            adapter.loadMoreEnd()
         }
     }
 

@@ -37,11 +37,11 @@ class BookEvaluationActivity : BaseActivity() {
     private val viewModelLazy: BookEvaluationViewModel by lazy {
         obtainViewModel(BookEvaluationViewModel::class.java)
     }
-    override fun getViewModel(): BookEvaluationViewModel = viewModelLazy
+    override val viewModel: BookEvaluationViewModel get() = viewModelLazy
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().getPublishResult()
+        viewModel.publishResult
             .observe(this) { handleCommentResult(it) }
     }
 
@@ -166,6 +166,6 @@ class BookEvaluationActivity : BaseActivity() {
         // twice the star count.
         val starNum = ratingStars + binding.ratingBar.starNum
         val commentText = binding.etComment.text
-        getViewModel().publishComment(bookId, commentText.toString(), starNum.toLong())
+        viewModel.publishComment(bookId, commentText.toString(), starNum.toLong())
     }
 }

@@ -1,7 +1,7 @@
 package com.zenrivo.blackpearl.ui.evaluation
 
 import androidx.lifecycle.MutableLiveData
-import app.log.debug.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.baselib.exception.SuccessException
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.BlockRepo
@@ -62,7 +62,7 @@ class BookEvaluationViewModel: BaseViewModel(){
 
     fun loadNovel(novelId: Long) {
         showLoading()
-        novelRepo.getNovelById(novelId, object : BaseRepository.CommonCallback<NovelVo>(){
+        novelRepo.getNovelById(novelId, object : BaseRepository.CommonCallback<NovelVo> {
             override fun onLoaded(r: NovelVo) {
                 hideLoading()
                 novel.value = r
@@ -82,7 +82,7 @@ class BookEvaluationViewModel: BaseViewModel(){
      * requests; each result replaces comments rather than appending.
      */
     fun loadComments(req: CommentQuery) {
-        commentRepo.fetchComments(page, 10, req, object : BaseRepository.CommonCallback<List<CommentVo>>() {
+        commentRepo.fetchComments(page, 10, req, object : BaseRepository.CommonCallback<List<CommentVo>> {
             override fun onLoaded(r: List<CommentVo>) {
                 comments.value = r
                 DebugLogger.d("====getCommentAll=====获取所有评论+++22")
@@ -102,7 +102,7 @@ class BookEvaluationViewModel: BaseViewModel(){
      */
     fun loadReplies(commentId: Long) {
         showLoading()
-        commentRepo.fetchReplies(commentId, page, 10, object : BaseRepository.CommonCallback<List<ReplayVo>>() {
+        commentRepo.fetchReplies(commentId, page, 10, object : BaseRepository.CommonCallback<List<ReplayVo>> {
             override fun onLoaded(r: List<ReplayVo>) {
                 hideLoading()
                 DebugLogger.d(("====getAllReplay==success==msg="))
@@ -119,7 +119,7 @@ class BookEvaluationViewModel: BaseViewModel(){
     }
 
     fun loadCommentCount(novelId: Long) {
-        commentRepo.fetchCommentCount(novelId, object : BaseRepository.CommonCallback<Long>() {
+        commentRepo.fetchCommentCount(novelId, object : BaseRepository.CommonCallback<Long> {
             override fun onLoaded(r: Long) {
                 commentCount.value = r
                 DebugLogger.d("====getCommentCount=====获取评论数目+++22")
@@ -135,7 +135,7 @@ class BookEvaluationViewModel: BaseViewModel(){
 
     fun loadCommentDetail(commentId: Long) {
         showLoading()
-        commentRepo.fetchCommentDetail(commentId, object: BaseRepository.CommonCallback<CommentDetailVo>(){
+        commentRepo.fetchCommentDetail(commentId, object: BaseRepository.CommonCallback<CommentDetailVo> {
 
             override fun onLoaded(r: CommentDetailVo) {
                 hideLoading()
@@ -163,7 +163,7 @@ class BookEvaluationViewModel: BaseViewModel(){
      */
     fun publishComment(novelId: Long, content: String, parentId: Long) {
         showLoading()
-        commentRepo.publishComment(novelId, content, parentId, object : BaseRepository.CommonCallback<CommentResultVo>(){
+        commentRepo.publishComment(novelId, content, parentId, object : BaseRepository.CommonCallback<CommentResultVo> {
             override fun onLoaded(r: CommentResultVo) {
                 publishResult.value = r
                 hideLoading()
@@ -180,7 +180,7 @@ class BookEvaluationViewModel: BaseViewModel(){
 
     fun replayComment(replayParam: ReplayParam) {
         showLoading()
-        commentRepo.replyToComment(replayParam, object : BaseRepository.CommonCallback<CommentResultVo>() {
+        commentRepo.replyToComment(replayParam, object : BaseRepository.CommonCallback<CommentResultVo> {
             override fun onLoaded(r: CommentResultVo) {
                 hideLoading()
                 replayResult.value = r
@@ -196,7 +196,7 @@ class BookEvaluationViewModel: BaseViewModel(){
     }
 
     fun likeComment(commentId: Long) {
-        commentRepo.likeComment(commentId, object : BaseRepository.CommonCallback<CommentResultVo>() {
+        commentRepo.likeComment(commentId, object : BaseRepository.CommonCallback<CommentResultVo> {
             override fun onLoaded(r: CommentResultVo) {
                 likeResult.value = r
             }
@@ -210,7 +210,7 @@ class BookEvaluationViewModel: BaseViewModel(){
     }
 
     fun unlikeComment(commentId: Long) {
-        commentRepo.unlikeComment(commentId, object : BaseRepository.CommonCallback<CommentResultVo>() {
+        commentRepo.unlikeComment(commentId, object : BaseRepository.CommonCallback<CommentResultVo> {
             override fun onLoaded(r: CommentResultVo) {
                 unlikeResult.value = r
             }
@@ -225,7 +225,7 @@ class BookEvaluationViewModel: BaseViewModel(){
 
     fun deleteComment(commentId: Long) {
         showLoading()
-        commentRepo.deleteComment(commentId, object : BaseRepository.CommonCallback<CommentResultVo>() {
+        commentRepo.deleteComment(commentId, object : BaseRepository.CommonCallback<CommentResultVo> {
             override fun onLoaded(r: CommentResultVo) {
                 deleteCommentResult.value = r
                 hideLoading()
@@ -242,7 +242,7 @@ class BookEvaluationViewModel: BaseViewModel(){
 
     fun reportComment(param: ReportParam) {
         showLoading()
-        commentRepo.reportComment(param, object : BaseRepository.CommonCallback<CommentResultVo>() {
+        commentRepo.reportComment(param, object : BaseRepository.CommonCallback<CommentResultVo> {
             override fun onLoaded(r: CommentResultVo) {
                 reportResult.value = r
                 hideLoading()
@@ -259,7 +259,7 @@ class BookEvaluationViewModel: BaseViewModel(){
 
     fun deleteReply(replyId: Long) {
         showLoading()
-        commentRepo.deleteReplay(replyId, object : BaseRepository.CommonCallback<CommentResultVo>() {
+        commentRepo.deleteReplay(replyId, object : BaseRepository.CommonCallback<CommentResultVo> {
             override fun onLoaded(r: CommentResultVo) {
                 hideLoading()
                 deleteReplayResult.value = r
@@ -282,16 +282,16 @@ class BookEvaluationViewModel: BaseViewModel(){
     fun addBook(novelId: Long) {
         showLoading()
         DebugLogger.log("====addBook=====start")
-        bookshelfRepo.addBook(novelId, object : BaseRepository.CommonCallback<Void>() {
+        bookshelfRepo.addBook(novelId, object : BaseRepository.CommonCallback<Void?> {
             override fun onLoaded(r: Void?) {
                 DebugLogger.log("====addBook=====success")
                 Toaster.toast(CommonUtil.getString(R.string.add_success))
                 // Requires Constant.shelf to already hold a list, otherwise this throws; the novel
                 // goes to index 0 so it shows first.
-                Constant.shelf.value!!.add(0, novel.value)
+                Constant.getShelf().value!!.add(0, novel.value)
                 // Adding to the list in place does not notify observers, so the same list is
                 // assigned back to trigger them.
-                Constant.shelf.value = Constant.shelf.value
+                Constant.getShelf().value = Constant.getShelf().value
                 hideLoading()
                 refreshInShelf()
             }
@@ -313,7 +313,7 @@ class BookEvaluationViewModel: BaseViewModel(){
      */
     fun blockUser(novelId: Long, commentId: Long, replyId: Long){
         showLoading()
-        blockRepo.blockUser(novelId, commentId, replyId, object : BaseRepository.CommonCallback<Boolean>() {
+        blockRepo.blockUser(novelId, commentId, replyId, object : BaseRepository.CommonCallback<Boolean> {
             override fun onLoaded(r: Boolean) {
                 hideLoading()
                 blockResult.value = r
@@ -336,7 +336,7 @@ class BookEvaluationViewModel: BaseViewModel(){
     fun refreshInShelf() {
 
         if (novel.value == null) return
-        Constant.shelf.value!!.forEach {
+        Constant.getShelf().value!!.forEach {
             if (novel.value!!.id == it.id) {
                 inShelf.value = true
                 // forEach is inline, so this returns from refreshInShelf and skips the false

@@ -36,8 +36,8 @@ class CommentRepository : BaseRepository() {
      * goes into current unchanged.
      */
     fun fetchNotices(pageNo: Int, pageSize: Int, callback: CommonCallback<List<NoticeVo>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
-        val query = PagerQuery<Any>().apply {
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
+        val query = PagerQuery<Void>().apply {
             current = pageNo
             this.pageSize = pageSize
         }
@@ -54,7 +54,7 @@ class CommentRepository : BaseRepository() {
      * The request param is the bare comment id, not a wrapper object.
      */
     fun likeComment(commentId: Long, callback: CommonCallback<CommentResultVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.param = commentId
         disposable.add(RxUtil.wrapRestCall(commentService.commentLikeStar(requestBean), requestBean.reqId, "commentLikeStar")
                 .subscribe({
@@ -68,7 +68,7 @@ class CommentRepository : BaseRepository() {
      * No param is set, so the request bean alone identifies what is asked.
      */
     fun fetchRedIconStatus(callback: CommonCallback<Boolean>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Void>()
         disposable.add(RxUtil.wrapRestCall(commentService.commentNoticeRedIcon(requestBean), requestBean.reqId, "commentNoticeRedIcon")
                 .subscribe({
                     forwardRedIcon(callback, it)
@@ -78,7 +78,7 @@ class CommentRepository : BaseRepository() {
     }
 
     fun unlikeComment(commentId: Long, callback: CommonCallback<CommentResultVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.param = commentId
         disposable.add(RxUtil.wrapRestCall(commentService.commentUnlikeStar(requestBean), requestBean.reqId, "commentUnlikeStar")
                 .subscribe({
@@ -92,8 +92,8 @@ class CommentRepository : BaseRepository() {
      * Unlike most calls here, the callback type allows null, so a null result reaches onLoaded
      * instead of failing.
      */
-    fun publishComment(novelId: Long, content: String, score: Long, callback: CommonCallback<CommentResultVo?>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+    fun publishComment(novelId: Long, content: String, score: Long, callback: CommonCallback<CommentResultVo>) {
+        val requestBean = RequestBeanMaker.getRequestBean<CommentParam>()
         val commentParam = CommentParam().apply {
             this.novelId = novelId
             this.content = content
@@ -109,7 +109,7 @@ class CommentRepository : BaseRepository() {
     }
 
     fun deleteComment(commentId: Long, callback: CommonCallback<CommentResultVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.param = commentId
         disposable.add(RxUtil.wrapRestCall(commentService.deleteComment(requestBean), requestBean.reqId, "deleteReplay")
                 .subscribe({
@@ -123,7 +123,7 @@ class CommentRepository : BaseRepository() {
      * No param is set. Notices are marked read from the request bean alone.
      */
     fun markNoticesRead(callback: CommonCallback<CommentResultVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Void>()
         disposable.add(RxUtil.wrapRestCall(commentService.readNotices(requestBean), requestBean.reqId, "readNotices")
                 .subscribe({
                     forwardReadNoticesResult(callback, it)
@@ -133,7 +133,7 @@ class CommentRepository : BaseRepository() {
     }
 
     fun deleteReplay(replayId: Long, callback: CommonCallback<CommentResultVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.param = replayId
         disposable.add(RxUtil.wrapRestCall(commentService.deleteReplay(requestBean), requestBean.reqId, "deleteReplay")
                 .subscribe({
@@ -144,7 +144,7 @@ class CommentRepository : BaseRepository() {
     }
 
     fun replyToComment(replayParam: ReplayParam, callback: CommonCallback<CommentResultVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<ReplayParam>()
         requestBean.param = replayParam
         disposable.add(RxUtil.wrapRestCall(commentService.replayComment(requestBean), requestBean.reqId, "replayComment")
                 .subscribe({
@@ -163,7 +163,7 @@ class CommentRepository : BaseRepository() {
             this.pageSize = pageSize
             this.data = commentQuery
         }
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<CommentQuery>>()
         requestBean.param = pagerQuery
         disposable.add(RxUtil.wrapRestCall(commentService.getAllComment(requestBean), requestBean.reqId, "getAllComment")
                 .subscribe({
@@ -174,7 +174,7 @@ class CommentRepository : BaseRepository() {
     }
 
     fun reportComment(reportParam: ReportParam, callback: CommonCallback<CommentResultVo>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<ReportParam>()
         requestBean.param = reportParam
         disposable.add(RxUtil.wrapRestCall(commentService.report(requestBean), requestBean.reqId, "report")
                 .subscribe({
@@ -188,7 +188,7 @@ class CommentRepository : BaseRepository() {
      * The comment id travels as the PagerQuery's data, so replies are paged per comment.
      */
     fun fetchReplies(commentId: Long, pageNo: Int, pageSize: Int, callback: CommonCallback<List<ReplayVo>>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Long>>()
         val pagerQuery = PagerQuery<Long>().apply {
             current = pageNo
             this.pageSize = pageSize
@@ -205,7 +205,7 @@ class CommentRepository : BaseRepository() {
     }
 
     fun fetchCommentCount(commentId: Long, callback: CommonCallback<Long>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.param = commentId
         disposable.add(RxUtil.wrapRestCall(commentService.getCommentCount(requestBean), requestBean.reqId, "getCommentCount")
                 .subscribe({
@@ -218,8 +218,8 @@ class CommentRepository : BaseRepository() {
     /**
      * The callback allows null, so a missing detail reaches onLoaded as null.
      */
-    fun fetchCommentDetail(commentId: Long, callback: CommonCallback<CommentDetailVo?>) {
-        val requestBean = RequestBeanMaker.getRequestBean()
+    fun fetchCommentDetail(commentId: Long, callback: CommonCallback<CommentDetailVo>) {
+        val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.param = commentId
         disposable.add(RxUtil.wrapRestCall(commentService.getCommentDetail(requestBean), requestBean.reqId, "getCommentDetail")
                 .subscribe({
@@ -232,7 +232,7 @@ class CommentRepository : BaseRepository() {
     /**
      * Passes a null detail through unchanged.
      */
-    private fun forwardDetailResult(callback: CommonCallback<CommentDetailVo?>, it: CommentDetailVo?) {
+    private fun forwardDetailResult(callback: CommonCallback<CommentDetailVo>, it: CommentDetailVo?) {
         callback.onLoaded(it)
     }
 
@@ -313,9 +313,9 @@ class CommentRepository : BaseRepository() {
     }
 
     /**
-     * Passes null through, which matches the nullable callback type in publishComment.
+     * Passes null through; the Java callback accepts it.
      */
-    private fun forwardPublishResult(callback: CommonCallback<CommentResultVo?>, it: CommentResultVo?) {
+    private fun forwardPublishResult(callback: CommonCallback<CommentResultVo>, it: CommentResultVo?) {
         callback.onLoaded(it)
     }
 

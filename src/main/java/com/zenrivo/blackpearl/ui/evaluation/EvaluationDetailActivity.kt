@@ -68,7 +68,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.getCommentDetail().observe(this, Observer { vo ->
+        viewModel.commentDetail.observe(this, Observer { vo ->
             vo?.also {
                 contentView?.text = it.content
 
@@ -120,10 +120,10 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
 
             }
         })
-        viewModel.getReplays().observe(this, Observer {
+        viewModel.replays.observe(this, Observer {
             it?.also {
-                adapter.K()
-                adapter.M()
+                adapter.loadMoreEnd()
+                adapter.loadMoreComplete()
                 // Pages hold 10 replies: exactly 10 means another page may follow, fewer marks the
                 // last page.
                 if (it.toList().size == 10) {
@@ -136,17 +136,17 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 // Each batch is appended to the accumulated list and the page advances by one, so
                 // the next load-more requests the following page.
                 replies.addAll(it.toList())
-                viewModel.setPage(viewModel.getPage() + 1)
-                adapter.Y(replies)
+                viewModel.page = viewModel.page + 1
+                adapter.setNewData(replies)
             }
         })
-        viewModel.getReplayResult().observe(this, Observer {
+        viewModel.replayResult.observe(this, Observer {
             if (it != null) {
                 if (it.code == 0) {
                     // Resetting to page 1 and clearing the list before reloading rebuilds the
                     // replies from the start, so the new reply shows without the old pages being
                     // appended twice.
-                    viewModel.setPage(1)
+                    viewModel.page = 1
                     replies.clear()
                     viewModel.loadReplies(evaluationId)
                     // The dialog is kept in replyDialog so it can be dismissed here only when the
@@ -186,7 +186,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 lastReplyTime = System.currentTimeMillis()
             }
         })
-        viewModel.getDeleteCommentResult().observe(this, Observer {
+        viewModel.deleteCommentResult.observe(this, Observer {
             it?.also {
                 if (it.code == 0) {
                     // The deleted comment no longer exists, so this page finishes after telling
@@ -198,13 +198,13 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 }
             }
         })
-        viewModel.getDeleteReplayResult().observe(this, Observer {
+        viewModel.deleteReplayResult.observe(this, Observer {
             it?.also {
                 // Reset, clear and reload as after a new reply, so the list matches the server
                 // without the deleted reply. Both report dialogs are closed because either can
                 // trigger a delete.
                 if (it.code == 0) {
-                    viewModel.setPage(1)
+                    viewModel.page = 1
                     replies.clear()
                     if (replyReportDialog.isShowing) {
                         replyReportDialog.dismiss()
@@ -219,7 +219,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 }
             }
         })
-        viewModel.getReportResult().observe(this, Observer {
+        viewModel.reportResult.observe(this, Observer {
             it?.also { model ->
                 model.message?.let { Toaster.toast(it) }
                 if (model.code == 0) {
@@ -232,7 +232,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                     //举报的是回复则从列表移除，否则关闭页面
                     if (reportedPosition >= 0) {
                         replies.removeAt(reportedPosition)
-                        adapter.Y(replies)
+                        adapter.setNewData(replies)
                         adapter.notifyDataSetChanged()
                     } else {
                         finish()
@@ -241,7 +241,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 }
             }
         })
-        viewModel.getLikeResult().observe(this, Observer {
+        viewModel.likeResult.observe(this, Observer {
             it?.also { model ->
                 //评论点赞成功的打点
                 if (model.code == 0) {
@@ -262,7 +262,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 }
             }
         })
-        viewModel.getUnlikeResult().observe(this, Observer {
+        viewModel.unlikeResult.observe(this, Observer {
             it?.also { model ->
                 //评论取消点赞成功的打点
                 if (model.code == 0) {
@@ -283,7 +283,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 }
             }
         })
-        viewModel.getBlocked().observe(this, Observer {
+        viewModel.blocked.observe(this, Observer {
             it?.also {
                 // A blocked comment can't be shown here, so the page posts a refresh event and
                 // closes.
@@ -297,7 +297,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
         })
 
         // 屏蔽结果
-        viewModel.getBlockResult().observe(this, Observer {
+        viewModel.blockResult.observe(this, Observer {
             it?.also {
                 if (it) {
                     val msg = getString(R.string.block)
@@ -452,18 +452,18 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
 
 
     override fun onLoadMoreRequested() {
-        if (adapter.q().size < 10) {
-            adapter.K()
+        if (adapter.data.size < 10) {
+            adapter.loadMoreEnd()
         }
         // Loads the next page only while the last batch was full. Otherwise it ends loading.
         if (hasMore) {
             viewModel.loadReplies(evaluationId)
         } else {
-            adapter.K()
+            adapter.loadMoreEnd()
         }
     }
 
-    private val viewModel by lazy {
+    override val viewModel by lazy {
         obtainViewModel(BookEvaluationViewModel::class.java)
     }
 
@@ -476,7 +476,6 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
     private var hasMore = true
     private var replies = arrayListOf<ReplayVo>()
 
-    override fun getViewModel() = viewModel
     private var novel: NovelVo? = null
     private val userInteract = UserInteractVo()
     companion object {
@@ -496,7 +495,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
         setContentView(binding.root)
 
         adapter.setOnLoadMoreListener(this, binding.rcyEvaluation)
-        adapter.V(false)
+        adapter.setEnableLoadMore(false)
         adapter.setLoadMoreView(CustomLoadMoreView())
         binding.rcyEvaluation.adapter = adapter
 
@@ -508,7 +507,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
 
         onPrepare()
 
-        adapter.f(view)
+        adapter.addHeaderView(view)
 
         loadExtras()
 
@@ -629,29 +628,29 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
             }
             // Optimistic update: the star flag, count and icon flip locally before the server
             // answers.
-            val isZan = viewModel.getCommentDetail().value?.star == true
+            val isZan = viewModel.commentDetail.value?.star == true
             if (isZan) { //已经点了赞
-                viewModel.getCommentDetail().value?.star = false
+                viewModel.commentDetail.value?.star = false
                 viewModel.unlikeComment(evaluationId)
                 zanIconView?.also {
                     Glide.with(this).load(R.mipmap.ic_not_zan).into(it)
                 }
-                viewModel.getCommentDetail().value?.also {
-                    it.starCount = viewModel.getCommentDetail().value?.starCount?.minus(1)
+                viewModel.commentDetail.value?.also {
+                    it.starCount = viewModel.commentDetail.value?.starCount?.minus(1)
                 }
                 zanCountView?.setTextColor(CommonUtil.getColor(R.color.color_999999))
-                zanCountView?.text = viewModel.getCommentDetail().value?.starCount.toString()
+                zanCountView?.text = viewModel.commentDetail.value?.starCount.toString()
             } else { //点赞
-                viewModel.getCommentDetail().value?.star = true
+                viewModel.commentDetail.value?.star = true
                 viewModel.likeComment(evaluationId)
                 zanIconView?.also {
                     Glide.with(this).load(R.mipmap.ic_zan).into(it)
                 }
-                viewModel.getCommentDetail().value?.also {
-                    it.starCount = viewModel.getCommentDetail().value?.starCount?.plus(1)
+                viewModel.commentDetail.value?.also {
+                    it.starCount = viewModel.commentDetail.value?.starCount?.plus(1)
                 }
                 zanCountView?.setTextColor(CommonUtil.getColor(R.color.color_656C7F))
-                zanCountView?.text = viewModel.getCommentDetail().value?.starCount.toString()
+                zanCountView?.text = viewModel.commentDetail.value?.starCount.toString()
             }
             lastZanTime = System.currentTimeMillis()
         }

@@ -24,7 +24,7 @@ class EvaluationDetailAdapter : BaseQuickAdapter<ReplayVo, BaseViewHolder>(R.lay
         helper.setText(R.id.tv_name, item?.userName)
         //设置vip
         var tv_vip = helper.getView<ImageView>(R.id.tv_vip)
-        Glide.with(mContext).load(R.mipmap.vip).d().into(tv_vip)
+        Glide.with(mContext).load(R.mipmap.vip).centerCrop().into(tv_vip)
         // Hidden by default and shown only for identify 4, so a recycled row never keeps the
         // badge.
         tv_vip.visibility = View.GONE

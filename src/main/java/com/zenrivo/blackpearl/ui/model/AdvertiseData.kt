@@ -9,6 +9,7 @@ class AdvertiseData : Serializable {
     var ht: String? = null
     var path: String? = null
     var ps: String? = null
+    var `is`: String? = null
     var su: String? = null
     var st: String? = null
     var ifreash: String? = null

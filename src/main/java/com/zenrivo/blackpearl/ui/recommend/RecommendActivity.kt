@@ -91,7 +91,7 @@ class RecommendActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         recommendViewModel.getNovelsLiveData().observe(this, { onNovelsChanged(it) })
     }
 
-    override fun getViewModel(): RecommendViewModel {
+    override val viewModel: RecommendViewModel get() {
         return recommendViewModel
     }
 
@@ -111,7 +111,7 @@ class RecommendActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         title = intent.getStringExtra("title")
         setContentView(binding.root)
         adapter = RecommendAdapter()
-        adapter.setLoadMoreListener(this)
+        adapter.loadMoreListener = this
         adapter.setOnItemClickListener(object : RecommendAdapter.OnItemClickListener2 {
             override fun onClick(book: NovelVo) {
                 val intent = Intent(this@RecommendActivity, BookDetailActivity::class.java)

@@ -16,8 +16,8 @@ class RecommendAdapter : PageAdapter<NovelVo>() {
 
     @SensorsDataInstrumented
     private fun onItemClick(position: Int) {
-        // Reads the item at that index of getItems().
-        onItemClickListener?.onClick(getItems()[position])
+        // Reads the item at that index of items.
+        onItemClickListener?.onClick(items[position])
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -32,7 +32,7 @@ class RecommendAdapter : PageAdapter<NovelVo>() {
 
     override fun onBindItemViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ViewHolder
-        holder.binding.bookContentView.setNovel(getItems()[position])
+        holder.binding.bookContentView.setNovel(items[position])
         // The click uses the position captured when this holder was bound, not the holder's
         // current position.
         holder.binding.root.setOnClickListener {

@@ -30,7 +30,7 @@ class RecommendViewModel : BaseViewModel() {
             floorRepo.cancelNovelRequest()
         }
         floorRepo.getNovelInFloor(floorId, page,
-            object : BaseRepository.CommonCallback<List<NovelVo>>() {
+            object : BaseRepository.CommonCallback<List<NovelVo>> {
                 override fun onLoaded(result: List<NovelVo>) {
                     // Incremented before posting, so observers see 2 right after the first page
                     // arrives.

@@ -1,6 +1,6 @@
 package com.zenrivo.blackpearl.ui.search
 
-import com.zenrivo.novel.server.api.vo.CommonRankVo
+import com.zenrivo.blackpearl.ui.model.CommonRankVo
 
 /**
  * Receives the clicked rank entry itself, not its list position.

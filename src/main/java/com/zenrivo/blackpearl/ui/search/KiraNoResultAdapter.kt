@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenrivo.blackpearl.databinding.ItemKiraNoResultSearchBinding
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.InniNumberFormat
-import com.zenrivo.novel.server.api.vo.CommonRankVo
+import com.zenrivo.blackpearl.ui.model.CommonRankVo
 import com.lovenovel.read.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

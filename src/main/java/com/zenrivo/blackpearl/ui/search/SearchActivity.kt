@@ -45,7 +45,7 @@ import com.zenrivo.blackpearl.util.DeepLinkUtil
 import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.TimeUtil
 import com.zenrivo.blackpearl.util.obtainViewModel
-import com.zenrivo.novel.server.api.vo.CommonRankVo
+import com.zenrivo.blackpearl.ui.model.CommonRankVo
 import com.lovenovel.read.R
 
 class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClickListener, KiraItemClickListener {
@@ -400,7 +400,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
                 if (TextUtils.isEmpty("$s")) {
                     binding.backButton.visibility = View.GONE
                     pageState.value = 0
-                    viewModel.setSearchKeyword(null)
+                    viewModel.searchKeyword = null
                 } else {
                     binding.backButton.visibility = View.VISIBLE
                     pageState.value = 1

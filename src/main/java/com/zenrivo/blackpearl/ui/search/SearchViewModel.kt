@@ -1,7 +1,7 @@
 package com.zenrivo.blackpearl.ui.search
 
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.persistence.SearchHistory
@@ -16,7 +16,7 @@ import com.zenrivo.blackpearl.util.DeepLinkUtil
 import com.zenrivo.blackpearl.util.ExceptionHandler
 import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.novel.server.api.query.ActionEventQuery
-import com.zenrivo.novel.server.api.vo.CommonRankVo
+import com.zenrivo.blackpearl.ui.model.CommonRankVo
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -87,14 +87,14 @@ class SearchViewModel : BaseViewModel() {
      */
     private fun trimHistory() {
         Observable.create<Int> {
-            val result = BPDatabase.getInstance().searchHistoryDao.all.count()
+            val result = BPDatabase.getInstance().searchHistoryDao.getAll().count()
             it.onNext(result)
         }.subscribeOn(Schedulers.io())
                 .subscribe({
-                    i_2.f("====resize====success$it")
+                    DebugLogger.f("====resize====success$it")
                     if (it > 100) BPDatabase.getInstance().searchHistoryDao.trimOldEntries()
                 }, {
-                    i_2.d("====resize====failed====msg=" + it.message)
+                    DebugLogger.d("====resize====failed====msg=" + it.message)
                 })
     }
 
@@ -103,7 +103,7 @@ class SearchViewModel : BaseViewModel() {
         Observable.create<Long> {
             // Only non-visitors get owner 1; visitor rows keep whatever owner the entity already
             // holds.
-            if (!SPUtils.isVisitor(MyApplication.getAppContext(), true)) {
+            if (!SPUtils.isVisitor(MyApplication.instance, true)) {
                 searchHistory.owner = 1L
             }
             val result = BPDatabase.getInstance().searchHistoryDao.insert(searchHistory)
@@ -111,12 +111,12 @@ class SearchViewModel : BaseViewModel() {
             it.onComplete()
         }.subscribeOn(Schedulers.io())
                 .subscribe({
-                    i_2.f("====addHistory====success")
+                    DebugLogger.f("====addHistory====success")
                     // Trimming runs only after a successful insert, so the row cap is checked
                     // against the new count.
                     trimHistory()
                 }, {
-                    i_2.d("====addHistory====failed====msg=" + it.message)
+                    DebugLogger.d("====addHistory====failed====msg=" + it.message)
                 })
     }
 
@@ -144,9 +144,9 @@ class SearchViewModel : BaseViewModel() {
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    i_2.f("====cleanHistory$it")
+                    DebugLogger.f("====cleanHistory$it")
                 }, {
-                    i_2.d("====cleanHistory" + it.message)
+                    DebugLogger.d("====cleanHistory" + it.message)
                 })
     }
 
@@ -179,15 +179,15 @@ class SearchViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    i_2.f("====checkHistory hitcount=" + it.hitCount)
-                    // Carries the found row's searchId, so the saved row keeps that entry's id
+                    DebugLogger.f("====checkHistory hitcount=" + it.hitCount)
+                    // Carries the found row's id, so the saved row keeps that entry's id
                     // instead of getting a new one.
-                    searchHistory.searchId = it.searchId
+                    searchHistory.id = it.id
                     // A stored count of 3 is saved as 4; a null count restarts at 1.
                     searchHistory.hitCount = if (it.hitCount == null) 1L else it.hitCount!! + 1L
                     addHistory(searchHistory)
                 }, {
-                    i_2.d("====checkHistory empty" + it.message)
+                    DebugLogger.d("====checkHistory empty" + it.message)
                     searchHistory.hitCount = 1L
                     addHistory(searchHistory)
                 })
@@ -195,22 +195,22 @@ class SearchViewModel : BaseViewModel() {
 
 
     fun loadRecommendKey() {
-        i_2.f("====getRecommendKey====start")
-        searchRepo.getRecommendKey(object : BaseRepository.CommonCallback<String>() {
+        DebugLogger.f("====getRecommendKey====start")
+        searchRepo.getRecommendKey(object : BaseRepository.CommonCallback<String> {
             override fun onLoaded(result: String) {
-                i_2.f("====getRecommendKey====success")
+                DebugLogger.f("====getRecommendKey====success")
                 recommendKey.value = result
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getRecommendKey====failed====msg=" + e?.message)
+                DebugLogger.d("====getRecommendKey====failed====msg=" + e?.message)
                 ExceptionHandler.handleException(e)
             }
         })
     }
 
     fun loadRecommendSearch(){
-        searchRepo.getRecommendSearch(object : BaseRepository.CommonCallback<SearchVo>(){
+        searchRepo.getRecommendSearch(object : BaseRepository.CommonCallback<SearchVo> {
             override fun onLoaded(result: SearchVo?) {
                 // Both outcomes clear the id lists, so ids from a previous recommendation list
                 // never carry over.
@@ -220,11 +220,11 @@ class SearchViewModel : BaseViewModel() {
                 goodRecTitle = result?.good_rec?.rec_info?.title
                 recList.value = result?.search_rec?.rec_list
                 goodRecList.value = result?.good_rec?.rec_list
-                i_2.f("====getRecommendSearch====success")
+                DebugLogger.f("====getRecommendSearch====success")
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getRecommendSearch====failed====msg=" + e?.message)
+                DebugLogger.d("====getRecommendSearch====failed====msg=" + e?.message)
                 historyIds.clear()
                 trackedIds.clear()
                 searchRecTitle = null
@@ -246,7 +246,7 @@ class SearchViewModel : BaseViewModel() {
         dataRepo.actionEvent(actionEventQuery)
 
         DeepLinkUtil.addPermanent(
-                MyApplication.getAppContext(),
+                MyApplication.instance,
                 "event_search_word",
                 "点击热词",
                 "搜索页",
@@ -265,7 +265,7 @@ class SearchViewModel : BaseViewModel() {
     fun loadSearchResults() {
         val keyword = searchKeyword ?: return
         searchRepo.getSearchResult(keyword, page,
-                object : BaseRepository.CommonCallback<List<NovelVo>>(){
+                object : BaseRepository.CommonCallback<List<NovelVo>> {
                     override fun onLoaded(result: List<NovelVo>) {
                         // The page only advances on success, so a retry after an error asks for
                         // the same page again.
@@ -277,7 +277,7 @@ class SearchViewModel : BaseViewModel() {
                         // On error this posts null, not an empty list, so observers can tell a
                         // failure from "no results".
                         searchResults.value = null
-                        i_2.d("BX====getAllByKey====failed====msg=" + e?.message)
+                        DebugLogger.d("BX====getAllByKey====failed====msg=" + e?.message)
                         ExceptionHandler.handleException(e)
                     }
                 })
@@ -320,15 +320,15 @@ class SearchViewModel : BaseViewModel() {
      * 热搜kiranolist
      */
     fun loadKiraResults(tagId: Int) {
-        i_2.f("getKiraNoResult : start")
-        searchRepo.getKiraNOResult( tagId, object : BaseRepository.CommonCallback<List<CommonRankVo>>(){
+        DebugLogger.f("getKiraNoResult : start")
+        searchRepo.getKiraNOResult( tagId, object : BaseRepository.CommonCallback<List<CommonRankVo>> {
             override fun onLoaded(result: List<CommonRankVo>) {
                 kiraResults.value = result
-                i_2.f("getKiraNoResult : success")
+                DebugLogger.f("getKiraNoResult : success")
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("getKiraNoResult : failed --> msg=" + e?.message)
+                DebugLogger.d("getKiraNoResult : failed --> msg=" + e?.message)
                 ExceptionHandler.handleException(e)
             }
         })

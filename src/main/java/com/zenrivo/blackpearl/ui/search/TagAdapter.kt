@@ -13,16 +13,16 @@ import com.lovenovel.read.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.xugter.xflowlayout.XFlowLayout
 
-class TagAdapter(private val context: Context) : XFlowLayout.b_2() {
+class TagAdapter(private val context: Context) : XFlowLayout.Adapter() {
     var items: List<SearchHistory> = ArrayList()
         set(value) {
-            // Every assignment runs c(), including reassigning the same list.
+            // Every assignment runs notifyDataChanged(), including reassigning the same list.
             field = value
-            c()
+            notifyDataChanged()
         }
     var listener: OnTagClickListener? = null
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
@@ -30,7 +30,7 @@ class TagAdapter(private val context: Context) : XFlowLayout.b_2() {
      * Builds a fresh TextView on each call. It is single-line and ends in an ellipsis, so long
      * history text is cut off instead of wrapping.
      */
-    override fun b(position: Int): View {
+    override fun getItemViewByPos(position: Int): View {
         val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val textView = TextView(context)

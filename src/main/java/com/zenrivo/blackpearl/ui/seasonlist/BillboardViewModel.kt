@@ -1,7 +1,7 @@
 package com.zenrivo.blackpearl.ui.seasonlist
 
 import androidx.lifecycle.MutableLiveData
-import app.util.log.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.RankRepo
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
@@ -16,9 +16,9 @@ import com.zenrivo.novel.server.api.vo.RankVo
 class BillboardViewModel : BaseViewModel() {
 
     /**
-     * Created on first use and registered in repoTracker at creation.
+     * Created on first use and registered in repositories at creation.
      */
-    private val rankRepo by lazy { RankRepo().apply { repoTracker.add(this) } }
+    private val rankRepo by lazy { RankRepo().apply { repositories.add(this) } }
     val rankListLiveData = MutableLiveData<List<RankVo>>()
     val newRankLiveData = MutableLiveData<RankNewVoResult?>()
 
@@ -28,14 +28,14 @@ class BillboardViewModel : BaseViewModel() {
             override fun onLoaded(result: RankNewVoResult) {
                 // Progress is dismissed on both success and error so the loading indicator never
                 // stays up.
-                dismissProgress()
+                hideLoading()
                 DebugLogger.info("====getNewRankList====success")
                 newRankLiveData.value = result
 
             }
 
             override fun onError(e: Throwable?) {
-                dismissProgress()
+                hideLoading()
                 DebugLogger.error("====getNewRankList====failed====msg=" + e?.message)
                 ExceptionHandler.handleException(e)
                 // Null means the load failed. Observers must handle it.
@@ -50,14 +50,14 @@ class BillboardViewModel : BaseViewModel() {
         showLoading()
         rankRepo.getRankList(object : BaseRepository.CommonCallback<List<RankVo>> {
             override fun onLoaded(result: List<RankVo>) {
-                dismissProgress()
+                hideLoading()
                 DebugLogger.info("====getRankList====success")
                 rankListLiveData.value = result
 
             }
 
             override fun onError(e: Throwable?) {
-                dismissProgress()
+                hideLoading()
                 DebugLogger.error("====getRankList====failed====msg=" + e?.message)
                 ExceptionHandler.handleException(e)
                 // Null means the load failed, not that there are no ranks.

@@ -36,7 +36,7 @@ class SeasonLeftAdapter : BaseQuickAdapter<RankVo, BaseViewHolder>(R.layout.seas
                 .into(img)
             // Runs on every bind of the selected row, so each rebind records it again.
             DeepLinkUtil.addPermanent(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 item.name,
                 item.name,
                 "榜单页",

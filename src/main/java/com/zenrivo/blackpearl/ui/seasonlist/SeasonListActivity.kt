@@ -74,20 +74,20 @@ class SeasonListActivity : BaseActivity() {
         super.observeViewModel()
         // Each non-null emission appends to rankList and builds fragments. After a failed load
         // (null) the screen stays empty.
-        getViewModel().rankListLiveData.observe(this) {
+        viewModel.rankListLiveData.observe(this) {
             if (it != null) {
                 for (ranValue in it) {
                     rankList.add(ranValue)
                 }
 
-                leftAdapter.Y(rankList)
+                leftAdapter.setNewData(rankList)
 
                 addFragments()
             }
         }
         // Only these four strings are acted on. Any other string is ignored. Both "position" cases
         // need fragments at that index.
-        RxBus.getDefault().toObservable(String::class.java).U { position ->
+        RxBus.getDefault().toObservable(String::class.java).subscribe { position ->
             when (position) {
                 "position=0" -> {
                     showFragment(0)
@@ -113,7 +113,7 @@ class SeasonListActivity : BaseActivity() {
     }
 
 
-    override fun getViewModel(): BillboardViewModel {
+    override val viewModel: BillboardViewModel get() {
         return viewModelLazy.value
     }
 
@@ -123,7 +123,7 @@ class SeasonListActivity : BaseActivity() {
         binding.lifecycleOwner = this
         setContentView(binding.root)
         // Loading starts here, and the result arrives through the observer in observeViewModel.
-        getViewModel().loadRankList()
+        viewModel.loadRankList()
 
         binding.titleRecycler.adapter = leftAdapter
         // A missing extra becomes the string "null", not null.

@@ -56,7 +56,7 @@ class SeasonListFragment : BaseFragment() {
         // showDataType and id must be non-null here, or creating the view throws.
         adapter = SeasonRightAdapter(data.showDataType!!, data.id!!)
         binding.recyclerView.adapter = adapter
-        adapter.U(emptyView)
+        adapter.setEmptyView(emptyView)
         updateChildRankViews()
         initListeners()
         // Before reloading, the "LeftStar" preference is rewritten. With no tab row it is
@@ -65,7 +65,7 @@ class SeasonListFragment : BaseFragment() {
             if(binding.linearLayout3.visibility==View.GONE){
                 requireContext().getSharedPreferences("StarList", Context.MODE_PRIVATE).edit { putString("LeftStar", "Bulanan") }
             }else{
-                if(viewModel.currentTab.value ==data.childRank!![1]){
+                if(viewModel.selectedChildRank.value ==data.childRank!![1]){
                     requireContext().getSharedPreferences("StarList", Context.MODE_PRIVATE).edit { putString("LeftStar", "Seasonal") }
                 }
             }
@@ -92,9 +92,9 @@ class SeasonListFragment : BaseFragment() {
             // instead of keeping the old rows.
             binding.swipeRefreshLayout.isRefreshing = false
             if (null == it) {
-                adapter.Y(ArrayList())
+                adapter.setNewData(ArrayList())
             } else {
-                adapter.Y(it)
+                adapter.setNewData(it)
             }
         }
         viewModel.innerDescription.observe(this) {
@@ -105,10 +105,10 @@ class SeasonListFragment : BaseFragment() {
                 binding.regularTextView3.text = it
             }
         }
-        viewModel.currentTab.observe(this) {
+        viewModel.selectedChildRank.observe(this) {
             // Only the first two child ranks are styled. Any other tab value leaves the indicators
             // and text colours unchanged.
-            if (viewModel.currentTab.value ==data.childRank!![0]) {
+            if (viewModel.selectedChildRank.value ==data.childRank!![0]) {
                 requireContext().getSharedPreferences("StarList", Context.MODE_PRIVATE).edit { putString("LeftStar", "Bulanan") }
                 binding.firstTabIndicator.visibility = View.VISIBLE
                 binding.secondTabIndicator.visibility = View.GONE
@@ -116,7 +116,7 @@ class SeasonListFragment : BaseFragment() {
                 binding.regularTextView6.setTextColor(CommonUtil.getColor(R.color.dark_gray))
                 binding.regularTextView5.paint.isFakeBoldText = true
                 binding.regularTextView6.paint.isFakeBoldText = false
-            } else if (viewModel.currentTab.value ==data.childRank!![1]) {
+            } else if (viewModel.selectedChildRank.value ==data.childRank!![1]) {
                 requireContext().getSharedPreferences("StarList", Context.MODE_PRIVATE).edit { putString("LeftStar", "Seasonal") }
                 binding.firstTabIndicator.visibility = View.GONE
                 binding.secondTabIndicator.visibility = View.VISIBLE
@@ -281,7 +281,7 @@ class SeasonListFragment : BaseFragment() {
         if(binding.linearLayout3.visibility== View.GONE){
             requireContext().getSharedPreferences("StarList", Context.MODE_PRIVATE).edit { putString("LeftStar", "Bulanan") }
         }else{
-            if(viewModel.currentTab.value ==data.childRank!![1]){
+            if(viewModel.selectedChildRank.value ==data.childRank!![1]){
                 requireContext().getSharedPreferences("StarList", Context.MODE_PRIVATE).edit { putString("LeftStar", "Seasonal") }
             }
         }
@@ -295,7 +295,7 @@ class SeasonListFragment : BaseFragment() {
     fun showQueryPicker() {
         // Without a current tab, the default child's parameters are used.
         val childQuery =
-            if (viewModel.currentTab.value == null) RankVo.DEFAULT_CHILD else viewModel.currentTab.value!!
+            if (viewModel.selectedChildRank.value == null) RankVo.DEFAULT_CHILD else viewModel.selectedChildRank.value!!
         val queryList = data.param!!.getValue(childQuery)
         // With zero or one option there is nothing to pick, so no menu opens.
         if (queryList.size <= 1) {
@@ -336,15 +336,15 @@ class SeasonListFragment : BaseFragment() {
     fun selectTab(index: Int) {
         // Reselecting the current tab is ignored. A new tab resets the filter to its first
         // parameter and reloads. A tab with no parameters only changes styling.
-        if (data.childRank!![index] == viewModel.currentTab.value) {
+        if (data.childRank!![index] == viewModel.selectedChildRank.value) {
             return
         }
-        viewModel.currentTab.value = data.childRank!![index]
-        if (data.param!!.getValue(viewModel.currentTab.value!!)
+        viewModel.selectedChildRank.value = data.childRank!![index]
+        if (data.param!!.getValue(viewModel.selectedChildRank.value!!)
                 .isNotEmpty()
         ) {
             viewModel.selectedParam.value =
-                data.param!!.getValue(viewModel.currentTab.value!!)[0]
+                data.param!!.getValue(viewModel.selectedChildRank.value!!)[0]
             viewModel.loadHeatRank(data.id!!, viewModel.selectedParam.value!!.key)
         }
     }

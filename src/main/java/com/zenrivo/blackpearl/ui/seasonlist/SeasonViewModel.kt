@@ -1,7 +1,7 @@
 package com.zenrivo.blackpearl.ui.seasonlist
 
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.RankRepo
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
@@ -23,20 +23,12 @@ class SeasonViewModel : BaseViewModel() {
     private val rankRepo = lazy { RankRepo().also { repositories.add(it) } }
     private val repo get() = rankRepo.value
 
-    private val selectedParam = MutableLiveData<RankParamQuery>()
-    private val selectedChildRank = MutableLiveData<String>()
+    val selectedParam = MutableLiveData<RankParamQuery>()
+    val selectedChildRank = MutableLiveData<String>()
     private val disposables = CompositeDisposable()
 
     val rankList = MutableLiveData<List<CommonRankVo>>()
     val innerDescription = MutableLiveData<String>()
-
-    fun getSelectedParam(): MutableLiveData<RankParamQuery> {
-        return selectedParam
-    }
-
-    fun getSelectedChildRank(): MutableLiveData<String> {
-        return selectedChildRank
-    }
 
     /**
      * With child ranks, this uses the first child and that child's first param. If the list is
@@ -78,13 +70,13 @@ class SeasonViewModel : BaseViewModel() {
         disposables.clear()
         disposables.add(repo.getHeatRank(id, key, object : BaseRepository.CommonCallback<RankListVo> {
             override fun onLoaded(result: RankListVo) {
-                i_2.f("====getHeatRank====success")
+                DebugLogger.f("====getHeatRank====success")
                 rankList.value = result.rankList
                 innerDescription.value = result.innerDescription
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getHeatRank====failed====msg=${e?.message}")
+                DebugLogger.d("====getHeatRank====failed====msg=${e?.message}")
                 ExceptionHandler.handleException(e)
 
                 // null, not an empty list, lets observers tell a failed load from an empty rank.
@@ -131,13 +123,13 @@ class SeasonViewModel : BaseViewModel() {
         disposables.clear()
         disposables.add(repo.getNewHeatRank(id, key, filterType, object : BaseRepository.CommonCallback<RankListVo> {
             override fun onLoaded(result: RankListVo) {
-                i_2.f("====getHeatRank====success")
+                DebugLogger.f("====getHeatRank====success")
                 rankList.value = result.rankList
                 innerDescription.value = result.innerDescription
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getHeatRank====failed====msg=${e?.message}")
+                DebugLogger.d("====getHeatRank====failed====msg=${e?.message}")
                 ExceptionHandler.handleException(e)
 
                 rankList.value = null

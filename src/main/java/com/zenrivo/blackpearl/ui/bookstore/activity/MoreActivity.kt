@@ -42,16 +42,16 @@ class MoreActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
     private fun reload() {
         // Restarts paging. onBooksChanged then treats the next successful result as a replacement,
         // not an append.
-        getViewModel().page = 1
-        getViewModel().loadMore(recId.toString(), itemId.toString())
+        viewModel.page = 1
+        viewModel.loadMore(recId.toString(), itemId.toString())
     }
 
     private fun onTitleChanged(s: String?) {
         s?.let {
             binding.tvTitle.text = it
             // A title "Romance" gives the page name "Romance_list".
-            pageInfo.page_name = getViewModel().titleLiveData.value.plus("_list")
-            pageInfo.page_details = getViewModel().titleLiveData.value
+            pageInfo.page_name = viewModel.titleLiveData.value.plus("_list")
+            pageInfo.page_details = viewModel.titleLiveData.value
             pageInfo.page_ID = recId
             pageInfo.exposure_content = "category"
             pageInfo.content_details = categoryTitle
@@ -63,7 +63,7 @@ class MoreActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
             if (!TextUtils.isEmpty(tabTitle)) {
                 pageInfo.tab_bar2 = tabTitle
             }
-            pageInfo.operate_position = getViewModel().titleLiveData.value
+            pageInfo.operate_position = viewModel.titleLiveData.value
             pageInfo.operate_position_ID = recId
             // positionSort comes from the intent 0-based (default 0) and is reported 1-based, so 0
             // becomes 1.
@@ -87,7 +87,7 @@ class MoreActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
             // reload() sets page to 1 and a successful load raises it to 2. So page 2 here means
             // the first page just arrived and replaces the old list. Later pages (page 3, 4, ...)
             // are appended.
-            if (getViewModel().page == 2) {
+            if (viewModel.page == 2) {
                 adapter.clearData()
             }
             submitBooks(list)
@@ -100,16 +100,16 @@ class MoreActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().titleLiveData.observe(this, { onTitleChanged(it) })
-        getViewModel().recListLiveData.observe(this, { onBooksChanged(it) })
+        viewModel.titleLiveData.observe(this, { onTitleChanged(it) })
+        viewModel.recListLiveData.observe(this, { onBooksChanged(it) })
     }
 
-    override fun getViewModel(): BookStoreViewModel {
+    override val viewModel: BookStoreViewModel get() {
         return viewModelLazy.value
     }
 
     override fun onLoadMore() {
-        getViewModel().loadMore(recId.toString(), itemId.toString())
+        viewModel.loadMore(recId.toString(), itemId.toString())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,15 +130,15 @@ class MoreActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         setContentView(binding.root)
 
         adapter = MoreAdapter()
-        adapter.setLoadMoreListener(this)
+        adapter.loadMoreListener = this
         adapter.setItemClickListener(object : MoreAdapter.OnItemClickListener2 {
             override fun onItemClick(item: RecListVo, position: Int) {
                 // Analytics errors are caught here, so a click still opens the book detail.
                 try {
                     val cardInfo = CardInfoVo()
                     cardInfo.card_ID = recId
-                    cardInfo.card_name = getViewModel().titleLiveData.value
-                    cardInfo.operate_position = getViewModel().titleLiveData.value
+                    cardInfo.card_name = viewModel.titleLiveData.value
+                    cardInfo.operate_position = viewModel.titleLiveData.value
                     cardInfo.operate_position_ID = item.rec_id
                     cardInfo.operate_position_sort = positionSort?.plus(1)
                     // The adapter position is 0-based and is reported 1-based, so the first card
@@ -176,9 +176,9 @@ class MoreActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         // Republishes page info when the screen comes back into view. It is skipped until a title
         // has loaded, because onTitleChanged handles the first report. Fields set only there, such
         // as exposure_content, keep their values on the same pageInfo object.
-        getViewModel().titleLiveData.value?.let {
-            pageInfo.page_name = getViewModel().titleLiveData.value.plus("_list")
-            pageInfo.page_details = getViewModel().titleLiveData.value
+        viewModel.titleLiveData.value?.let {
+            pageInfo.page_name = viewModel.titleLiveData.value.plus("_list")
+            pageInfo.page_details = viewModel.titleLiveData.value
             pageInfo.page_ID = recId
 
             if ("home_page" == fromSource) {
@@ -187,7 +187,7 @@ class MoreActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
             if (!TextUtils.isEmpty(tabTitle)) {
                 pageInfo.tab_bar2 = tabTitle
             }
-            pageInfo.operate_position = getViewModel().titleLiveData.value
+            pageInfo.operate_position = viewModel.titleLiveData.value
             pageInfo.operate_position_ID = recId
             pageInfo.operate_position_sort = positionSort?.plus(1)
 

@@ -30,7 +30,7 @@ import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.Constant
 import com.zenrivo.blackpearl.util.ItemsVisibleHelper
 import com.zenrivo.blackpearl.util.LogUtils
-import com.zenrivo.blackpearl.util.SpUtil
+import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.imageloader.GlideUtil
 import com.lovenovel.read.R
 import com.youth.banner.Banner
@@ -40,7 +40,7 @@ import com.youth.banner.Banner
  * data comes from discoverList at the same position. It also reports floor, card and activity
  * exposures.
  */
-class DiscoverAdapter(val mContext: Context, private var mTitle: String, private var discoverList: List<DiscoverListVo>?) :
+class DiscoverAdapter(val mContext: Context, private var mTitle: String, var discoverList: List<DiscoverListVo>?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun getDiscoverList(): List<DiscoverListVo>? {
@@ -293,15 +293,15 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     }
 
                     holder.banner.setImageLoader(BannerImageLoader())
-                    holder.banner.v(images)
-                    holder.banner.t(3000)
-                    holder.banner.q(true)
-                    holder.banner.z(true)
-                    holder.banner.w(6)
-                    holder.banner.A()
+                    holder.banner.setImages(images)
+                    holder.banner.setDelayTime(3000)
+                    holder.banner.isAutoPlay(true)
+                    holder.banner.setViewPagerIsScroll(true)
+                    holder.banner.setIndicatorGravity(6)
+                    holder.banner.start()
                     // pos is the slide index. It is passed as the row and the floor position as
                     // the column.
-                    holder.banner.x { pos: Int ->
+                    holder.banner.setOnBannerListener { pos: Int ->
                         removeExposureCallbacks()
                         itemClickListener!!.onItemClick(holder.banner, pos, position, discoverList!![position])
                     }
@@ -431,9 +431,9 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     // is tried.
                     if (TextUtils.isEmpty(vo.recimg)) {
                         // 加载缓存的网络图片url
-                        val app = MyApplication.application
+                        val app = MyApplication.instance
                         val cacheImageUrl: String? =
-                            SpUtil.getString(app, "${vo.novel_id}single_banner", "")
+                            SPUtils.getString(app, "${vo.novel_id}single_banner", "")
                         // Only the part before the first "&" is compared. For example,
                         // "a/b.jpg&x=1" and "a/b.jpg&x=2" both give "a/b.jpg" and count as the
                         // same image.
@@ -490,9 +490,9 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     val vo = discoverList!![position].list!![0]
                     if (TextUtils.isEmpty(vo.recimg)) {
                         // 加载缓存的网络图片url
-                        val app = MyApplication.application
+                        val app = MyApplication.instance
                         val cacheImageUrl: String? =
-                            SpUtil.getString(app, "${vo.novel_id}small", "")
+                            SPUtils.getString(app, "${vo.novel_id}small", "")
                         val cacheHaderUrl = cacheImageUrl?.substring(0, cacheImageUrl.indexOf("&"))
                         if (!TextUtils.isEmpty(cacheImageUrl) && !TextUtils.isEmpty(cacheHaderUrl)) {
                             val responseHaderUrl =
@@ -806,7 +806,7 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
      * position, depending on the floor. In onRecItemClick, mposition is the floor position.
      */
     interface DiscoverItemListener {
-        fun onItemClick(view: View, row: Int, column: Int, item: DiscoverListVo)
+        fun onItemClick(view: View, row: Int, column: Int, item: DiscoverListVo?)
         fun onRecItemClick(
             view: View,
             tid: String,
@@ -961,7 +961,7 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
             // An empty URL loads nothing and leaves the ImageView showing whatever it had before.
             if (!TextUtils.isEmpty(url)) {
                 Glide.with(context).load(url)
-                        .b0(R.mipmap.bg_default_banner)
+                        .placeholder(R.mipmap.bg_default_banner)
                     .into(imageView)
             }
         }

@@ -14,7 +14,7 @@ import com.zenrivo.blackpearl.ui.customview.textfont.MediumTextView
 import com.zenrivo.blackpearl.ui.customview.textfont.RegularTextView
 import com.zenrivo.blackpearl.ui.model.RecListVo
 import com.zenrivo.blackpearl.ui.model.TagListVo
-import com.zenrivo.blackpearl.util.SpUtil
+import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.imageloader.GlideUtil
 import com.lovenovel.read.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -59,14 +59,14 @@ class DiscoverRVAdapter(private val context: Context,
         val vo = recList!![position]
         if (holder is ViewHolderTwo) {
             if (TextUtils.isEmpty(vo.recimg)) {
-                val cacheString = SpUtil.getString(MyApplication.getInstance(),
+                val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "small", "")
                 // Cached values are compared only up to the first "&". For example, "c1.jpg&w=90"
                 // and "c1.jpg&w=120" give the same prefix "c1.jpg", so they count as the same
                 // cover.
                 val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
                     // On a prefix match the stored cached string is loaded and the key argument is
                     // blank. The other two paths pass the key novel_id + "small" with the current
                     // recimg.
@@ -96,11 +96,11 @@ class DiscoverRVAdapter(private val context: Context,
             if (TextUtils.isEmpty(vo.recimg)) {
                 // This layout uses its own preference suffix "banner_rec", so its cache entries
                 // never collide with the "small" entries of other layouts for the same novel_id.
-                val cacheString = SpUtil.getString(MyApplication.getInstance(),
+                val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "banner_rec", "")
                 val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
                     } else {// 封面已更新
@@ -114,11 +114,11 @@ class DiscoverRVAdapter(private val context: Context,
             }
         } else if (holder is ViewHolderFour) {// 排行
             if (TextUtils.isEmpty(vo.recimg)) {
-                val cacheString = SpUtil.getString(MyApplication.getInstance(),
+                val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "small", "")
                 val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
                     } else {// 封面已更新
@@ -166,11 +166,11 @@ class DiscoverRVAdapter(private val context: Context,
             if (TextUtils.isEmpty(vo.recimg)) {
                 // The cover is loaded before the first-row handling below, so position 0 still
                 // starts a load even though it is then hidden.
-                val cacheString = SpUtil.getString(MyApplication.getInstance(),
+                val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "small", "")
                 val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
                     } else {// 封面已更新
@@ -198,11 +198,11 @@ class DiscoverRVAdapter(private val context: Context,
         } else if (holder is ViewHolderEight) {// 分类展示
             // 封面
             if (TextUtils.isEmpty(vo.recimg)) {
-                val cacheString = SpUtil.getString(MyApplication.getInstance(),
+                val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.id + "genres", "")
                 val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_banner, holder.cover)
                     } else {// 封面已更新
@@ -221,11 +221,11 @@ class DiscoverRVAdapter(private val context: Context,
             holder.tag.setBackgroundResource(R.drawable.bg_genre)
             // 封面
             if (TextUtils.isEmpty(vo.recimg)) {
-                val cacheString = SpUtil.getString(MyApplication.getInstance(),
+                val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.id + "tag", "")
                 val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_banner, holder.cover)
                     } else {// 封面已更新
@@ -241,11 +241,11 @@ class DiscoverRVAdapter(private val context: Context,
         } else if (holder is ViewHolderTen) {
             // 封面
             if (TextUtils.isEmpty(vo.recimg)) {
-                val cacheString = SpUtil.getString(MyApplication.getInstance(),
+                val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "two_small", "")
                 val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
                     } else {// 封面已更新
@@ -268,11 +268,11 @@ class DiscoverRVAdapter(private val context: Context,
         } else if (holder is ViewHolderBase) {
             // 封面
             if (TextUtils.isEmpty(vo.recimg)) {
-                val cacheString = SpUtil.getString(MyApplication.getInstance(),
+                val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "small", "")
                 val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
                     } else {// 封面已更新
@@ -503,6 +503,6 @@ class DiscoverRVAdapter(private val context: Context,
      * its position.
      */
     interface ItemClickListener {
-        fun onItemClick(view: View, tid: String, vo: RecListVo, position: Int, recTitle: String)
+        fun onItemClick(view: View, tid: String, vo: RecListVo?, position: Int, recTitle: String)
     }
 }

@@ -2,13 +2,13 @@ package com.zenrivo.blackpearl.ui.bookstore.fragment;
 
 import android.content.Intent;
 
-import d.c.e0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a failure to launchReaderFromCacheOnError together with the captured intent, fragment,
  * book id and title.
  */
-public final class BookStoreErrorConsumer implements e_2 {
+public final class BookStoreErrorConsumer implements Consumer {
 
 	public final Intent intent;
 	public final BookStoreFragment fragment;

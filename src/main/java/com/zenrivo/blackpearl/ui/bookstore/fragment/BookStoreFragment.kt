@@ -50,6 +50,8 @@ import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.TimeUtil
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.lovenovel.read.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -155,7 +157,7 @@ class BookStoreFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun getViewModel() = bookStoreViewModel
+    override val viewModel get() = bookStoreViewModel
 
     /**
      * 观察livedata
@@ -170,7 +172,7 @@ class BookStoreFragment : BaseFragment() {
      */
     fun observeLiveData() {
         //发现liveData订阅
-        getViewModel().getDiscoverListLiveData().observe(this, { result ->
+        viewModel.discoverListLiveData.observe(this, { result ->
             dismissLoading()
             // The refresh spinner is stopped whether or not data arrived.
             binding.refreshLayout.isRefreshing = false
@@ -183,17 +185,17 @@ class BookStoreFragment : BaseFragment() {
         })
 
         RxBus.getDefault()
-            .toObservable(RxBlockEventBean::class.java).U {
-                it.block.let { block ->
+            .toObservable(RxBlockEventBean::class.java).subscribe {
+                it.block?.let { block ->
                     if (block.contains("block")) {
                         // A block event always marks the page for reload. It reloads at once only
                         // while visible; otherwise setUserVisibleHint performs the reload later.
                         needsRefresh = true
                         if (userVisible) {
-                            binding.rcvRecommendBook.smoothScrollToPosition(0)
+                            binding.recyclerBook.smoothScrollToPosition(0)
                             // categoryId.toString() yields the text "null" when no "pid" argument
                             // was given.
-                            getViewModel().loadRecommend(categoryId.toString())
+                            viewModel.loadRecommend(categoryId.toString())
                         }
                     }
                 }
@@ -216,7 +218,7 @@ class BookStoreFragment : BaseFragment() {
 
         val mLayoutManger = NA_CustomLineLayoutManager(
             context,
-            binding.rcvRecommendBook,
+            binding.recyclerBook,
             object : NA_CustomLineLayoutManager.OnVisibleItemsListener {
                 override fun onVisibleRangeChanged(firstAlp: Int, lastAlp: Int) {
                     LogUtils.e("bookstore position === " + firstAlp + "lastAlp =====" + lastAlp)
@@ -226,7 +228,7 @@ class BookStoreFragment : BaseFragment() {
                         try {
                             if (adapter?.discoverList?.size!! > firstAlp) {
                                 if (adapter?.discoverList!![firstAlp].type.toString() == "7") {
-                                    adapter?.restartAutoScroll(firstAlp,binding.rcvRecommendBook)
+                                    adapter?.restartAutoScroll(firstAlp,binding.recyclerBook)
                                 }
                             }
                         } catch (e: Exception) {
@@ -235,41 +237,41 @@ class BookStoreFragment : BaseFragment() {
                 }
 
                 override fun onItemVisible(position: Int) {
-                    adapter?.restartAutoScroll(position,binding.rcvRecommendBook)
+                    adapter?.restartAutoScroll(position,binding.recyclerBook)
                 }
             }
         )
-        binding.rcvRecommendBook.layoutManager = mLayoutManger
+        binding.recyclerBook.layoutManager = mLayoutManger
 
 
-        binding.rcvRecommendBook.setHasFixedSize(true);
+        binding.recyclerBook.setHasFixedSize(true);
 
-          binding.rcvRecommendBook.setRecycledViewPool(RecyclerView.RecycledViewPool());
+          binding.recyclerBook.setRecycledViewPool(RecyclerView.RecycledViewPool());
 
           // With room for up to 1000 detached views, off-screen floors are normally kept instead
           // of rebound, so their inner state survives scrolling back.
-          binding.rcvRecommendBook.setItemViewCacheSize(1000);
+          binding.recyclerBook.setItemViewCacheSize(1000);
 
-          binding.rcvRecommendBook.isDrawingCacheEnabled = true;
+          binding.recyclerBook.isDrawingCacheEnabled = true;
 
-          binding.rcvRecommendBook.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH;
+          binding.recyclerBook.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH;
 
           // Prefetches items for nested lists ahead of display.
           mLayoutManger.initialPrefetchItemCount = 4
           // Disabling the item animator removes change animations when the adapter is rebuilt.
-          binding.rcvRecommendBook.itemAnimator = null
+          binding.recyclerBook.itemAnimator = null
 
         adapter = DiscoverAdapter(requireActivity(), tabTitle.toString(), discoverList)
-        binding.rcvRecommendBook.adapter = adapter
+        binding.recyclerBook.adapter = adapter
         setAdapterClickListener()
         //发现列表滚动
-        binding.rcvRecommendBook.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerBook.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    activity?.let { Glide.with(it).q() }
+                    activity?.let { Glide.with(it).resumeRequests() }
                 } else {
-                    activity?.let { Glide.with(it).p() }
+                    activity?.let { Glide.with(it).pauseRequests() }
                 }
             }
 
@@ -288,7 +290,7 @@ class BookStoreFragment : BaseFragment() {
         if (userVisible) {
             //发现列表列表请求
             showLoading()
-            getViewModel().loadRecommend(categoryId.toString())
+            viewModel.loadRecommend(categoryId.toString())
         }
 
         //下拉刷新
@@ -301,7 +303,7 @@ class BookStoreFragment : BaseFragment() {
      */
     private fun onRefreshRequested() {
         // The let block runs even when categoryId is null.
-        categoryId.let { getViewModel().loadRecommend(categoryId.toString()) }
+        categoryId.let { viewModel.loadRecommend(categoryId.toString()) }
     }
 
     /**
@@ -309,7 +311,7 @@ class BookStoreFragment : BaseFragment() {
      */
     private fun refreshDiscoverList() {
         // Recommendation ids are cleared before the adapter is rebuilt from discoverList.
-        getViewModel().recommendIds.clear()
+        viewModel.recommendIds.clear()
         adapter?.update()
         for (i in discoverList.indices) {
             // One adapter item is added per floor, keyed by its type. updateData receives the
@@ -321,7 +323,7 @@ class BookStoreFragment : BaseFragment() {
         }
 
         val helper = ItemVisibleHelper()
-        helper.setRecyclerScrollListener(binding.rcvRecommendBook)
+        helper.setRecyclerScrollListener(binding.recyclerBook)
         helper.setOnScrollStatusListener(scrollStatusListener, discoverList)
 
         // The first screen of floors gets a delayed exposure report without waiting for a scroll.
@@ -348,7 +350,7 @@ class BookStoreFragment : BaseFragment() {
      * 回到顶部
      */
     fun scrollToTop() {
-        binding.rcvRecommendBook.smoothScrollToPosition(0)
+        binding.recyclerBook.smoothScrollToPosition(0)
     }
 
 
@@ -359,7 +361,7 @@ class BookStoreFragment : BaseFragment() {
         binding.imageRight.visibility = View.GONE
         // Scrolling by a large negative offset reaches the top from any realistic position without
         // resolving an adapter position.
-        binding.rcvRecommendBook.smoothScrollBy(0, -100000)
+        binding.recyclerBook.smoothScrollBy(0, -100000)
     }
 
     /**
@@ -492,10 +494,10 @@ class BookStoreFragment : BaseFragment() {
                         // exists. A missing lastPos or a failed lookup opens chapter 0 at position
                         // 0. The callbacks call requireContext, which throws if the fragment is
                         // detached by then.
-                        BPDatabase.getInstance().historyDao().findByBookId(bookId)
-                            .p(d.c.i0.a.c())
-                            .j(d.c.a0.b.a.a())
-                            .n(
+                        BPDatabase.getInstance().historyDao().findById(bookId)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                 { history ->
                                     if (history.lastPos == null) {
                                         bookIntent.setClass(requireContext(), XReadActivity::class.java)
@@ -705,17 +707,17 @@ class BookStoreFragment : BaseFragment() {
         par["tpage"] = "1"
         NetRequest.getRecommendEvent(par)
         DeepLinkUtil.addPermanent(
-            context = requireContext(),
-            adType = "event_floor_clicked",
-            start_page = "推荐位",
-            start_page_details = "发现页",
-            book_ID = "",
-            book_name = "",
-            card_ID = "",
-            card_name = "",
-            recommended_ID = rec_id.toString(),
-            recommended_book_ID = book_id.toString(),
-            forward_source = "",
+            requireContext(),
+            "event_floor_clicked",
+            "推荐位",
+            "发现页",
+            "",
+            "",
+            "",
+            "",
+            rec_id.toString(),
+            book_id.toString(),
+            "",
         )
 
     }
@@ -727,7 +729,7 @@ class BookStoreFragment : BaseFragment() {
     private fun updateEmptyView() {
         // Each data delivery resets the back-to-top distance, so the button hides after a reload.
         scrollDistance = 0
-        val noneLayout = binding.noneView.llNoneLayout
+        val noneLayout = binding.emptyLayout.layoutRoot
         if (discoverList.isEmpty()) {
             noneLayout.visibility = View.VISIBLE
         } else {
@@ -758,10 +760,10 @@ class BookStoreFragment : BaseFragment() {
             // a category and an empty list.
             if (needsRefresh) {
                 //需要刷新的话，强制去刷新界面
-                getViewModel().loadRecommend(categoryId.toString())
+                viewModel.loadRecommend(categoryId.toString())
             } else if (categoryId != null && discoverList.isEmpty()) {
                 showLoading()
-                getViewModel().loadRecommend(categoryId.toString())
+                viewModel.loadRecommend(categoryId.toString())
             }
 
         } else {

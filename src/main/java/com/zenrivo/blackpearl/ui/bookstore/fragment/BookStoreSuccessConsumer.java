@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.zenrivo.blackpearl.persistence.HistoryEntity;
 
-import d.c.e0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a loaded history entry to launchReaderFromCache together with the captured intent,
  * fragment, book id and title.
  */
-public final class BookStoreSuccessConsumer implements e_2 {
+public final class BookStoreSuccessConsumer implements Consumer {
 
 	public final Intent intent;
 	public final BookStoreFragment fragment;

@@ -37,7 +37,7 @@ class BookStoresFragment : BaseFragment() {
     private var menus: List<DiscoverMenuVo?>? = null
     private lateinit var binding: FragmentBookStoresBinding
 
-    override fun getViewModel(): BookStoreViewModel {
+    override val viewModel: BookStoreViewModel get() {
         return bookStoreViewModel
     }
     
@@ -143,7 +143,7 @@ class BookStoresFragment : BaseFragment() {
                     val view: TextView =
                         ((binding.tabLayout.getChildAt(0) as LinearLayout).getChildAt(tab.position) as LinearLayout).getChildAt(1) as TextView
                     val typeface = Typeface.createFromAsset(
-                        MyApplication.getInstance().assets,
+                        MyApplication.instance.assets,
                         getString(R.string.medium_font_path)
                     )
                     view.paint.setTypeface(typeface)
@@ -176,7 +176,7 @@ class BookStoresFragment : BaseFragment() {
                     val view: TextView =
                         ((binding.tabLayout.getChildAt(0) as LinearLayout).getChildAt(tab.position) as LinearLayout).getChildAt(1) as TextView
                     val typeface = Typeface.createFromAsset(
-                        MyApplication.getInstance().assets,
+                        MyApplication.instance.assets,
                         getString(R.string.regular_font_path)
                     )
                     view.paint.setTypeface(typeface)
@@ -187,7 +187,7 @@ class BookStoresFragment : BaseFragment() {
                         ((binding.tabLayout.getChildAt(0) as LinearLayout).getChildAt(tab.position) as LinearLayout).getChildAt(1) as TextView
                     var typeface =
                         Typeface.createFromAsset(
-                            MyApplication.getInstance().assets,
+                            MyApplication.instance.assets,
                             getString(R.string.medium_font_path)
                         )
                     view.paint.setTypeface(typeface)
@@ -212,7 +212,7 @@ class BookStoresFragment : BaseFragment() {
                         1
                     ) as TextView
                 val typeface = Typeface.createFromAsset(
-                    MyApplication.getInstance().assets,
+                    MyApplication.instance.assets,
                     getString(R.string.medium_font_path)
                 )
                 view.paint.setTypeface(typeface)
@@ -249,7 +249,7 @@ class BookStoresFragment : BaseFragment() {
             firstVisit = false
 
             if (menus != null && menus!!.size > 0) {
-                val preferences: SharedPreferences = MyApplication.getInstance()
+                val preferences: SharedPreferences = MyApplication.instance
                     .getSharedPreferences("StartUpConfig", Context.MODE_PRIVATE)
                 // Launchpage is stored as a string and defaults to "0". A value that is not a
                 // number throws here. Tabs are built here only when it is 0.
@@ -281,7 +281,7 @@ class BookStoresFragment : BaseFragment() {
                 menus = discoverMenuVos.toList()
             }
 
-            val preferences: SharedPreferences = MyApplication.getInstance()
+            val preferences: SharedPreferences = MyApplication.instance
                 .getSharedPreferences("StartUpConfig", Context.MODE_PRIVATE)
             // The parsed launch page value is not used here
             preferences.getString("Launchpage", "0")?.trim()!!.toInt()

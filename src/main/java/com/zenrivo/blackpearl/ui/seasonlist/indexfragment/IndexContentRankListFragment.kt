@@ -71,7 +71,7 @@ class IndexContentRankListFragment : BaseFragment() {
             )
         }!!
         binding.recyclerList.adapter = adapter
-        adapter.U(emptyView)
+        adapter.setEmptyView(emptyView)
         updateHeaderVisibility()
 
         initListener()
@@ -93,12 +93,12 @@ class IndexContentRankListFragment : BaseFragment() {
                 val newList = ArrayList<CommonRankVo?>().apply {
                     addAll(result)
                     add(CommonRankVo().apply {
-                        more = true
+                        isMore = true
                     })
                 }
                 // A trailing item with more = true is appended after the ranked entries, so the
                 // adapter holds one row more than rankList; its index equals rankList.size.
-                adapter.Y(newList)
+                adapter.setNewData(newList)
                 if (isMain == true) {
                     binding.tabText5.text = data.rankTitle
                 }

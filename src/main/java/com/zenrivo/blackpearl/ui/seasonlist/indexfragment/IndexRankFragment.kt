@@ -46,7 +46,7 @@ class IndexRankFragment : BaseFragment() {
     private var currentRank = "0"
     private val otherInfoVo = OtherInfoVo()
 
-    private val viewModel: BillboardViewModel by lazy {
+    override val viewModel: BillboardViewModel by lazy {
         obtainViewModel(BillboardViewModel::class.java)
     }
 
@@ -135,7 +135,7 @@ class IndexRankFragment : BaseFragment() {
         setupTabs()
         // Opens the full rank lists when requested over the event bus
         RxBus.getDefault().toObservable(String::class.java)
-            .U {
+            .subscribe {
                 if (it == "gotoSeanList") {
                     openTopList()
                 } else if (it == "gotoNewTopSeanList") {
@@ -145,18 +145,17 @@ class IndexRankFragment : BaseFragment() {
     }
 
     private fun refreshData() {
-        getViewModel().loadNewRankList()
+        viewModel.loadNewRankList()
         applyStatusBarMargin()
     }
 
-    override fun getViewModel() = viewModel
 
     /**
      * The none view is hidden first and shown again only for a null result or a null rank. A rank
      * whose child list is null or empty leaves it hidden and builds no tabs.
      */
     private fun onRankLoaded(data: RankNewVoResult?) {
-        val layout = binding.noneView.llNoneLayout
+        val layout = binding.emptyLayout.layoutRoot
         layout.visibility = View.GONE
 
         if (data == null) {
@@ -181,7 +180,7 @@ class IndexRankFragment : BaseFragment() {
     fun openNewTopList() {
         if (rankNewVo != null) {
             val intent = Intent(requireContext(), RankTypeAllListActivity::class.java)
-            intent.putExtra("data", getViewModel().newRankLiveData.value?.group)
+            intent.putExtra("data", viewModel.newRankLiveData.value?.group)
             intent.putExtra("is_new", true)
             startActivity(intent)
         }
@@ -190,14 +189,14 @@ class IndexRankFragment : BaseFragment() {
     fun openTopList() {
         if (rankNewVo != null) {
             val intent = Intent(requireContext(), RankTypeAllListActivity::class.java)
-            intent.putExtra("data", getViewModel().newRankLiveData.value?.group)
+            intent.putExtra("data", viewModel.newRankLiveData.value?.group)
             startActivity(intent)
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().newRankLiveData.observe(this, Observer {
+        viewModel.newRankLiveData.observe(this, Observer {
             onRankLoaded(it)
         })
     }
@@ -208,7 +207,7 @@ class IndexRankFragment : BaseFragment() {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         if (isVisibleToUser) {
-            val layout = binding.noneView.llNoneLayout
+            val layout = binding.emptyLayout.layoutRoot
             if (layout.visibility == View.VISIBLE) {
                 refreshData()
             }

@@ -27,7 +27,7 @@ class IndexRankMainAdapter(private val position: Int, private val rankId: Long) 
         val imgCover = helper.getView<ImageView>(R.id.img_cover)
 
         // RoundedCorners takes its radius in pixels, so 15 is not scaled by screen density.
-        Glide.with(MyApplication.getInstance()).load(item.coverUrl)
+        Glide.with(MyApplication.instance).load(item.coverUrl)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(15)))
             .placeholder(R.mipmap.bg_default_cover)
             .into(imgCover)

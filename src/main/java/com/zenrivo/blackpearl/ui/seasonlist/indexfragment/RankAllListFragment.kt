@@ -41,7 +41,7 @@ class RankAllListFragment : BaseFragment() {
         obtainViewModel(BillboardViewModel::class.java)
     }
 
-    override fun getViewModel(): BillboardViewModel {
+    override val viewModel: BillboardViewModel get() {
         return viewModel26
     }
 
@@ -123,7 +123,7 @@ class RankAllListFragment : BaseFragment() {
                 for (item in it) {
                     rankList.add(item)
                 }
-                adapter.Y(rankList)
+                adapter.setNewData(rankList)
                 initFragments()
             }
 

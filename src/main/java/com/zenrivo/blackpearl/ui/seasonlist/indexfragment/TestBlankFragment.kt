@@ -43,7 +43,7 @@ class TestBlankFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun getViewModel(): SeasonViewModel {
+    override val viewModel: SeasonViewModel get() {
         return seasonViewModel
     }
 
