@@ -147,7 +147,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 }
             } else if (data.startsWith("bookapp://publisher.example/browser") || data.startsWith("bookapp://reader.example/browser")) {
                 var url = Uri.parse(data).getQueryParameter("url").toString();
-                if(!((url.toLowerCase().startsWith("http://")) ||(url.toLowerCase().startsWith("https://")))){
+                if(!((url.lowercase().startsWith("http://")) ||(url.lowercase().startsWith("https://")))){
                     url = "http://"+url;
                 }
                 val intent = Intent(Intent.ACTION_VIEW,Uri.parse(url))
@@ -163,7 +163,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             } else if (data.startsWith("bookapp://publisher.example/bookshelf") || data.startsWith("bookapp://reader.example/bookshelf")) {
                 CommonUtil.startActivitySafety(
                     MyApplication.instance,
-                    IndexActivity.newBookshelfIntent(MyApplication.instance)
+                    IndexActivity.shelfIntent(MyApplication.instance)
 
                 )
                 try {
@@ -174,7 +174,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             } else if (data.startsWith("bookapp://publisher.example/store") || data.startsWith("bookapp://reader.example/store")) {
                 CommonUtil.startActivitySafety(
                     MyApplication.instance,
-                    IndexActivity.newStoreIntent(MyApplication.instance)
+                    IndexActivity.storeIntent(MyApplication.instance)
 
                 )
                 try {
@@ -185,7 +185,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             } else if (data.startsWith("bookapp://publisher.example/personal") || data.startsWith("bookapp://reader.example/personal")) {
                 CommonUtil.startActivitySafety(
                     MyApplication.instance,
-                    IndexActivity.newPersonalIntent(MyApplication.instance)
+                    IndexActivity.profileIntent(MyApplication.instance)
 
                 )
                 try {
@@ -196,7 +196,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             } else if (data.startsWith("bookapp://publisher.example/task") || data.startsWith("bookapp://reader.example/task")) {
                 CommonUtil.startActivitySafety(
                     MyApplication.instance,
-                    IndexActivity.newTaskIntent(MyApplication.instance)
+                    IndexActivity.taskCenterIntent(MyApplication.instance)
 
                 )
                 try {
@@ -219,7 +219,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 } else {
                     CommonUtil.startActivitySafety(
                         MyApplication.instance,
-                        TopUpActivity.newIntent(MyApplication.instance)
+                        TopUpActivity.createClearTopIntent(MyApplication.instance)
                     )
                 }
                 try {
@@ -240,7 +240,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 } else {
                     CommonUtil.startActivitySafety(
                         MyApplication.instance,
-                        VIPActivity.newIntent(MyApplication.instance)
+                        VIPActivity.createIntent(MyApplication.instance)
                     )
                 }
                 try {
@@ -292,7 +292,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                     e.printStackTrace()
                 }
             }
-            else if((data.toLowerCase().startsWith("http://"))||(data.toLowerCase().startsWith("https://"))){
+            else if((data.lowercase().startsWith("http://"))||(data.lowercase().startsWith("https://"))){
                 val intent = Intent(Intent.ACTION_VIEW,Uri.parse(data))
                 intent.putExtra("key_from", "value_promotion")
                 CommonUtil.startActivitySafety(MyApplication.instance, intent,"====promotion wrong data"+data)

@@ -342,12 +342,12 @@ object InAppDialogManager {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(intent)
                 } else {
-                    context.startActivity(Intent(TopUpActivity.createIntent(context, 3, 0)))
+                    context.startActivity(Intent(TopUpActivity.createNovelIntent(context, 3, 0L)))
                 }
             }
 
             "4" -> {
-                CommonUtil.startActivitySafety(context, IndexActivity.createIntent(context));
+                CommonUtil.startActivitySafety(context, IndexActivity.storeIntent(context));
             }
 
             "5" -> {
@@ -379,7 +379,7 @@ object InAppDialogManager {
                     context.startActivity(intent)
                     handleDialogLink(context)
                 } else {
-                    context.startActivity(Intent(TopUpActivity.createIntent(context, 3, 0)))
+                    context.startActivity(Intent(TopUpActivity.createNovelIntent(context, 3, 0L)))
                 }
             }
         }
@@ -393,7 +393,7 @@ object InAppDialogManager {
         this.currentBean = i
     }
 
-    class DialogDataCallback : BaseRepository.CommonCallback<MutableList<AppPopDialogDataBean>> {
+    class DialogDataCallback : BaseRepository.CommonCallback<List<AppPopDialogDataBean>> {
         override fun onError(e: Throwable) {
             TODO("Not yet implemented")
         }
@@ -402,7 +402,7 @@ object InAppDialogManager {
          * A fresh list resets every shown-state before the new beans are added. The shuffle
          * randomises which matching dialog is found first.
          */
-        override fun onLoaded(result: MutableList<AppPopDialogDataBean>) {
+        override fun onLoaded(result: List<AppPopDialogDataBean>) {
             getDialogBeans().clear()
             clearShownTypes()
             clearShownChapters()
