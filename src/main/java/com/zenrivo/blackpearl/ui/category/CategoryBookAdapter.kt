@@ -28,7 +28,7 @@ class CategoryBookAdapter : PageAdapter<NovelVo>() {
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as ViewHolder
-        vh.binding.novel = items[position]
+        vh.binding.setNovel(items[position])
         vh.binding.executePendingBindings()
         vh.binding.root.setOnClickListener {
             clickListener?.onItemClick(items[position], position)

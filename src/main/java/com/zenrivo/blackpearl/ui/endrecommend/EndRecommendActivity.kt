@@ -125,7 +125,7 @@ class EndRecommendActivity : BaseActivity() {
             // A blank title falls back to the localized "you may also like" string.
             if (TextUtils.isEmpty(recInfo!!.title)) {
                 binding.tvRecommendTitle.text =
-                    MyApplication.getApp().getString(R.string.you_may_also_like)
+                    MyApplication.instance.getString(R.string.you_may_also_like)
             } else {
                 binding.tvRecommendTitle.text = recInfo!!.title
             }
@@ -217,7 +217,7 @@ class EndRecommendActivity : BaseActivity() {
             }
         })
         // A missing user row gives level 0.
-        BPDatabase.getInstance().userDao().getUser().observe(this, {
+        BPDatabase.getInstance().userDao().observeUser().observe(this, {
             userLevel = it?.stars ?: 0
             // The flag is cleared before calling addBook(true), so later emissions of the same
             // user row do not add the book again. A null user (not logged in) leaves the flag
@@ -617,8 +617,8 @@ class EndRecommendActivity : BaseActivity() {
             }
         }
 
-        headAdapter.setOnItemClickListener2(object : EndHeadItemAdapter.OnItemClickListener2 {
-            override fun onRewardClick() {
+        headAdapter.setClickListener(object : EndHeadItemAdapter.OnItemClickListener2 {
+            override fun onClick() {
                 if (viewModel?.novelLiveData?.value == null) {
                     return
                 }
@@ -646,7 +646,7 @@ class EndRecommendActivity : BaseActivity() {
                     }
                     EventTracker.getInstance().payType = "gift-recharge"
                     val book = viewModel?.novelLiveData?.value!!
-                    val intent = NovelGiftDetailActivity.launcher.createIntentWithoutChapter(
+                    val intent = NovelGiftDetailActivity.createIntentWithoutChapter(
                         this@EndRecommendActivity,
                         book.id,
                         "value_end_recommend",
@@ -658,7 +658,7 @@ class EndRecommendActivity : BaseActivity() {
 
         evaluationAdapter.setOnItemClickListener { adapter, view, position ->
             startActivity(
-                EvaluationDetailActivity.factory.createIntent(
+                EvaluationDetailActivity.createIntent(
                     this,
                     viewModel.comments.value?.get(position)?.id!!,
                     viewModel?.novelLiveData?.value
@@ -683,11 +683,11 @@ class EndRecommendActivity : BaseActivity() {
                         if (it == "report") {
                             // The id and position are kept for commentResult, which removes that
                             // row on success.
-                            reportCommentId = viewModel.comments.value?.get(position)?.getId()!!
+                            reportCommentId = viewModel.comments.value?.get(position)?.id!!
                             reportPosition = position
                             reportDialog.showReportOptions(
                                 true,
-                                viewModel.comments.value?.get(position)?.getUserId()!!
+                                viewModel.comments.value?.get(position)?.userId!!
                             )
                         } else if (it == "block") {
                             val des = CommonUtil.getString(R.string.block_tip)
@@ -706,7 +706,7 @@ class EndRecommendActivity : BaseActivity() {
                                         if (theme == 1) {
                                             blockUserName = "${viewModel.comments.value?.get(position)?.userName}"
                                             viewModel.blockUser4(
-                                                viewModel.comments.value?.get(position)?.getUserId()!!,
+                                                viewModel.comments.value?.get(position)?.userId!!,
                                                 0L,
                                                 0L
                                             )
@@ -724,7 +724,7 @@ class EndRecommendActivity : BaseActivity() {
                 userInteract.operation_position = "novel_end"
                 userInteract.operation_subject = "comment"
                 userInteract.operation_type = "report_comment"
-                userInteract.comment_ID = "${viewModel.comments.value?.get(position)?.getId()!!}"
+                userInteract.comment_ID = "${viewModel.comments.value?.get(position)?.id!!}"
                 try {
                     EventTracker.getInstance()
                         .trackUserInteract(viewModel?.novelLiveData?.value, null, userInteract)
@@ -742,15 +742,15 @@ class EndRecommendActivity : BaseActivity() {
                     userInteract.interact_type = "like"
                     userInteract.operation_position = "novel_end"
                     userInteract.operation_subject = "novel"
-                    userInteract.comment_ID = "${viewModel.comments.value?.get(position)?.getId()}"
-                    val like = viewModel.comments.value?.get(position)?.getStar() == true
-                    val unlike = viewModel.comments.value?.get(position)?.getStar() == false
+                    userInteract.comment_ID = "${viewModel.comments.value?.get(position)?.id}"
+                    val like = viewModel.comments.value?.get(position)?.star == true
+                    val unlike = viewModel.comments.value?.get(position)?.star == false
                     //避免快速点击
                     if (like && System.currentTimeMillis() - clickTimes[position] > 3000L) {
-                        viewModel.comments.value?.get(position)?.setStar(false)
+                        viewModel.comments.value?.get(position)?.star = false
                         viewModel.comments.value?.get(position)
-                            ?.setStarCount(viewModel.comments.value?.get(position)?.getStarCount()?.minus(1))
-                        viewModel.comments.value?.get(position)?.getId()?.let { viewModel.unlikeStar(it) }
+                            ?.starCount = viewModel.comments.value?.get(position)?.starCount?.minus(1)
+                        viewModel.comments.value?.get(position)?.id?.let { viewModel.unlikeStar(it) }
                         userInteract.operation_type = "cancel_like_comment"
                         try {
                             EventTracker.getInstance().trackUserInteract(
@@ -760,10 +760,10 @@ class EndRecommendActivity : BaseActivity() {
                             e.printStackTrace()
                         }
                     } else if (unlike && System.currentTimeMillis() - clickTimes[position] > 3000L) {
-                        viewModel.comments.value?.get(position)?.setStar(true)
+                        viewModel.comments.value?.get(position)?.star = true
                         viewModel.comments.value?.get(position)
-                            ?.setStarCount(viewModel.comments.value?.get(position)?.getStarCount()?.plus(1))
-                        viewModel.comments.value?.get(position)?.getId()?.let { viewModel.likeStar(it) }
+                            ?.starCount = viewModel.comments.value?.get(position)?.starCount?.plus(1)
+                        viewModel.comments.value?.get(position)?.id?.let { viewModel.likeStar(it) }
                         userInteract.operation_type = "like_comment"
                         try {
                             EventTracker.getInstance().trackUserInteract(
@@ -785,9 +785,9 @@ class EndRecommendActivity : BaseActivity() {
                 }
             } else if (view.id == R.id.tv_back_valuation) { //回复
                 startActivity(
-                    EvaluationDetailActivity.factory.createIntent(
+                    EvaluationDetailActivity.createIntent(
                         this,
-                        viewModel.comments.value?.get(position)?.getId()!!,
+                        viewModel.comments.value?.get(position)?.id!!,
                         viewModel.novelLiveData?.value
                     )
                 )
@@ -799,11 +799,11 @@ class EndRecommendActivity : BaseActivity() {
             // Like events from other screens update the matching comment's star and count in
             // place. A null list value fails at size!!.
             for (i in 0 until viewModel.comments.value?.size!!) {
-                if (viewModel.comments.value!![i].getId() != null) {
-                    if (viewModel.comments.value!![i].getId() == it.id) {
+                if (viewModel.comments.value!![i].id != null) {
+                    if (viewModel.comments.value!![i].id == it.id) {
                         viewModel.comments.value!![i]
-                            .setStarCount(viewModel.comments.value!![i].getStarCount()?.plus(1))
-                        viewModel.comments.value!![i].setStar(true)
+                            .starCount = viewModel.comments.value!![i].starCount?.plus(1)
+                        viewModel.comments.value!![i].star = true
                         evaluationAdapter.notifyItemChanged(i)
                     }
                 }
@@ -813,12 +813,12 @@ class EndRecommendActivity : BaseActivity() {
         //解除点赞
         RxBus.getDefault().toObservable(RxUnLikeBean::class.java).subscribe {
             for (i in 0 until viewModel.comments.value?.size!!) {
-                if (viewModel.comments.value!![i].getId() != null) {
-                    if (viewModel.comments.value!![i].getId() == it.id) {
+                if (viewModel.comments.value!![i].id != null) {
+                    if (viewModel.comments.value!![i].id == it.id) {
                         viewModel.comments.value!![i]
-                            .setStarCount(viewModel.comments.value!![i].getStarCount()
-                                ?.minus(1))
-                        viewModel.comments.value!![i].setStar(false)
+                            .starCount = viewModel.comments.value!![i].starCount
+                                ?.minus(1)
+                        viewModel.comments.value!![i].star = false
                         evaluationAdapter.notifyItemChanged(i)
                     }
                 }
@@ -828,11 +828,11 @@ class EndRecommendActivity : BaseActivity() {
         //删除回复
         RxBus.getDefault().toObservable(RxDeleteReplayBean::class.java).subscribe {
             for (i in 0 until viewModel.comments.value?.size!!) {
-                if (viewModel.comments.value!![i].getId() != null) {
-                    if (viewModel.comments.value!![i].getId() == it.id) {
+                if (viewModel.comments.value!![i].id != null) {
+                    if (viewModel.comments.value!![i].id == it.id) {
                         viewModel.comments.value!![i]
-                            .setReplayCount(viewModel.comments.value!![i].getReplayCount()
-                                ?.minus(1))
+                            .replayCount = viewModel.comments.value!![i].replayCount
+                                ?.minus(1)
                         evaluationAdapter.notifyItemChanged(i)
                     }
                 }
@@ -842,11 +842,11 @@ class EndRecommendActivity : BaseActivity() {
         //添加回复
         RxBus.getDefault().toObservable(RxAddReplayBean::class.java).subscribe {
             for (i in 0 until viewModel.comments.value?.size!!) {
-                if (viewModel.comments.value!![i].getId() != null) {
-                    if (viewModel.comments.value!![i].getId() == it.id) {
+                if (viewModel.comments.value!![i].id != null) {
+                    if (viewModel.comments.value!![i].id == it.id) {
                         viewModel.comments.value!![i]
-                            .setReplayCount(viewModel.comments.value!![i].getReplayCount()
-                                ?.plus(1))
+                            .replayCount = viewModel.comments.value!![i].replayCount
+                                ?.plus(1)
                         evaluationAdapter.notifyItemChanged(i)
                     }
                 }
@@ -857,7 +857,7 @@ class EndRecommendActivity : BaseActivity() {
         RxBus.getDefault().toObservable(RxEvaluationEventBean::class.java).subscribe {
             // Either event string triggers a full refresh. The local list is cleared first, so the
             // observer at the comments LiveData rebuilds from the new page only.
-            if (it.str.contains("reportCommentSuccess") || it.str.contains("publishCommentSuccess")) {
+            if (it.str!!.contains("reportCommentSuccess") || it.str.contains("publishCommentSuccess")) {
                 comments.clear()
                 commentQuery.novelId = viewModel.novelLiveData?.value?.id
                 commentQuery.sortType = 0

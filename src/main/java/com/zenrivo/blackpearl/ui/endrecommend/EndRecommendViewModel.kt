@@ -7,7 +7,7 @@ import com.zenrivo.blackpearl.repo.BlockRepo
 import com.zenrivo.blackpearl.repo.BookshelfRepo
 import com.zenrivo.blackpearl.repo.NovelRepo
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
-import com.zenrivo.blackpearl.ui.evaluation.CommentRepo
+import com.zenrivo.blackpearl.ui.evaluation.CommentRepository
 import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.model.ReadEndRecVo
 import com.zenrivo.blackpearl.util.CommonUtil
@@ -45,7 +45,7 @@ class EndRecommendViewModel : BaseViewModel() {
         NovelRepo().also { repositories.add(it) }
     }
     private val commentRepo by lazy {
-        CommentRepo().also { repositories.add(it) }
+        CommentRepository().also { repositories.add(it) }
     }
     private val bookshelfRepo by lazy {
         BookshelfRepo().also { repositories.add(it) }
@@ -120,7 +120,7 @@ class EndRecommendViewModel : BaseViewModel() {
     fun addBook(silent: Boolean = false) {
         showLoading()
         DebugLogger f "====addBook=====start"
-        bookshelfRepo.addBook(novelLiveData.value!!.id, object : BaseRepository.CommonCallback<Void> {
+        bookshelfRepo.addBook(novelLiveData.value!!.id, object : BaseRepository.CommonCallback<Void?> {
             override fun onLoaded(data: Void?) {
                 DebugLogger f "====addBook=====success"
                 Toaster.toast(CommonUtil.getString(R.string.add_success))

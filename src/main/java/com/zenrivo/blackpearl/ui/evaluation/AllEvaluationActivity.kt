@@ -75,7 +75,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
 
     private fun onEvaluationEvent(bean: RxEvaluationEventBean) {
         // Matching uses contains, so any event text holding either marker starts a full reload.
-        if (bean.str.contains("reportCommentSuccess") || bean.str.contains("publishCommentSuccess")) {
+        if (bean.str!!.contains("reportCommentSuccess") || bean.str.contains("publishCommentSuccess")) {
             // The list must be emptied and the page reset before loading, because the comments
             // observer appends each result to this list.
             comments.clear()
@@ -151,7 +151,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     e.printStackTrace()
                 }
             }
-            viewModel.addBook3(bookId)
+            viewModel.addBook(bookId)
         }
         ratingBar?.setClickable(false)
         hotTab?.setOnClickListener {
@@ -354,10 +354,10 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                                                     // sent with RxBlockEventBean.
                                                     targetUserName =
                                                         comments[position].userName.toString()
-                                                    viewModel.blockUser5(
-                                                        userId = comments[position].userId!!,
-                                                        deadline = 0L,
-                                                        commentId = 0L
+                                                    viewModel.blockUser(
+                                                        comments[position].userId!!,
+                                                        0L,
+                                                        0L
                                                     )
                                                 }
                                             }

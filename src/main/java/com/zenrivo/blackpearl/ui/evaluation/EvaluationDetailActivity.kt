@@ -91,7 +91,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 } else if (identify == 4L) {
                     Glide.with(this@EvaluationDetailActivity)
                         .load(R.mipmap.vip)
-                        .d()
+                        .centerCrop()
                         .into(vipView!!)
                     vipView?.visibility = View.VISIBLE
                 }
@@ -377,7 +377,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                                                     // block-result observer can post it with
                                                     // RxBlockEventBean.
                                                     blockedUserName = userName.toString()
-                                                    viewModel.blockUser5(userId, 0, 0)
+                                                    viewModel.blockUser(userId, 0, 0)
                                                 }
                                             }
                                         }).show()
@@ -588,7 +588,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                                                         // The name is taken from the reply row so the
                                                         // block-result observer reports the right user.
                                                         blockedUserName = replies[position].userName.toString()
-                                                        viewModel.blockUser5(replies[position].userId!!, 0, 0)
+                                                        viewModel.blockUser(replies[position].userId!!, 0, 0)
                                                     }
                                                 }
                                             }).show()

@@ -137,7 +137,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.recommendKey2.observe(this, Observer { word ->
+        viewModel.recommendKey.observe(this, Observer { word ->
             if (word != null) {
                 hintWord = word
                 binding.editText.setHint(hintWord)
@@ -145,8 +145,8 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
         })
         viewModel.recList.observe(this, Observer { recList ->
             if (recList != null && recList.isNotEmpty()) {
-                recItemsAdapter.setSource(viewModel.searchRecTitle)
-                recItemsAdapter.setItems(recList.toMutableList())
+                recItemsAdapter.source = viewModel.searchRecTitle
+                recItemsAdapter.items = recList.toMutableList()
                 recItemsAdapter.notifyDataSetChanged()
                 // rec_id of the first item identifies the whole list. A null id is stored as "".
                 trendingRecId = if (recList.toMutableList()[0].rec_id != null) {
@@ -163,8 +163,8 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
         })
         viewModel.goodRecList.observe(this, Observer { recList ->
             if (recList != null && recList.isNotEmpty()) {
-                goodRecItemAdapter.setKeyword(viewModel.goodRecTitle)
-                goodRecItemAdapter.setItems(recList.toMutableList())
+                goodRecItemAdapter.keyword = viewModel.goodRecTitle
+                goodRecItemAdapter.items = recList.toMutableList()
                 goodRecItemAdapter.notifyDataSetChanged()
                 kiraRecId = if (recList.toMutableList()[0].rec_id != null) {
                     recList.toMutableList()[0].rec_id.toString()
@@ -187,8 +187,8 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
             if (items != null) {
                 // Clears the list before setting the new items, so the adapter never keeps the
                 // previous result set.
-                recommendNoResultAdapter.setItems(emptyList())
-                recommendNoResultAdapter.setItems(items.toMutableList())
+                recommendNoResultAdapter.items = emptyList()
+                recommendNoResultAdapter.items = items.toMutableList()
                 recommendNoResultAdapter.notifyDataSetChanged()
             }
         })
@@ -237,13 +237,13 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
         // Visitor or user history is chosen once, when observing starts. A login change afterwards
         // does not switch the source.
         if (SPUtils.isVisitor(MyApplication.instance, true)) {
-            BPDatabase.getInstance().searchHistoryDao().getVisitorHistories().observe(this, Observer { histories ->
+            BPDatabase.getInstance().searchHistoryDao().observeGuestHistory().observe(this, Observer { histories ->
                 if (histories != null) {
                     setHistory(histories.toMutableList())
                 }
             })
         } else {
-            BPDatabase.getInstance().searchHistoryDao().getUserHistories().observe(this, Observer { histories ->
+            BPDatabase.getInstance().searchHistoryDao().observeOwnedHistory().observe(this, Observer { histories ->
                 if (histories != null) {
                     setHistory(histories.toMutableList())
                 }
@@ -252,7 +252,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
     }
 
     private fun setHistory(list: List<SearchHistory>) {
-        historyAdapter.setItems(list)
+        historyAdapter.items = list
         // An empty list hides the controls and the whole history block. A non-empty list shows the
         // controls and leaves historyLayout's visibility unchanged.
         if (list.isEmpty()) {
@@ -309,7 +309,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
         // reports 1.
         viewModel.saveSearchHistory()
         val sourceInfoVo = SourceInfoVo()
-        sourceInfoVo.setForward_source("result_search")
+        sourceInfoVo.forward_source = "result_search"
         Constant.setSourceInfoVo(sourceInfoVo)
         try {
             val searchInfoVo = SearchInfoVo()
@@ -331,7 +331,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
 
     override fun onKiraItemClick(novel: CommonRankVo) {
         val sourceInfoVo = SourceInfoVo()
-        sourceInfoVo.setForward_source("result_search")
+        sourceInfoVo.forward_source = "result_search"
         Constant.setSourceInfoVo(sourceInfoVo)
         val intent = Intent(this, BookDetailActivity::class.java)
         intent.putExtra("bookId", novel.novelId)
@@ -371,9 +371,9 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
     }
 
     private fun setupListeners() {
-        recItemsAdapter.setListener(this)
-        goodRecItemAdapter.setClickListener(this)
-        recommendNoResultAdapter.setClickListener(this)
+        recItemsAdapter.listener = this
+        goodRecItemAdapter.clickListener = this
+        recommendNoResultAdapter.clickListener = this
         adapter.setListener(this)
         binding.editText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -423,7 +423,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
                 }
             }
         })
-        historyAdapter.setListener(object : TagAdapter.OnTagClickListener {
+        historyAdapter.listener = object : TagAdapter.OnTagClickListener {
             override fun onTagClick(position: Int) {
                 fromHistory = true
                 searchSource = "history_search"
@@ -433,7 +433,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
                         .content
                 )
             }
-        })
+        }
     }
 
     /**
@@ -611,7 +611,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
     }
 
     override fun onRecItemClick(
-        novel: RecListVo,
+        novel: RecListVo?,
         position: Int,
         Index: Int,
         recTitle: String,
@@ -619,7 +619,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
     ) {
         // A null novel_id throws before the read intent is built.
         viewModel.trackHotWordClick(
-            novel.novel_id?.toLong()!!
+            novel?.novel_id?.toLong()!!
         )
         CustomIntent.ReadIntent(
             "SearchRec",

@@ -192,7 +192,7 @@ class BookStoreFragment : BaseFragment() {
                         // while visible; otherwise setUserVisibleHint performs the reload later.
                         needsRefresh = true
                         if (userVisible) {
-                            binding.recyclerBook.smoothScrollToPosition(0)
+                            binding.rcvRecommendBook.smoothScrollToPosition(0)
                             // categoryId.toString() yields the text "null" when no "pid" argument
                             // was given.
                             viewModel.loadRecommend(categoryId.toString())
@@ -218,7 +218,7 @@ class BookStoreFragment : BaseFragment() {
 
         val mLayoutManger = NA_CustomLineLayoutManager(
             context,
-            binding.recyclerBook,
+            binding.rcvRecommendBook,
             object : NA_CustomLineLayoutManager.OnVisibleItemsListener {
                 override fun onVisibleRangeChanged(firstAlp: Int, lastAlp: Int) {
                     LogUtils.e("bookstore position === " + firstAlp + "lastAlp =====" + lastAlp)
@@ -228,7 +228,7 @@ class BookStoreFragment : BaseFragment() {
                         try {
                             if (adapter?.discoverList?.size!! > firstAlp) {
                                 if (adapter?.discoverList!![firstAlp].type.toString() == "7") {
-                                    adapter?.restartAutoScroll(firstAlp,binding.recyclerBook)
+                                    adapter?.restartAutoScroll(firstAlp,binding.rcvRecommendBook)
                                 }
                             }
                         } catch (e: Exception) {
@@ -237,35 +237,35 @@ class BookStoreFragment : BaseFragment() {
                 }
 
                 override fun onItemVisible(position: Int) {
-                    adapter?.restartAutoScroll(position,binding.recyclerBook)
+                    adapter?.restartAutoScroll(position,binding.rcvRecommendBook)
                 }
             }
         )
-        binding.recyclerBook.layoutManager = mLayoutManger
+        binding.rcvRecommendBook.layoutManager = mLayoutManger
 
 
-        binding.recyclerBook.setHasFixedSize(true);
+        binding.rcvRecommendBook.setHasFixedSize(true);
 
-          binding.recyclerBook.setRecycledViewPool(RecyclerView.RecycledViewPool());
+          binding.rcvRecommendBook.setRecycledViewPool(RecyclerView.RecycledViewPool());
 
           // With room for up to 1000 detached views, off-screen floors are normally kept instead
           // of rebound, so their inner state survives scrolling back.
-          binding.recyclerBook.setItemViewCacheSize(1000);
+          binding.rcvRecommendBook.setItemViewCacheSize(1000);
 
-          binding.recyclerBook.isDrawingCacheEnabled = true;
+          binding.rcvRecommendBook.isDrawingCacheEnabled = true;
 
-          binding.recyclerBook.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH;
+          binding.rcvRecommendBook.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH;
 
           // Prefetches items for nested lists ahead of display.
           mLayoutManger.initialPrefetchItemCount = 4
           // Disabling the item animator removes change animations when the adapter is rebuilt.
-          binding.recyclerBook.itemAnimator = null
+          binding.rcvRecommendBook.itemAnimator = null
 
         adapter = DiscoverAdapter(requireActivity(), tabTitle.toString(), discoverList)
-        binding.recyclerBook.adapter = adapter
+        binding.rcvRecommendBook.adapter = adapter
         setAdapterClickListener()
         //发现列表滚动
-        binding.recyclerBook.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rcvRecommendBook.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -323,7 +323,7 @@ class BookStoreFragment : BaseFragment() {
         }
 
         val helper = ItemVisibleHelper()
-        helper.setRecyclerScrollListener(binding.recyclerBook)
+        helper.setRecyclerScrollListener(binding.rcvRecommendBook)
         helper.setOnScrollStatusListener(scrollStatusListener, discoverList)
 
         // The first screen of floors gets a delayed exposure report without waiting for a scroll.
@@ -350,7 +350,7 @@ class BookStoreFragment : BaseFragment() {
      * 回到顶部
      */
     fun scrollToTop() {
-        binding.recyclerBook.smoothScrollToPosition(0)
+        binding.rcvRecommendBook.smoothScrollToPosition(0)
     }
 
 
@@ -361,7 +361,7 @@ class BookStoreFragment : BaseFragment() {
         binding.imageRight.visibility = View.GONE
         // Scrolling by a large negative offset reaches the top from any realistic position without
         // resolving an adapter position.
-        binding.recyclerBook.smoothScrollBy(0, -100000)
+        binding.rcvRecommendBook.smoothScrollBy(0, -100000)
     }
 
     /**
@@ -628,7 +628,7 @@ class BookStoreFragment : BaseFragment() {
                     } else {
                         CommonUtil.startActivitySafety(
                             requireContext(),
-                            VIPActivity.launcher.createIntent(requireContext())
+                            VIPActivity.createIntent(requireContext())
                         )
                     }
                 } else if (bean.list!![bookPosition].advertise_data!!.homeindex == "4") {
@@ -648,7 +648,7 @@ class BookStoreFragment : BaseFragment() {
                         EventTracker.getInstance().payType = "coin-recharge"
                         CommonUtil.startActivitySafety(
                             requireContext(),
-                            TopUpActivity.create(
+                            TopUpActivity.createClearTopIntent(
                                 requireContext()
                             )
                         )
@@ -729,7 +729,7 @@ class BookStoreFragment : BaseFragment() {
     private fun updateEmptyView() {
         // Each data delivery resets the back-to-top distance, so the button hides after a reload.
         scrollDistance = 0
-        val noneLayout = binding.emptyLayout.layoutRoot
+        val noneLayout = binding.noneView.llNoneLayout
         if (discoverList.isEmpty()) {
             noneLayout.visibility = View.VISIBLE
         } else {

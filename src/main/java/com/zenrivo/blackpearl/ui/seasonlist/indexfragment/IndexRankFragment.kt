@@ -155,7 +155,7 @@ class IndexRankFragment : BaseFragment() {
      * whose child list is null or empty leaves it hidden and builds no tabs.
      */
     private fun onRankLoaded(data: RankNewVoResult?) {
-        val layout = binding.emptyLayout.layoutRoot
+        val layout = binding.noneView.llNoneLayout
         layout.visibility = View.GONE
 
         if (data == null) {
@@ -207,7 +207,7 @@ class IndexRankFragment : BaseFragment() {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         if (isVisibleToUser) {
-            val layout = binding.emptyLayout.layoutRoot
+            val layout = binding.noneView.llNoneLayout
             if (layout.visibility == View.VISIBLE) {
                 refreshData()
             }
