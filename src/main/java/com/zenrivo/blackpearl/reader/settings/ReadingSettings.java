@@ -134,6 +134,10 @@ public class ReadingSettings extends PreferenceStore {
         return true;
     }
 
+    public void setTextSize(int size) {
+        writeInt("text_size", size);
+    }
+
     public int getTextSize() {
         return readIntOrDefault("text_size", 18);
     }

@@ -166,11 +166,9 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
     private var firstRead: Boolean = true
     private val interactVo: UserInteractVo = UserInteractVo()
 
-    override val isStatusBarTransparent: Boolean
-        get() = false
+    override fun isStatusBarTransparent(): Boolean = false
 
-    override fun initData() {
-        super.initData()
+    fun initData() {
         viewModel.exitRecommendLive.observe(this) { readExitRecVo ->
             if (readExitRecVo != null) {
                 exitRec = readExitRecVo
@@ -189,7 +187,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             binding.endTipLayout.visibility = View.GONE
             binding.payPartView.visibility = View.GONE
 
-            binding.readPageview.openChapter(
+            binding.readPageview.loadChapter(
                 viewModel.novel!!,
                 viewModel.currentChapters!!,
                 content,
@@ -241,7 +239,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             hideMenu()
             hideLoading()
             binding.payPartView.visibility = View.GONE
-            binding.readPageview.showChapter(viewModel.currentChapters)
+            binding.readPageview.prepareChapter(viewModel.currentChapters)
             menuDialog.selectChapter(viewModel.currentChapters!!.id)
         }
 
@@ -250,7 +248,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             hideLoading()
             refreshPaySectionState()
             pendingFirstPage = false
-            binding.readPageview.openChapter(viewModel.novel!!, viewModel.currentChapters!!, content, true, 0L)
+            binding.readPageview.loadChapter(viewModel.novel!!, viewModel.currentChapters!!, content, true, 0L)
             menuDialog.selectChapter(viewModel.currentChapters!!.id)
             binding.payPartView.setListener(this)
             binding.payPartView.visibility = View.VISIBLE
@@ -346,7 +344,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
 
         viewModel.refreshPageLive.observe(this) {
             if (::binding.isInitialized) {
-                binding.readPageview.refreshContent()
+                binding.readPageview.startPageLoader()
             }
         }
 
@@ -355,7 +353,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 return@observe
             }
             ReadingSettings.getInstance().setTextSize(size!!)
-            binding.readPageview.refreshContent()
+            binding.readPageview.startPageLoader()
         }
 
         viewModel.flipModeLive.observe(this) { flipmode ->
@@ -365,7 +363,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             ReadingSettings.getInstance().setFlipMode(flipmode!!.index)
             viewModel.setFlipModeName(flipmode.showName())
             binding.flipModeText.text = flipmode.showName()
-            binding.readPageview.updateFlipMode()
+            binding.readPageview.refreshPage()
         }
 
         viewModel.notNightLive.observe(this) { notNight ->
@@ -379,8 +377,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
 
         viewModel.themeModeLive.observe(this) { selectedThemeMode ->
             updateThemeSelection(selectedThemeMode!!)
-            ReadingSettings.getInstance().setTheme(selectedThemeMode)
-            binding.readPageview.refreshTheme()
+            ReadingSettings.getInstance().setBackground(selectedThemeMode)
+            binding.readPageview.invalidatePage()
             // Every theme except NIGHT counts as day. This flag drives the status bar, catalog,
             // end part and pay panel colours.
             viewModel.notNightLive.value = selectedThemeMode != ReadTheme.NIGHT.index
@@ -389,8 +387,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         viewModel.pendingEventLive.observe(this) {
             // Resyncs the seek bar maximum with the page count. tryShowRewardPart posts this right
             // before it shows the reward footer.
-            binding.pageSeekBar.max = binding.readPageview.getPageCount()
-            binding.readPageview.redraw()
+            binding.pageSeekBar.max = binding.readPageview.pageNumber
+            binding.readPageview.invalidatePage()
         }
 
         viewModel.hideLoadingLive.observe(this) { hide ->
@@ -454,7 +452,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         viewModel.brightnessLive.observe(this) { level ->
             if (level != null) {
                 ReadingSettings.batteryLevel = level
-                binding.readPageview.redraw()
+                binding.readPageview.invalidatePage()
                 binding.readPageview.postInvalidate()
             }
         }
@@ -468,7 +466,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 // position 0 with the pay flag set, under the pay panel.
                 val contentVo = viewModel.chapterCache.get(viewModel.currentChapters!!.id)
                 val content = contentVo.shortContent
-                binding.readPageview.openChapter(viewModel.novel!!, viewModel.currentChapters!!, content, true, 0L)
+                binding.readPageview.loadChapter(viewModel.novel!!, viewModel.currentChapters!!, content, true, 0L)
                 binding.payPartView.visibility = View.VISIBLE
                 val chapter = viewModel.currentChapters!!
                 val isAutoBuyOff = !chapter.autoBuy
@@ -571,7 +569,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             dayMode = mode
             try {
                 if (viewModel.novel != null) {
-                    EventTracker.getInstance().trackEnterRead(dayMode, firstRead, viewModel.novel)
+                    EventTracker.getInstance().trackReaderEnter(dayMode, firstRead, viewModel.novel)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -713,7 +711,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         binding.pageSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The page jump happens once, on release, not while dragging.
-                binding.readPageview.skipToPage(seekBar!!.progress)
+                binding.readPageview.jumpToPage(seekBar!!.progress)
             }
 
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
@@ -741,6 +739,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         // receiver is unregistered in onDestroy, and the two calls must stay paired.
         registerReceiver(batteryReceiver, batteryFilter)
 
+        initData()
         initAnimations()
         checkFirstRead()
         parseIntent(intent)
@@ -908,7 +907,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         if (binding.payPartView.visibility != View.VISIBLE) {
             // The reward footer appears only when no pay panel is shown and the page view has room
             // for the end part's height, converted from dp to px.
-            val flag = binding.readPageview.canShowFooter(DisplayUtils.dp2px(binding.endPartView.composingHeight))
+            val flag = binding.readPageview.composePage(DisplayUtils.dp2px(binding.endPartView.composingHeight))
             if (flag) {
                 viewModel.pendingEventLive.value = null
                 binding.endPartView.showRewardPart()
@@ -931,14 +930,14 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             .asGif()
             .load(R.drawable.novel_loading)
             .into(binding.loadingImage)
-        binding.readPageview.clear()
-        binding.readPageview.redraw()
+        binding.readPageview.stopPageLoader()
+        binding.readPageview.invalidatePage()
         binding.readPageview.invalidate()
         binding.payPartView.visibility = View.GONE
         binding.endPartLayout.visibility = View.GONE
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         binding.loadingLayout.visibility = View.GONE
     }
 
@@ -1114,15 +1113,15 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         )
         updateFontImageVisibility()
         binding.pageSeekBar.progress = x
-        binding.readPageview.updateEndState()
-        if (binding.readPageview.isLastPage()) {
+        binding.readPageview.updateBitmap()
+        if (binding.readPageview.pageLoader.isChapterReady()) {
             // With an animated flip mode the last-page check is repeated after the animation. The
             // end part is placed only if that check still holds. Without animation, or when
             // noAnimation is set by onPageSelect, it is placed at once.
             if (ReadingSettings.getInstance().flipMode != FlipMode.NONE && !noAnimation) {
-                binding.readPageview.postAfterAnim(Runnable {
-                    binding.readPageview.updateEndState()
-                    if (binding.readPageview.isLastPage()) {
+                binding.readPageview.setPendingAction(Runnable {
+                    binding.readPageview.updateBitmap()
+                    if (binding.readPageview.pageLoader.isChapterReady()) {
                         adjustPageLayout()
                     }
                 })
@@ -1151,7 +1150,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             val chapter = viewModel.currentChapters!!
             // Stores the current chapter with the page view's last read position. Nothing is saved
             // until both the history entry and the chapter exist.
-            his.updateChapter(chapter.toExtendChapterBean(binding.readPageview.lastReadPos))
+            his.lastPos = chapter.toExtendChapterBean(binding.readPageview.lastReadPos)
             viewModel.saveHistory(viewModel.historyEntity!!)
         }
     }
@@ -1227,7 +1226,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         } else {
             try {
                 if (viewModel.novel != null) {
-                    EventTracker.getInstance().trackShelf(
+                    EventTracker.getInstance().trackBookButtonClick(
                         "joinRemoveBookshelf", "read_page", "bottom", "add", "novel",
                         viewModel.novel!!.charged, viewModel.novel
                     )
@@ -1268,7 +1267,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                     updateFontImageVisibility()
                     viewModel.deleteBookmarks(list)
                 } else {
-                    val vo = binding.readPageview.createBookmark()
+                    val vo = binding.readPageview.currentBookmark
                     if (vo != null) {
                         viewModel.bookmarks?.add(vo)
                         viewModel.addBookmark(vo)
@@ -1296,7 +1295,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         interactVo.operation_type = "report_chapter"
         interactVo.comment_ID = ""
         try {
-            EventTracker.getInstance().trackInteract(viewModel.novel, viewModel.currentChapters, interactVo)
+            EventTracker.getInstance().trackUserInteract(viewModel.novel, viewModel.currentChapters, interactVo)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1309,7 +1308,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         interactVo.operation_type = "share_chapter"
         interactVo.comment_ID = ""
         try {
-            EventTracker.getInstance().trackInteract(viewModel.novel, viewModel.currentChapters, interactVo)
+            EventTracker.getInstance().trackUserInteract(viewModel.novel, viewModel.currentChapters, interactVo)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1520,11 +1519,11 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
     private fun adjustPageLayout() {
         val layout = binding.endPartLayout
         val params = layout.layoutParams as FrameLayout.LayoutParams
-        params.topMargin = binding.readPageview.pageLoader.getContentTop()
+        params.topMargin = binding.readPageview.pageLoader.getHeaderHeight()
         params.leftMargin = 0
         params.rightMargin = 0
         layout.layoutParams = params
-        binding.endPartView.setLightTheme(ReadingSettings.getInstance().theme.index != ReadTheme.NIGHT.index)
+        binding.endPartView.setLightTheme(ReadingSettings.getInstance().background.index != ReadTheme.NIGHT.index)
         layout.visibility = View.VISIBLE
     }
 
@@ -1606,7 +1605,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         if (resultCode == -1 && requestCode == 100) {
             try {
                 if (viewModel.novel != null) {
-                    EventTracker.getInstance().trackShelf(
+                    EventTracker.getInstance().trackBookButtonClick(
                         "joinRemoveBookshelf", "read_page", "botton", "add", "novel",
                         viewModel.novel!!.charged, viewModel.novel
                     )
@@ -1621,7 +1620,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
     override fun onBackPressed() {
         // Until the page loader is prepared, back closes at once. An open menu is closed first,
         // and only then does back run the exit flow.
-        if (!binding.readPageview.pageLoader.isPrepared()) {
+        if (!binding.readPageview.pageLoader.isReady()) {
             super.onBackPressed()
         } else if (isMenuShown()) {
             hideMenu()
@@ -1634,7 +1633,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
      * The receiver is released once and nulled. viewModel.onReadExit runs before super.onDestroy.
      */
     override fun onDestroy() {
-        binding.readPageview.destroy()
+        binding.readPageview.release()
         binding.endPartView.recycle()
         val receiver = batteryReceiver
         if (receiver != null) {
@@ -1647,11 +1646,11 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Every key goes to the page view, whose return value decides whether the key is consumed.
-        return binding.readPageview.handleKeyEvent(keyCode, event)
+        return binding.readPageview.onKeyEvent(keyCode, event)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
-        return binding.readPageview.handleKeyEvent(keyCode, event)
+        return binding.readPageview.onKeyEvent(keyCode, event)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -1694,18 +1693,18 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             val d = calendar.time
             val sd = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
             val day = sd.format(d)
-            val readTimeStamp = ReadingSettings.getInstance().readTimeStamp()
+            val readTimeStamp = ReadingSettings.getInstance().getReadTimeStamp()
             // A day stamp that differs from today restarts the minute count and stamps today. On
             // the same day the session's minutes are added, rounded up, so a 90 s session adds 2
             // minutes.
             if (day != readTimeStamp) {
                 dayStartMs = d.time
                 val minutes = Math.ceil((System.currentTimeMillis() - dayStartMs) / 60000.0).toInt()
-                ReadingSettings.getInstance().setReadMinutes(minutes)
+                ReadingSettings.getInstance().setReadTimeMin(minutes)
                 ReadingSettings.getInstance().setReadTimeStamp(day)
             } else {
-                val minutes = ReadingSettings.getInstance().getReadMinutes()
-                ReadingSettings.getInstance().setReadMinutes(
+                val minutes = ReadingSettings.getInstance().getReadTimeMin()
+                ReadingSettings.getInstance().setReadTimeMin(
                     (minutes + Math.ceil((System.currentTimeMillis() - dayStartMs) / 60000.0)).toInt()
                 )
             }
@@ -1720,7 +1719,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         saveCurrentHistory()
         try {
             if (viewModel.novel != null) {
-                EventTracker.getInstance().trackExitRead(dayMode, firstRead, viewModel.novel)
+                EventTracker.getInstance().trackReaderExit(dayMode, firstRead, viewModel.novel)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1728,7 +1727,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         try {
             if (viewModel.currentChapters != null && viewModel.novel != null) {
                 if (viewModel.currentChapters!!.chargeStatus != 1) {
-                    EventTracker.getInstance().trackChapter("endReadChapter", viewModel.currentChapters, viewModel.novel)
+                    EventTracker.getInstance().trackReadChapter("endReadChapter", viewModel.currentChapters, viewModel.novel)
                 }
             }
         } catch (e: Exception) {
@@ -1752,7 +1751,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         try {
             if (viewModel.currentChapters != null && viewModel.novel != null) {
                 if (viewModel.currentChapters!!.chargeStatus != 1) {
-                    EventTracker.getInstance().trackChapter("startReadChapter", viewModel.currentChapters, viewModel.novel)
+                    EventTracker.getInstance().trackReadChapter("startReadChapter", viewModel.currentChapters, viewModel.novel)
                 }
             }
         } catch (e: Exception) {
@@ -1769,7 +1768,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         resumeMs = System.currentTimeMillis()
         // -1 marks a resume while the page view is not reading; onPause skips daily minutes for
         // it.
-        dayStartMs = if (binding.readPageview.isReading()) System.currentTimeMillis() else -1L
+        dayStartMs = if (binding.readPageview.isLoadFinished()) System.currentTimeMillis() else -1L
         if (showBindTip && !bindTipShown && CommonUtil.shouldShowBindTip()) {
             showBindTip = false
             CommonDialog(
@@ -1789,7 +1788,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         }
         try {
             if (viewModel.novel != null) {
-                EventTracker.getInstance().trackEnterRead(dayMode, firstRead, viewModel.novel)
+                EventTracker.getInstance().trackReaderEnter(dayMode, firstRead, viewModel.novel)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1797,7 +1796,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         try {
             if (viewModel.currentChapters != null && viewModel.novel != null) {
                 if (viewModel.currentChapters!!.chargeStatus != 1) {
-                    EventTracker.getInstance().trackChapter("startReadChapter", viewModel.currentChapters, viewModel.novel)
+                    EventTracker.getInstance().trackReadChapter("startReadChapter", viewModel.currentChapters, viewModel.novel)
                 }
             }
         } catch (e: Exception) {
@@ -1864,7 +1863,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                     } else {
                         try {
                             if (viewModel.novel != null) {
-                                EventTracker.getInstance().trackShelf(
+                                EventTracker.getInstance().trackBookButtonClick(
                                     "joinRemoveBookshelf", "read_page", "pop-up", "add", "novel",
                                     viewModel.novel!!.charged, viewModel.novel
                                 )
