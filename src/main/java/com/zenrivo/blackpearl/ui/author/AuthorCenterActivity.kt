@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.zenrivo.blackpearl.databinding.ActivityAuthorCenterBinding
@@ -18,7 +19,7 @@ class AuthorCenterActivity : BaseActivity() {
      * ViewModelProviders keeps the same PersonViewModel across configuration changes, and lazy
      * defers the lookup until first use.
      */
-    private val viewModel: PersonViewModel by lazy {
+    override val viewModel: PersonViewModel by lazy {
         ViewModelProviders.of(this).get(PersonViewModel::class.java)
     }
 
@@ -45,10 +46,10 @@ class AuthorCenterActivity : BaseActivity() {
     }
 
     fun toIdentification(view: View) {
-        IdentificationActivity.start(this, identifyCode)
+        IdentificationActivity.launchWithStatus(this, identifyCode)
     }
 
-    override fun provideViewModel(): PersonViewModel {
+    fun provideViewModel(): PersonViewModel {
         return viewModel
     }
 
@@ -58,4 +59,20 @@ class AuthorCenterActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Keeps the identification status, which toIdentification hands to IdentificationActivity.
+     */
+    class IdentifyStatusObserver(private val activity: AuthorCenterActivity) : Observer<Int?> {
+        override fun onChanged(value: Int?) {
+            activity.identifyCode = value ?: -1
+        }
+    }
+
+    /**
+     * The centre's layout shows no sign state, so the value is only observed.
+     */
+    class SignStatusObserver(private val activity: AuthorCenterActivity) : Observer<Int?> {
+        override fun onChanged(value: Int?) {
+        }
+    }
 }

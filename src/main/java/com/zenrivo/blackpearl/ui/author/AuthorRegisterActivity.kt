@@ -22,7 +22,7 @@ class AuthorRegisterActivity : BaseActivity() {
     private var channel: Long = 0
     private var typeId: Long = 0
     private lateinit var binding: ActivityAuthorRegisterBinding
-    private val viewModel: ArticleViewModel by lazy {
+    override val viewModel: ArticleViewModel by lazy {
         ViewModelProviders.of(this).get(ArticleViewModel::class.java)
     }
 
@@ -125,7 +125,7 @@ class AuthorRegisterActivity : BaseActivity() {
         viewModel.register(param)
     }
 
-    override fun provideViewModel(): ArticleViewModel {
+    fun provideViewModel(): ArticleViewModel {
         return viewModel
     }
 

@@ -22,7 +22,7 @@ import com.zenrivo.blackpearl.ui.customview.ActionDialog
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
 import com.zenrivo.blackpearl.util.AppConfig
 import com.zenrivo.blackpearl.util.CommonUtil
-import com.zenrivo.blackpearl.util.ToastUtil
+import com.zenrivo.blackpearl.util.Toaster
 import com.zenrivo.blackpearl.util.image.ImageLoader
 import com.zenrivo.novelme.author.api.vo.ArticleTypeVo
 import com.lovenovel.read.R
@@ -81,7 +81,7 @@ class CreateStoriesActivity : BaseActivity() {
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         CommonUtil.startActivityForResult(this,intent, requestPick)
     }
-    private val viewModel: ArticleViewModel by lazy {
+    override val viewModel: ArticleViewModel by lazy {
         ViewModelProviders.of(this).get(ArticleViewModel::class.java)
     }
 
@@ -245,8 +245,8 @@ class CreateStoriesActivity : BaseActivity() {
         initSexSpinner()
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.listData().observe(this, ListObserver(this))
         viewModel.resultData().observe(this, ResultObserver(this))
         viewModel.errorData().observe(this, ErrorObserver(this))
@@ -254,7 +254,7 @@ class CreateStoriesActivity : BaseActivity() {
         viewModel.completeData().observe(this, CompleteObserver(this))
     }
 
-    override fun provideViewModel(): ArticleViewModel {
+    fun provideViewModel(): ArticleViewModel {
         return viewModel
     }
 
@@ -310,7 +310,7 @@ class CreateStoriesActivity : BaseActivity() {
         }
         // Without a cropped cover nothing is uploaded and only a toast is shown.
         if(TextUtils.isEmpty(imagePath)){//图片为空的时候
-            ToastUtil.showToast(CommonUtil.getString(R.string.img_error))
+            Toaster.toast(CommonUtil.getString(R.string.img_error))
         }else{
             viewModel.uploadCover(imagePath.toString(),coverFileName,"2")
         }
@@ -342,13 +342,13 @@ class CreateStoriesActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == requestPick) {//选择相册
                 if (data == null) {
-                    ToastUtil.showToast(CommonUtil.getString(R.string.modify_failed))
+                    Toaster.toast(CommonUtil.getString(R.string.modify_failed))
                     return
                 }
                 try {
                     startActivityForResult(createCropIntent(data.data), requestCrop)
                 } catch (e: ActivityNotFoundException) {
-                    ToastUtil.showToast(CommonUtil.getString(R.string.modify_failed))
+                    Toaster.toast(CommonUtil.getString(R.string.modify_failed))
                 }
 
             } else if (requestCode == requestCapture) {//相机
@@ -357,7 +357,7 @@ class CreateStoriesActivity : BaseActivity() {
                     // setCropUri before the capture started.
                     startActivityForResult(createCropIntent(cropUri), requestCrop)
                 } catch (e: ActivityNotFoundException) {
-                    ToastUtil.showToast(CommonUtil.getString(R.string.modify_failed))
+                    Toaster.toast(CommonUtil.getString(R.string.modify_failed))
                 }
 
             }  else if (requestCode == requestCrop) {//裁剪

@@ -19,10 +19,9 @@ import android.widget.TextView
 import com.zenrivo.blackpearl.databinding.ActivityIdentificationBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ActionDialog
-import com.zenrivo.blackpearl.ui.customview.ActionDialogListener
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.RequestPermissionUtils
-import com.zenrivo.blackpearl.util.ToastUtil
+import com.zenrivo.blackpearl.util.Toaster
 import com.zenrivo.blackpearl.util.image.ImageLoader
 import com.zenrivo.novelme.author.api.param.AuthenticationSubmitParam
 import com.lovenovel.read.R
@@ -57,12 +56,12 @@ class IdentificationActivity : BaseActivity() {
     private val cropRequestCode = 1003
 
     private fun showChoosePhotoDialog() {
-        ActionDialog(this, object : ActionDialogListener {
-            override fun onCameraListener() {
+        ActionDialog(this, object : ActionDialog.ClickCallback {
+            override fun onCamera() {
                 requestCameraPermission()
             }
 
-            override fun onGalleryListener() {
+            override fun onLocal() {
                 openGallery()
             }
         }).show()
@@ -194,7 +193,7 @@ class IdentificationActivity : BaseActivity() {
             // step.
             if (requestCode == pickRequestCode) {
                 if (data == null) {
-                    ToastUtil.show(CommonUtil.getString(R.string.modify_failed))
+                    Toaster.toast(CommonUtil.getString(R.string.modify_failed))
                     return
                 }
                 val uri = data.data
@@ -204,7 +203,7 @@ class IdentificationActivity : BaseActivity() {
                     // when no app handles the crop action. That case only shows a toast.
                     startActivityForResult(intent, cropRequestCode)
                 } catch (e: ActivityNotFoundException) {
-                    ToastUtil.show(CommonUtil.getString(R.string.modify_failed))
+                    Toaster.toast(CommonUtil.getString(R.string.modify_failed))
                 }
             } else if (requestCode == cameraRequestCode) {
                 try {
@@ -212,7 +211,7 @@ class IdentificationActivity : BaseActivity() {
                     val intent = buildCropIntent(photoUri)
                     startActivityForResult(intent, cropRequestCode)
                 } catch (e: ActivityNotFoundException) {
-                    ToastUtil.show(CommonUtil.getString(R.string.modify_failed))
+                    Toaster.toast(CommonUtil.getString(R.string.modify_failed))
                 }
             } else if (requestCode == cropRequestCode) {
                 // The path was stored when the crop Intent was built, so only the side that was
@@ -299,126 +298,126 @@ class IdentificationActivity : BaseActivity() {
 
         if (TextUtils.isEmpty(penName)) {
             binding.tvPenNameError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         } else if (penName.length < 5) {
             binding.tvPenNameError.text = CommonUtil.getString(R.string.pen_name_size)
-            ToastUtil.show(CommonUtil.getString(R.string.identification_toast))
+            Toaster.toast(CommonUtil.getString(R.string.identification_toast))
             return
         } else if (TextUtils.isEmpty(name)) {
             binding.tvNameError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
 
         if (TextUtils.isEmpty(email)) {
             binding.tvEmailError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
 
         if (!"[A-z0-9_-]+\\.*\\@[A-z0-9]+\\.[A-z]+".toRegex().matches(email)) {
             binding.tvEmailError.text = CommonUtil.getString(R.string.email_error)
-            ToastUtil.show(CommonUtil.getString(R.string.identification_toast))
+            Toaster.toast(CommonUtil.getString(R.string.identification_toast))
             return
         }
         if (TextUtils.isEmpty(phone)) {
             binding.tvPhoneError.text = CommonUtil.getString(R.string.input_phone)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
         if (phone.length < 8) {
             binding.tvPhoneError.text = CommonUtil.getString(R.string.phone_size)
-            ToastUtil.show(CommonUtil.getString(R.string.identification_toast))
+            Toaster.toast(CommonUtil.getString(R.string.identification_toast))
             return
         }
 
         if (TextUtils.isEmpty(idcardNum)) {
             binding.tvIdcardNumError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
         if (idcardNum.length < 16) {
             binding.tvIdcardNumError.text = CommonUtil.getString(R.string.id_cardid_error)
-            ToastUtil.show(CommonUtil.getString(R.string.identification_toast))
+            Toaster.toast(CommonUtil.getString(R.string.identification_toast))
             return
         }
 
         if (TextUtils.isEmpty(address)) {
             binding.tvAddressError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
         if (TextUtils.isEmpty(rt)) {
             binding.tvRtError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
         if (TextUtils.isEmpty(rt)) {
             binding.tvRtError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
         if (TextUtils.isEmpty(rw)) {
             binding.tvRwError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
         if (TextUtils.isEmpty(cun)) {
             binding.tvCunError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
         if (TextUtils.isEmpty(city)) {
             binding.tvCityError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
         if (TextUtils.isEmpty(province)) {
             binding.tvProvinceError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
         if (TextUtils.isEmpty(area)) {
             binding.tvAreaError.text = CommonUtil.getString(R.string.input_not_empty)
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
             return
         }
 
         if (!adult) {
             if (TextUtils.isEmpty(studentNum)) {
                 binding.tvStudentNumError.text = CommonUtil.getString(R.string.input_not_empty)
-                ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+                Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
                 return
             }
             if (TextUtils.isEmpty(parentName)) {
                 binding.tvParentNameError.text = CommonUtil.getString(R.string.input_not_empty)
-                ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+                Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
                 return
             }
             if (TextUtils.isEmpty(parentAbout)) {
                 binding.tvParentAboutError.text = CommonUtil.getString(R.string.input_not_empty)
-                ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+                Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
                 return
             }
             if (TextUtils.isEmpty(parentEmail)) {
                 binding.tvParentEmailError.text = CommonUtil.getString(R.string.input_not_empty)
-                ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+                Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
                 return
             }
             if (TextUtils.isEmpty(parentPhone)) {
                 binding.tvParentPhoneError.text = CommonUtil.getString(R.string.input_not_empty)
-                ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+                Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
                 return
             }
             if (parentPhone.length < 8) {
                 binding.tvParentPhoneError.text = CommonUtil.getString(R.string.phone_size)
-                ToastUtil.show(CommonUtil.getString(R.string.identification_toast))
+                Toaster.toast(CommonUtil.getString(R.string.identification_toast))
                 return
             }
             if (TextUtils.isEmpty(familyCard)) {
                 binding.tvFamilyCardError.text = CommonUtil.getString(R.string.input_not_empty)
-                ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+                Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
                 return
             }
         }
@@ -426,7 +425,7 @@ class IdentificationActivity : BaseActivity() {
         // form itself is not sent here. If there is no front picture, a toast is shown and nothing
         // is uploaded.
         if (TextUtils.isEmpty(frontPicPath)) {
-            ToastUtil.show(CommonUtil.getString(R.string.input_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.input_not_empty))
         } else {
             frontPicPath?.let {
                 provideViewModel().uploadCardPic(it, fileName, "1", 0)
@@ -561,7 +560,7 @@ class IdentificationActivity : BaseActivity() {
         etPenName.addTextChangedListener(ErrorClearWatcher(tvPenNameError))
     }
 
-    private val viewModel: IdentificationViewModel by lazy { createViewModel(this) }
+    override val viewModel: IdentificationViewModel by lazy { createViewModel(this) }
 
-    override fun provideViewModel(): IdentificationViewModel = viewModel
+    fun provideViewModel(): IdentificationViewModel = viewModel
 }

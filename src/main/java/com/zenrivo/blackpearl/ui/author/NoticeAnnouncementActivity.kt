@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.zenrivo.blackpearl.databinding.ActivityNoticeAnnouncementBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ConfirmDialog
-import com.zenrivo.blackpearl.ui.index.IndexPagerAdapter
+import com.zenrivo.blackpearl.ui.index.BaseFragmentAdapter
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.lovenovel.read.R
 
@@ -37,7 +37,7 @@ class NoticeAnnouncementActivity : BaseActivity() {
         val f2 = NoticeFragment()
         fragments.add(f1)
         fragments.add(f2)
-        binding.viewpage.adapter = IndexPagerAdapter(supportFragmentManager, fragments)
+        binding.viewpage.adapter = BaseFragmentAdapter(supportFragmentManager, fragments)
     }
 
     private fun bindPageListener() {

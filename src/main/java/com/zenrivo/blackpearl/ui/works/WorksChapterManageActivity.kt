@@ -82,8 +82,8 @@ class WorksChapterManageActivity : BaseActivity(),
         refresh(true)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.chapterList().observe(this, Observer {
             if (it == null) return@Observer
             // After the first successful load, new chapters are buffered in items and applied by

@@ -12,7 +12,7 @@ import com.zenrivo.blackpearl.databinding.ActivityWorksChapterSortBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.DefaultItemAnimation
-import com.zenrivo.blackpearl.util.ToastUtil
+import com.zenrivo.blackpearl.util.Toaster
 import com.zenrivo.novelme.author.api.vo.ArticleChapterVo
 import com.lovenovel.read.R
 
@@ -60,8 +60,8 @@ class WorksChapterSortActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
 
 
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.loadStatus().observe(this, Observer { loadState ->
             binding.let {
                 it.srlFlush.finish()
@@ -90,10 +90,10 @@ class WorksChapterSortActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
             if (it == null) return@Observer
             // On success the screen closes. On failure it stays open so the save can be retried.
             if (it) {
-                ToastUtil.show(CommonUtil.getString(R.string.chapter_sort_save_order_success))
+                Toaster.toast(CommonUtil.getString(R.string.chapter_sort_save_order_success))
                 finish()
             } else {
-                ToastUtil.show(CommonUtil.getString(R.string.chapter_sort_save_order_fail))
+                Toaster.toast(CommonUtil.getString(R.string.chapter_sort_save_order_fail))
             }
         })
     }

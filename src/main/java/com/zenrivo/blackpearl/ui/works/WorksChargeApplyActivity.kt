@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.zenrivo.blackpearl.databinding.ActivityWorksChargeApplyBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.util.CommonUtil
-import com.zenrivo.blackpearl.util.ToastUtil
+import com.zenrivo.blackpearl.util.Toaster
 import com.lovenovel.read.R
 
 /**
@@ -43,13 +43,13 @@ class WorksChargeApplyActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.applyResult().observe(this, Observer {
             if (it == null) return@Observer
             // A false result neither closes the screen nor shows a toast here.
             if (it) {
-                ToastUtil.show(CommonUtil.getString(R.string.charge_apply_success))
+                Toaster.toast(CommonUtil.getString(R.string.charge_apply_success))
                 finish()
             }
         })
@@ -64,18 +64,18 @@ class WorksChargeApplyActivity : BaseActivity() {
         } catch (e: Exception) {
         }
         if (words <= 0) {
-            ToastUtil.show(CommonUtil.getString(R.string.charge_apply_words_empty))
+            Toaster.toast(CommonUtil.getString(R.string.charge_apply_words_empty))
             return
         }
         val address = binding.tvBookAddress.text.toString()
         // Only empty text is rejected. Whitespace-only input passes TextUtils.isEmpty.
         if (TextUtils.isEmpty(address)) {
-            ToastUtil.show(CommonUtil.getString(R.string.charge_apply_address_empty))
+            Toaster.toast(CommonUtil.getString(R.string.charge_apply_address_empty))
             return
         }
         val outline = binding.tvBookOutline.text.toString()
         if (TextUtils.isEmpty(outline)) {
-            ToastUtil.show(CommonUtil.getString(R.string.charge_apply_outline_empty))
+            Toaster.toast(CommonUtil.getString(R.string.charge_apply_outline_empty))
             return
         }
         viewModel.applyChargeStatus(workId!!,outline, words, address)

@@ -64,8 +64,8 @@ class WorksDraftActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         binding.rcvContent.visibility = View.GONE
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.getDraftsLiveData().observe(this, Observer {
             // A page-1 response replaces the list, and later pages append to it.
             if (viewModel.page == 1) {

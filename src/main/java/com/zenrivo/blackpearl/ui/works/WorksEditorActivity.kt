@@ -17,7 +17,7 @@ import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ConfirmDialog
 import com.zenrivo.blackpearl.util.AppConfig
 import com.zenrivo.blackpearl.util.CommonUtil
-import com.zenrivo.blackpearl.util.ToastUtil
+import com.zenrivo.blackpearl.util.Toaster
 import com.lovenovel.read.R
 
 class WorksEditorActivity : BaseActivity() {
@@ -116,8 +116,8 @@ class WorksEditorActivity : BaseActivity() {
         viewModel.loadChapter()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.getDetailLiveData().observe(this, Observer {
             binding.tvChapterTitle.setText(it.title)
             binding.tvChapterContent.setText(it.content)
@@ -140,10 +140,10 @@ class WorksEditorActivity : BaseActivity() {
                 if (chapterId == -1L) {
                     // A new chapter hands back the id returned by the save.
                     setResult(RESULT_OK, Intent().putExtra("chapterId", id))
-                    ToastUtil.showToast(getString(R.string.chapter_publish_success))
+                    Toaster.toast(getString(R.string.chapter_publish_success))
                 } else {
                     setResult(RESULT_OK)
-                    ToastUtil.showToast(getString(R.string.chapter_update_success))
+                    Toaster.toast(getString(R.string.chapter_update_success))
                 }
                 finish()
             }
@@ -248,11 +248,11 @@ class WorksEditorActivity : BaseActivity() {
         val title = binding.tvChapterTitle.text.toString()
         val content = binding.tvChapterContent.text.toString()
         if (TextUtils.isEmpty(title)) {
-            ToastUtil.show(CommonUtil.getString(R.string.chapter_title_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.chapter_title_not_empty))
             return
         }
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.show(CommonUtil.getString(R.string.chapter_content_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.chapter_content_not_empty))
             return
         }
         viewModel.saveDraft(workId, title, content)
@@ -266,17 +266,17 @@ class WorksEditorActivity : BaseActivity() {
         val max = AppConfig.configuration?.let { it.maxWordCount!! } ?: 4000L
         val min = AppConfig.configuration?.let { it.minWordCount!! } ?: 1000L
         if (TextUtils.isEmpty(title)) {
-            ToastUtil.showToast(CommonUtil.getString(R.string.chapter_title_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.chapter_title_not_empty))
             return
         }
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.showToast(CommonUtil.getString(R.string.chapter_content_not_empty))
+            Toaster.toast(CommonUtil.getString(R.string.chapter_content_not_empty))
             return
         }
         val contentWordCount = countWords(content)
         // Both bounds are inclusive. With min 1000, 999 words are rejected and 1000 pass.
         if (contentWordCount < min) {
-            ToastUtil.showToast(
+            Toaster.toast(
                 String.format(
                     CommonUtil.getString(R.string.chapter_content_too_short), min
                 )
@@ -284,7 +284,7 @@ class WorksEditorActivity : BaseActivity() {
             return
         }
         if (contentWordCount > max) {
-            ToastUtil.showToast(
+            Toaster.toast(
                 String.format(
                     CommonUtil.getString(R.string.chapter_content_too_long), max
                 )

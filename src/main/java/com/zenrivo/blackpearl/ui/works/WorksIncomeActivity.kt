@@ -3,6 +3,7 @@ package com.zenrivo.blackpearl.ui.works
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrivo.blackpearl.databinding.ActivityWorksIncomeBinding
@@ -11,7 +12,7 @@ import com.zenrivo.blackpearl.util.DefaultItemAnimation
 import com.zenrivo.novelme.author.api.vo.IncomeVO
 
 /**
- * Load-more listener: only loadMore(workId) fetches rows; the other paths call adapter.t()
+ * Load-more listener: only loadMore(workId) fetches rows; the other paths call adapter.loadMoreEnd()
  * instead.
  */
 class WorksIncomeActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener {
@@ -39,16 +40,16 @@ class WorksIncomeActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
 
     override fun onLoadMoreRequested() {
 
-        // With fewer than 10 rows shown, adapter.t() runs before the isAutoLoad branch, so it may
+        // With fewer than 10 rows shown, adapter.loadMoreEnd() runs before the isAutoLoad branch, so it may
         // be called twice here.
         if (adapter.data.size < 10) {
-            adapter.t()
+            adapter.loadMoreEnd()
         }
 
         if (isAutoLoad) {
             viewModel.loadMore(workId)
         } else {
-            adapter.t()
+            adapter.loadMoreEnd()
         }
     }
 
@@ -62,14 +63,32 @@ class WorksIncomeActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
         binding.rcvContent.adapter = adapter
         // Registered after the adapter is set on rcvContent, so both are bound to the same list.
         adapter.setOnLoadMoreListener(this, binding.rcvContent)
-        adapter.c(false)
-        adapter.a(DefaultItemAnimation())
+        adapter.setEnableLoadMore(false)
+        adapter.openLoadAnimation(DefaultItemAnimation())
         // onCreate requests the first page; later pages come only through onLoadMoreRequested.
         viewModel.loadMore(workId)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.state.observe(this, IncomeStateObserver(this))
+    }
+
+    /**
+     * Adds each page to the list; a short, empty or failed page ends the loading.
+     */
+    class IncomeStateObserver(private val activity: WorksIncomeActivity) : Observer<List<IncomeVO>?> {
+        override fun onChanged(value: List<IncomeVO>?) {
+            if (value != null) {
+                activity.incomeList.addAll(value)
+                activity.adapter.setNewData(activity.incomeList)
+            }
+            if (value == null || value.size < 10) {
+                activity.isAutoLoad = false
+                activity.adapter.loadMoreEnd()
+            } else {
+                activity.adapter.loadMoreComplete()
+            }
+        }
     }
 }

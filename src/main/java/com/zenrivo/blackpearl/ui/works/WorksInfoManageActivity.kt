@@ -17,7 +17,7 @@ import com.zenrivo.blackpearl.databinding.ActivityWorksInfoManageBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ActionDialog
 import com.zenrivo.blackpearl.util.CommonUtil
-import com.zenrivo.blackpearl.util.ToastUtil
+import com.zenrivo.blackpearl.util.Toaster
 import com.zenrivo.blackpearl.util.image.ImageLoader
 import com.zenrivo.blackpearl.util.image.ImageRequest
 import com.lovenovel.read.R
@@ -84,7 +84,7 @@ class WorksInfoManageActivity : BaseActivity() {
         val size = binding.tvInput.text.toString().length
         // A description under 20 characters only shows a toast; nothing is uploaded or saved.
         if (size < 20) {
-            ToastUtil.show(CommonUtil.getString(R.string.article_content_size))
+            Toaster.toast(CommonUtil.getString(R.string.article_content_size))
             return
         }
         // createCropIntent sets imagePath and imageFileName together, so imageFileName is non-null
@@ -104,7 +104,7 @@ class WorksInfoManageActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_PICK_IMAGE) {
                 if (data == null) {
-                    ToastUtil.show(CommonUtil.getString(R.string.modify_failed))
+                    Toaster.toast(CommonUtil.getString(R.string.modify_failed))
                     return
                 }
                 try {
@@ -112,7 +112,7 @@ class WorksInfoManageActivity : BaseActivity() {
                     // same toast as a failed pick.
                     startActivityForResult(createCropIntent(data.data), REQUEST_CROP)
                 } catch (e: ActivityNotFoundException) {
-                    ToastUtil.show(CommonUtil.getString(R.string.modify_failed))
+                    Toaster.toast(CommonUtil.getString(R.string.modify_failed))
                 }
             } else if (requestCode == REQUEST_CAMERA) {
                 try {
@@ -121,7 +121,7 @@ class WorksInfoManageActivity : BaseActivity() {
                     startActivityForResult(createCropIntent(cameraUri), REQUEST_CROP)
 
                 } catch (e: ActivityNotFoundException) {
-                    ToastUtil.show(CommonUtil.getString(R.string.modify_failed))
+                    Toaster.toast(CommonUtil.getString(R.string.modify_failed))
                 }
             } else if (requestCode == REQUEST_CROP) {
                 // The crop writes to the file at imagePath, so the intent data is not read here.
@@ -147,8 +147,8 @@ class WorksInfoManageActivity : BaseActivity() {
         loadWorkInfo()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.workInfo.observe(this, WorkInfoObserver(this))
         viewModel.modifyState.observe(this, WorkInfoStatusObserver(this))
         viewModel.error.observe(this, WorkInfoErrorObserver(this))

@@ -13,7 +13,7 @@ import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ConfirmDialog
 import com.zenrivo.blackpearl.util.AppConfig
 import com.zenrivo.blackpearl.util.CommonUtil
-import com.zenrivo.blackpearl.util.ToastUtil
+import com.zenrivo.blackpearl.util.Toaster
 import com.lovenovel.read.R
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -72,8 +72,8 @@ class WorksManageActivity : BaseActivity(), ConfirmDialog.DialogListener {
         this.loadWorkDetail()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.workDetail.observe(this, WorksArticleObserver(this))
         viewModel.status.observe(this, WorksLoadingObserver(this))
         viewModel.chapterNums.observe(this, WorksChapterObserver(this))
@@ -140,7 +140,7 @@ class WorksManageActivity : BaseActivity(), ConfirmDialog.DialogListener {
                             viewModel.signStatus(workId!!)
                         }
                     } else {
-                        ToastUtil.show(CommonUtil.getString(R.string.works_signed))
+                        Toaster.toast(CommonUtil.getString(R.string.works_signed))
                     }
                 } else {
                     // 正在等待审核
@@ -148,7 +148,7 @@ class WorksManageActivity : BaseActivity(), ConfirmDialog.DialogListener {
                     // Falls back to R.string.works_signing when there is no configuration or its
                     // description is empty.
                     val signInProgressTips = if (configVo != null) configVo.signAuditingDescription else ""
-                    ToastUtil.show((if (TextUtils.isEmpty(signInProgressTips)) CommonUtil.getString(R.string.works_signing) else signInProgressTips).toString())
+                    Toaster.toast((if (TextUtils.isEmpty(signInProgressTips)) CommonUtil.getString(R.string.works_signing) else signInProgressTips).toString())
                 }
             } else {
                 viewModel.signStatus(workId!!)

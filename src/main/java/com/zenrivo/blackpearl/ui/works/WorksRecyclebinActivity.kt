@@ -1,8 +1,11 @@
 package com.zenrivo.blackpearl.ui.works
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrivo.blackpearl.databinding.ActivityWorksRecylebinBinding
@@ -45,8 +48,8 @@ class WorksRecyclebinActivity : BaseActivity(), RecyclebinEventListener, Observi
 
         binding.rcvContent.adapter = adapter
         adapter.setOnLoadMoreListener(this, binding.rcvContent)
-        adapter.c(false)
-        adapter.a(DefaultItemAnimation())
+        adapter.setEnableLoadMore(false)
+        adapter.openLoadAnimation(DefaultItemAnimation())
 
         viewModel.loadChapters(workId)
     }
@@ -77,17 +80,47 @@ class WorksRecyclebinActivity : BaseActivity(), RecyclebinEventListener, Observi
 
     override fun onLoadMoreRequested() {
         // Fewer than a full page loaded: nothing more to load
-        if (adapter.f().size < 10) {
-            adapter.t()
+        if (adapter.data.size < 10) {
+            adapter.loadMoreEnd()
         }
         // When autoLoad is false, the list is marked as fully loaded instead of fetching another
         // page.
         if (autoLoad) {
             viewModel.loadChapters(workId)
         } else {
-            adapter.t()
+            adapter.loadMoreEnd()
         }
     }
 
 
+    class RecyclebinDataObserver(private val activity: WorksRecyclebinActivity) : Observer<List<ArticleChapterVo>> {
+        override fun onChanged(value: List<ArticleChapterVo>) {
+            activity.adapter.setNewData(ArrayList(value))
+            if (activity.viewModel.lastPage) {
+                activity.autoLoad = false
+                activity.adapter.loadMoreEnd()
+            } else {
+                activity.autoLoad = true
+                activity.adapter.loadMoreComplete()
+            }
+        }
+    }
+
+    class RecyclebinEmptyObserver(private val activity: WorksRecyclebinActivity) : Observer<Boolean> {
+        override fun onChanged(value: Boolean) {
+            activity.binding.rcvContent.visibility = if (value) View.GONE else View.VISIBLE
+        }
+    }
+
+    class RestoreChapterCallback(private val activity: WorksRecyclebinActivity, private val chapter: ArticleChapterVo) :
+        ConfirmDialog.OnDialogClickListener {
+        override fun onSubmit(dialog: Dialog, view: View) {
+            activity.viewModel.restoreChapter(activity.workId, chapter.id!!)
+            dialog.dismiss()
+        }
+
+        override fun onCancel(dialog: Dialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.zenrivo.blackpearl.databinding.ActivityWorksViewBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
+import com.zenrivo.novelme.author.api.vo.ArticleChapterDetailVo
 
 class WorksViewActivity : BaseActivity() {
     companion object WorksViewIntentFactory {
@@ -65,4 +67,19 @@ class WorksViewActivity : BaseActivity() {
     }
 
 
+    /**
+     * A chapter that could not be loaded turns the screen to its failure view, from which retry
+     * reloads it.
+     */
+    class WorksViewDataObserver(private val activity: WorksViewActivity) : Observer<ArticleChapterDetailVo?> {
+        override fun onChanged(value: ArticleChapterDetailVo?) {
+            if (value == null) {
+                activity.binding.nsvContent.visibility = View.GONE
+                activity.binding.viewFailedAndRetry.visibility = View.VISIBLE
+            } else {
+                activity.binding.viewFailedAndRetry.visibility = View.GONE
+                activity.binding.nsvContent.visibility = View.VISIBLE
+            }
+        }
+    }
 }

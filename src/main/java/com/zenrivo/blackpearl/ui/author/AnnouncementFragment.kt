@@ -1,0 +1,65 @@
+package com.zenrivo.blackpearl.ui.author
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrivo.baselib.net.RetrofitFactory
+import com.zenrivo.baselib.util.RequestBeanMaker
+import com.zenrivo.baselib.util.RxUtil
+import com.zenrivo.novelme.author.api.service.BulletinService
+import com.zenrivo.novelme.author.api.vo.BulletinItemVo
+import com.zhexinit.ov.common.query.PagerQuery
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Page 0 of NoticeAnnouncementActivity: the author bulletins, newest page first.
+ */
+class AnnouncementFragment : Fragment() {
+
+    private val disposable = CompositeDisposable()
+    private val items = ArrayList<BulletinItemVo>()
+    private lateinit var list: RecyclerView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        list = RecyclerView(inflater.context)
+        list.layoutManager = LinearLayoutManager(inflater.context)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+                object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val item = items[position]
+                (holder.itemView as TextView).text = "${item.title ?: ""}\n${item.content ?: ""}"
+            }
+
+            override fun getItemCount(): Int = items.size
+        }
+        loadBulletins()
+        return list
+    }
+
+    private fun loadBulletins() {
+        val service = RetrofitFactory.createRestService(BulletinService::class.java)
+        val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Int>>()
+        val query = PagerQuery<Int>()
+        query.setCurrent(1)
+        query.setPageSize(20)
+        requestBean.setParam(query)
+        disposable.add(RxUtil.wrapRestCall(service.getAuthorBulletinList(requestBean), requestBean.reqId, "getauthorbulletinlist")
+            .subscribe({
+                items.clear()
+                it.list?.let { bulletins -> items.addAll(bulletins) }
+                list.adapter?.notifyDataSetChanged()
+            }, { }))
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
+}
