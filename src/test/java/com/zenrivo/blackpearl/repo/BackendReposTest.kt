@@ -9,7 +9,11 @@ import com.zenrivo.baselib.net.TokenManager
 import com.zenrivo.blackpearl.ui.model.ChapterVoModel
 import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
+import com.zenrivo.blackpearl.ui.evaluation.CommentRepository
 import com.zenrivo.blackpearl.ui.welcome.WelcomeRepository
+import com.zenrivo.novel.server.api.query.CommentQuery
+import com.zenrivo.novel.server.api.vo.CommentResultVo
+import com.zenrivo.novel.server.api.vo.CommentVo
 import com.zenrivo.novel.server.api.vo.OrderVo
 import com.zenrivo.stubserver.BackendServer
 import okhttp3.OkHttpClient
@@ -117,5 +121,17 @@ class BackendReposTest {
         val client = OkHttpClient.Builder().addInterceptor(ServerAddress.interceptor).build()
         val text = client.newCall(Request.Builder().url(url).build()).execute().body()!!.string()
         assertTrue(text.isNotBlank())
+    }
+
+    @Test
+    fun publishedCommentIsListedUnderItsBook() {
+        visitorLogin()
+        val novelId = call<List<NovelVo>> { NovelRepo().getAll(1, null, it) }.value!!.first().id
+        val repo = CommentRepository()
+        assertEquals(0, call<CommentResultVo> { repo.publishComment(novelId, "A gripping first chapter", 8, it) }.value!!.code)
+        val query = CommentQuery().apply { this.novelId = novelId }
+        val comments = call<List<CommentVo>> { repo.fetchComments(1, 20, query, it) }.value!!
+        assertTrue(comments.any { it.content == "A gripping first chapter" && it.score == 8 })
+        assertEquals(1, call<CommentResultVo> { repo.publishComment(novelId, "", 8, it) }.value!!.code)
     }
 }
