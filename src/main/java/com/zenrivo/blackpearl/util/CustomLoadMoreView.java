@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.lovenovel.read.R;
 
 /**
- * The list footer of the app's paged lists (layout view_load_more).
+ * Footer of the paged lists (view_load_more): one child each for loading, load failed and no
+ * more items; the adapter shows the one that matches its state.
  */
 public class CustomLoadMoreView extends LoadMoreView {
-
     @Override
     public int getLayoutId() {
         return R.layout.view_load_more;
@@ -15,16 +15,16 @@ public class CustomLoadMoreView extends LoadMoreView {
 
     @Override
     protected int getLoadingViewId() {
-        return 0;
+        return R.id.load_more_loading_view;
     }
 
     @Override
     protected int getLoadFailViewId() {
-        return 0;
+        return R.id.load_more_load_fail_view;
     }
 
     @Override
     protected int getLoadEndViewId() {
-        return 0;
+        return R.id.load_more_load_end_view;
     }
 }
