@@ -50,6 +50,8 @@ import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.TimeUtil
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.lovenovel.read.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -155,7 +157,7 @@ class BookStoreFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun getViewModel() = bookStoreViewModel
+    override val viewModel get() = bookStoreViewModel
 
     /**
      * 观察livedata
@@ -170,7 +172,7 @@ class BookStoreFragment : BaseFragment() {
      */
     fun observeLiveData() {
         //发现liveData订阅
-        getViewModel().getDiscoverListLiveData().observe(this, { result ->
+        viewModel.discoverListLiveData.observe(this, { result ->
             dismissLoading()
             // The refresh spinner is stopped whether or not data arrived.
             binding.refreshLayout.isRefreshing = false
@@ -183,8 +185,8 @@ class BookStoreFragment : BaseFragment() {
         })
 
         RxBus.getDefault()
-            .toObservable(RxBlockEventBean::class.java).U {
-                it.block.let { block ->
+            .toObservable(RxBlockEventBean::class.java).subscribe {
+                it.block?.let { block ->
                     if (block.contains("block")) {
                         // A block event always marks the page for reload. It reloads at once only
                         // while visible; otherwise setUserVisibleHint performs the reload later.
@@ -193,7 +195,7 @@ class BookStoreFragment : BaseFragment() {
                             binding.rcvRecommendBook.smoothScrollToPosition(0)
                             // categoryId.toString() yields the text "null" when no "pid" argument
                             // was given.
-                            getViewModel().loadRecommend(categoryId.toString())
+                            viewModel.loadRecommend(categoryId.toString())
                         }
                     }
                 }
@@ -267,9 +269,9 @@ class BookStoreFragment : BaseFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    activity?.let { Glide.with(it).q() }
+                    activity?.let { Glide.with(it).resumeRequests() }
                 } else {
-                    activity?.let { Glide.with(it).p() }
+                    activity?.let { Glide.with(it).pauseRequests() }
                 }
             }
 
@@ -288,7 +290,7 @@ class BookStoreFragment : BaseFragment() {
         if (userVisible) {
             //发现列表列表请求
             showLoading()
-            getViewModel().loadRecommend(categoryId.toString())
+            viewModel.loadRecommend(categoryId.toString())
         }
 
         //下拉刷新
@@ -301,7 +303,7 @@ class BookStoreFragment : BaseFragment() {
      */
     private fun onRefreshRequested() {
         // The let block runs even when categoryId is null.
-        categoryId.let { getViewModel().loadRecommend(categoryId.toString()) }
+        categoryId.let { viewModel.loadRecommend(categoryId.toString()) }
     }
 
     /**
@@ -309,7 +311,7 @@ class BookStoreFragment : BaseFragment() {
      */
     private fun refreshDiscoverList() {
         // Recommendation ids are cleared before the adapter is rebuilt from discoverList.
-        getViewModel().recommendIds.clear()
+        viewModel.recommendIds.clear()
         adapter?.update()
         for (i in discoverList.indices) {
             // One adapter item is added per floor, keyed by its type. updateData receives the
@@ -492,10 +494,10 @@ class BookStoreFragment : BaseFragment() {
                         // exists. A missing lastPos or a failed lookup opens chapter 0 at position
                         // 0. The callbacks call requireContext, which throws if the fragment is
                         // detached by then.
-                        BPDatabase.getInstance().historyDao().findByBookId(bookId)
-                            .p(d.c.i0.a.c())
-                            .j(d.c.a0.b.a.a())
-                            .n(
+                        BPDatabase.getInstance().historyDao().findById(bookId)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                 { history ->
                                     if (history.lastPos == null) {
                                         bookIntent.setClass(requireContext(), XReadActivity::class.java)
@@ -626,7 +628,7 @@ class BookStoreFragment : BaseFragment() {
                     } else {
                         CommonUtil.startActivitySafety(
                             requireContext(),
-                            VIPActivity.launcher.createIntent(requireContext())
+                            VIPActivity.createIntent(requireContext())
                         )
                     }
                 } else if (bean.list!![bookPosition].advertise_data!!.homeindex == "4") {
@@ -646,7 +648,7 @@ class BookStoreFragment : BaseFragment() {
                         EventTracker.getInstance().payType = "coin-recharge"
                         CommonUtil.startActivitySafety(
                             requireContext(),
-                            TopUpActivity.create(
+                            TopUpActivity.createClearTopIntent(
                                 requireContext()
                             )
                         )
@@ -705,17 +707,17 @@ class BookStoreFragment : BaseFragment() {
         par["tpage"] = "1"
         NetRequest.getRecommendEvent(par)
         DeepLinkUtil.addPermanent(
-            context = requireContext(),
-            adType = "event_floor_clicked",
-            start_page = "推荐位",
-            start_page_details = "发现页",
-            book_ID = "",
-            book_name = "",
-            card_ID = "",
-            card_name = "",
-            recommended_ID = rec_id.toString(),
-            recommended_book_ID = book_id.toString(),
-            forward_source = "",
+            requireContext(),
+            "event_floor_clicked",
+            "推荐位",
+            "发现页",
+            "",
+            "",
+            "",
+            "",
+            rec_id.toString(),
+            book_id.toString(),
+            "",
         )
 
     }
@@ -758,10 +760,10 @@ class BookStoreFragment : BaseFragment() {
             // a category and an empty list.
             if (needsRefresh) {
                 //需要刷新的话，强制去刷新界面
-                getViewModel().loadRecommend(categoryId.toString())
+                viewModel.loadRecommend(categoryId.toString())
             } else if (categoryId != null && discoverList.isEmpty()) {
                 showLoading()
-                getViewModel().loadRecommend(categoryId.toString())
+                viewModel.loadRecommend(categoryId.toString())
             }
 
         } else {
