@@ -1,5 +1,8 @@
 package com.zenrivo.blackpearl.ui.bookshelf
 
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import android.widget.RelativeLayout
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -523,7 +526,13 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                         handler.sendEmptyMessageDelayed(7, Constant.SD_COUNTDOWN.toLong())
                         return false
                     }
-                }).centerCrop().into(binding!!.emptyLayout)
+                }).centerCrop().into(object : CustomViewTarget<RelativeLayout, Drawable>(binding!!.emptyLayout) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {}
+                    override fun onResourceCleared(placeholder: Drawable?) {}
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        view.background = resource
+                    }
+                })
         } else {
             binding!!.emptyLayout.setVisibility(View.GONE)
         }

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenrivo.blackpearl.ui.author.AuthorFragment
 import com.zenrivo.blackpearl.ui.base.BaseActivity
-import com.zenrivo.blackpearl.ui.bookshelf.BookshelfFragment
-import com.zenrivo.blackpearl.ui.bookstore.BookstoreFragment
-import com.zenrivo.blackpearl.ui.bookstore.RankFragment
+import com.zenrivo.blackpearl.ui.bookshelf.BookShelfFragment
+import com.zenrivo.blackpearl.ui.bookstore.fragment.BookStoreFragment
+import com.zenrivo.blackpearl.ui.seasonlist.indexfragment.IndexRankFragment
 import com.zenrivo.blackpearl.ui.profile.ProfileFragment
 import com.lovenovel.read.R
 
@@ -16,10 +16,10 @@ import com.lovenovel.read.R
  */
 class HomeActivity : BaseActivity() {
     lateinit var mBottomNavigationView: BottomNavigationView
-    private var bookshelfFragment: BookshelfFragment? = null
-    private var bookstoreFragment: BookstoreFragment? = null
+    private var bookshelfFragment: BookShelfFragment? = null
+    private var bookstoreFragment: BookStoreFragment? = null
     private var authorFragment: AuthorFragment? = null
-    private var rankFragment: RankFragment? = null
+    private var rankFragment: IndexRankFragment? = null
     private var profileFragment: ProfileFragment? = null
     lateinit var fragments: Array<Fragment>
     private var selectedIndex = 0
@@ -47,10 +47,10 @@ class HomeActivity : BaseActivity() {
 
 
     private fun initViews() {
-        bookshelfFragment = BookshelfFragment()
-        bookstoreFragment = BookstoreFragment()
+        bookshelfFragment = BookShelfFragment()
+        bookstoreFragment = BookStoreFragment()
         authorFragment = AuthorFragment()
-        rankFragment = RankFragment()
+        rankFragment = IndexRankFragment()
         profileFragment = ProfileFragment()
         fragments = arrayOf(bookshelfFragment!!, bookstoreFragment!!,
             authorFragment!! ,rankFragment!!,profileFragment!!)
