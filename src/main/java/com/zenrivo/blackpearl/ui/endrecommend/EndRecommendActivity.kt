@@ -521,7 +521,7 @@ class EndRecommendActivity : BaseActivity() {
      * Reports always use kind 1 with the stored reportCommentId. Delete acts on the same id.
      */
     private val reportListener = object : ReportDialog.ReportDialogListener {
-        override fun onReport(type: Int, content: String) {
+        override fun onSubmit(type: Int, content: String) {
             reportParam.id = reportCommentId
             reportParam.content = content
             reportParam.type = type
@@ -685,7 +685,7 @@ class EndRecommendActivity : BaseActivity() {
                             // row on success.
                             reportCommentId = viewModel.comments.value?.get(position)?.id!!
                             reportPosition = position
-                            reportDialog.showReportOptions(
+                            reportDialog.showReportForUser(
                                 true,
                                 viewModel.comments.value?.get(position)?.userId!!
                             )

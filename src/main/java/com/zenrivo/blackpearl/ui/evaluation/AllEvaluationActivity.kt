@@ -336,7 +336,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                                     // This position is used later by the reportResult observer to
                                     // remove the row. It is never reset after use.
                                     reportPosition = position
-                                    reportDialog.showReport(true, comments[position].userId!!)
+                                    reportDialog.showReportForUser(true, comments[position].userId!!)
 
                                 } else if (type == "block") {
                                     val title = CommonUtil.getString(R.string.block_tip)
@@ -606,7 +606,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
     private var userInteractVo = UserInteractVo()
     private val reportDialog: ReportDialog by lazy {
         ReportDialog(this, false, object : ReportDialog.ReportDialogListener {
-            override fun onReportSubmit(type: Int, content: String?) {
+            override fun onSubmit(type: Int, content: String) {
                 reportParam.id = commentId
                 reportParam.content = content
                 reportParam.type = type
@@ -614,7 +614,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 viewModel.reportComment(reportParam)
             }
 
-            override fun onDeleteComment() {
+            override fun onDelete() {
                 // commentId is the one stored when the report option was picked, because the same
                 // dialog offers delete.
                 viewModel.deleteComment(commentId)

@@ -355,7 +355,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                         // Marks the target as the comment, so a successful report closes the page
                         // instead of removing a reply.
                         reportedPosition = -1
-                        commentReportDialog.show(true, userId)
+                        commentReportDialog.showReportForUser(true, userId)
                     }
                     "block" -> {
                         val title = CommonUtil.getString(R.string.block_tip)
@@ -405,7 +405,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
      * 举报处理
      */
     private val commentReportListener = object : ReportDialog.ReportDialogListener {
-        override fun onReport(type: Int, content: String) {
+        override fun onSubmit(type: Int, content: String) {
             reportParam.id = evaluationId
             reportParam.content = content
             reportParam.type = type
@@ -422,7 +422,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
     }
 
     private val replyReportListener = object : ReportDialog.ReportDialogListener {
-        override fun onReport(type: Int, content: String) {
+        override fun onSubmit(type: Int, content: String) {
             reportParam.id = replyId
             reportParam.content = content
             reportParam.type = type
@@ -569,7 +569,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                                     // opens, because its listener reads them for report or delete.
                                     replyId = replies[position].replyId!!
                                     reportedPosition = position
-                                    replyReportDialog.show(true, replies[position].userId!!)
+                                    replyReportDialog.showReportForUser(true, replies[position].userId!!)
                                 }
                                 "block" -> {
                                     val title = CommonUtil.getString(R.string.block_tip)

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.Editable
+import android.text.SpannableString
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.KeyEvent
@@ -344,9 +345,9 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
     fun showClearHistoryDialog() {
         val dialog = ThemeChooseDialog(
             this,
-            message = getString(R.string.tip_for_clean_history),
-            confirmText = getString(R.string.clean),
-            cancelText = CommonUtil.getString(R.string.cancel),
+            message = SpannableString(getString(R.string.tip_for_clean_history)),
+            subtitle = getString(R.string.clean),
+            buttonText = CommonUtil.getString(R.string.cancel),
             listener = object : ThemeChooseDialog.ThemeListener {
                 override fun onThemeSelected(currentTheme: Int) {
                     // Only choice 1 clears the history. Any other value just closes the dialog.

@@ -40,7 +40,7 @@ import com.youth.banner.Banner
  * data comes from discoverList at the same position. It also reports floor, card and activity
  * exposures.
  */
-class DiscoverAdapter(val mContext: Context, private var mTitle: String, var discoverList: List<DiscoverListVo>?) :
+class DiscoverAdapter(val mContext: Context, private var mTitle: String, private var discoverList: List<DiscoverListVo>?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun getDiscoverList(): List<DiscoverListVo>? {

@@ -226,8 +226,8 @@ class BookStoreFragment : BaseFragment() {
                     // scroll is restarted. Any exception, such as a null list, is ignored.
                     if (firstAlp == lastAlp) {
                         try {
-                            if (adapter?.discoverList?.size!! > firstAlp) {
-                                if (adapter?.discoverList!![firstAlp].type.toString() == "7") {
+                            if (adapter?.getDiscoverList()?.size!! > firstAlp) {
+                                if (adapter?.getDiscoverList()!![firstAlp].type.toString() == "7") {
                                     adapter?.restartAutoScroll(firstAlp,binding.rcvRecommendBook)
                                 }
                             }
