@@ -203,10 +203,10 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
 
         viewModel.catalogLive.observe(this) { list ->
             if (list == null) {
-                menuDialog.showError()
+                menuDialog.loadMoreChapters()
             } else {
                 // The second argument is true for catalogs of 10 chapters or more.
-                menuDialog.setCatalog(list, list.size >= 10)
+                menuDialog.setChapters(list, list.size >= 10)
                 menuDialog.scrollToChapter(viewModel.currentChapters!!.id, viewModel.isCatalogReversed)
                 viewModel.setCatalogLoading(false)
             }
@@ -278,7 +278,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
 
         viewModel.chapterUpdateLive.observe(this) { list ->
             if (list != null) {
-                menuDialog.updateChapterStatus(list)
+                menuDialog.updateChapters(list)
             }
         }
 
@@ -321,7 +321,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 // Publishes this novel's id on the shared paid LiveData before the catalog marks
                 // purchased chapters.
                 Constant.getNovelPayed().value = viewModel.novel!!.id
-                menuDialog.setPurchased(purchaseds)
+                menuDialog.markChaptersCharged(purchaseds)
             }
         }
 
@@ -369,7 +369,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         viewModel.notNightLive.observe(this) { notNight ->
             if (notNight != null) {
                 updateStatusBarColor(notNight)
-                menuDialog.setDayMode(notNight)
+                menuDialog.applyTheme(notNight)
                 binding.endPartView.setLightTheme(notNight)
                 binding.payPartView.changeDayMode(notNight)
             }
@@ -653,8 +653,9 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
 
         // Created before parseIntent so the observers that update the catalog find it initialised.
         menuDialog = CatalogDialog(this)
-        menuDialog.setCallback(object : CatalogDialog.Callback {
-            override fun getCoverPath(): String? {
+        menuDialog.callback = object : CatalogDialog.Callback {
+            override val coverUrl: String?
+                get() {
                 if (viewModel.localNovel == null) {
                     return null
                 }
@@ -663,35 +664,42 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 return viewModel.localNovel!!.localPath + "/cover"
             }
 
-            override fun onChapterClick(chapterVo: ChapterVoModel) {
+            override fun onChapterSelected(chapterVo: ChapterVoModel) {
                 // The menu is hidden without animation before the new chapter loads.
                 hideMenuImmediately()
                 viewModel.openChapter(chapterVo)
                 menuDialog.dismiss()
             }
 
-            override fun isDescending(): Boolean {
+            fun isDescending(): Boolean {
                 return viewModel.isReverseOrder
             }
 
-            override fun onSortChange(descending: Boolean) {
+            override fun setOrderReversed(descending: Boolean) {
                 viewModel.changeOrder(descending)
             }
 
-            override fun getNovel(): NovelVo {
-                return viewModel.novel!!
+            override val novel: NovelVo?
+                get() = viewModel.novel!!
+
+            // Only a downloaded copy has a cover of its own to show instead of the novel's.
+            override val isLoaded: Boolean
+                get() = viewModel.localNovel == null
+
+            override fun setProgressVisible(visible: Boolean) {
+                viewModel.setCatalogLoading(visible)
             }
 
-            override fun onBookmarkClick(bookmark: BookmarkVo) {
+            override fun onBookmarkSelected(bookmark: BookmarkVo) {
                 // Bookmarks must carry a chapter id.
                 viewModel.openBookmark(bookmark.chapterId!!, bookmark.readCount)
                 menuDialog.dismiss()
             }
 
-            override fun onTabChange(switchBookmarks: Boolean) {
+            fun onTabChange(switchBookmarks: Boolean) {
                 viewModel.switchTab(switchBookmarks)
             }
-        })
+        }
 
         // 0–255 brightness range. The value is applied only when the drag stops.
         binding.lightSeekBar.max = 255
@@ -799,14 +807,14 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         editor.apply()
     }
 
-    override fun onPageChange(pos: Int, total: Int) {
+    override fun onPageSelected(pos: Int, total: Int) {
     }
 
     /**
      * A locked chapter (locked == 1) is not reloaded; switchChapter is called with false and
      * position 0 instead.
      */
-    override fun onReloadClick() {
+    fun onReloadClick() {
         if ((viewModel.currentChapters != null && viewModel.currentChapters!!.locked == 1)) {
             viewModel.switchChapter(false, 0L)
         } else {
@@ -826,7 +834,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         binding.root.context.startActivity(intent)
     }
 
-    override fun onLastPage() {
+    fun onLastPage() {
         binding.endTipLayout.visibility = View.VISIBLE
         binding.endPartView.reset()
         tryShowRewardPart()
@@ -841,7 +849,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         resetPanelStates(true)
     }
 
-    override fun onBuyClick(forceRead: Boolean, chapterPayInfo: ChapterPayInfoVo) {
+    override fun onPayClick(forceRead: Boolean, chapterPayInfo: ChapterPayInfoVo) {
         // A visitor cannot buy. The visitor flag is cleared and a re-login is started, and nothing
         // is bought on this click.
         if (SPUtils.isVisitor(MyApplication.getInstance(), true)) {
@@ -919,7 +927,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
      * seekMax mirrors the seek bar maximum and is the page number that handlePageChange treats as
      * the last.
      */
-    override fun onPageCountChanged(totalChapters: Int) {
+    override fun onChapterChanged(totalChapters: Int) {
         binding.pageSeekBar.max = totalChapters
         seekMax = totalChapters
     }
@@ -945,11 +953,57 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         loadNextChapter(0L)
     }
 
-    override fun onPrevClick() {
+    // The end part's continue button goes on to the next chapter.
+    override fun onRetryClick() {
+        onNextClick()
+    }
+
+    // A tap in the middle of the page opens the menu; a tap on the chapter title reloads it.
+    override fun center() {
+        onMenuClick()
+    }
+
+    override fun reloadChapter() {
+        onReloadClick()
+    }
+
+    // The first load of a chapter's pages ends the loading screen.
+    override fun refresh() {
+        hideLoading()
+    }
+
+    // -1 asks for the previous chapter (at the first page), any other id for that chapter.
+    override fun onChapterLoaded(chapterId: Long?) {
+        if (chapterId == null || chapterId < 0L) onPrevChapter() else loadNextChapter(chapterId)
+    }
+
+    fun isMenuShowing(): Boolean = isMenuShown()
+
+    fun isPanelShowing(): Boolean = binding.lightPanel.visibility == View.VISIBLE
+
+    fun hidePanel() {
+        hideMenu()
+    }
+
+    // The flip mode button of the settings panel steps to the next page turn mode.
+    fun changePageTurnMode() {
+        viewModel.onFlipModeClick()
+    }
+
+    // The settings icon and the more-settings entry open the settings panel.
+    fun onSettingsClick() {
+        showLightSetting()
+    }
+
+    fun onMoreSettingsClick() {
+        showLightSetting()
+    }
+
+    fun onPrevClick() {
         onPrevChapter()
     }
 
-    override fun onRewardListClick() {
+    override fun onSecondButtonClick() {
         if (SPUtils.isVisitor(this, true)) {
             val intent = Intent(this, LoginDialogActivity::class.java)
             intent.putExtra("key_from", "value_read")
@@ -965,15 +1019,15 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         }
     }
 
-    override fun onMenuClick() {
+    fun onMenuClick() {
         showMenu()
     }
 
-    override fun onNextChapter(pos: Long?) {
+    fun onNextChapter(pos: Long?) {
         loadNextChapter(pos!!)
     }
 
-    override fun onRewardEndClick() {
+    override fun onFirstButtonClick() {
         try {
             if (viewModel.novel != null) {
                 EventTracker.getInstance()
@@ -1017,16 +1071,16 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         }
     }
 
-    override fun onPrevChapter() {
+    fun onPrevChapter() {
         hideMenuImmediately()
         viewModel.switchChapter(false)
     }
 
-    override fun onPageSelect(x: Int): Boolean {
+    override fun hasPage(x: Int): Boolean {
         return handlePageChange(x, false, true, false)
     }
 
-    override fun onPageScroll(x: Int, isFromXScroll: Boolean, isSingleTap: Boolean): Boolean {
+    override fun canTurnPage(x: Int, isFromXScroll: Boolean, isSingleTap: Boolean): Boolean {
         return handlePageChange(x, isFromXScroll, false, isSingleTap)
     }
 
@@ -1038,7 +1092,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         return panelShown
     }
 
-    override fun onChapterOpened(nextChapter: String?, needReport: Boolean, showGiftPopup: Boolean) {
+    override fun saveReadingPosition(nextChapter: String?, needReport: Boolean, showGiftPopup: Boolean) {
         if (viewModel.novel == null) {
             return
         }
@@ -1178,7 +1232,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
     /**
      * Guarded by panelShown so repeated taps do not replay the slide-in.
      */
-    fun showMenu() {
+    override fun showMenu() {
         if (panelShown) {
             return
         }
