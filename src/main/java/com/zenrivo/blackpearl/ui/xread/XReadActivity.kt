@@ -71,7 +71,6 @@ import com.zenrivo.blackpearl.util.RxBus
 import com.zenrivo.blackpearl.util.RxUtil
 import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.ShareAddressUtil
-import com.zenrivo.blackpearl.util.SpUtil
 import com.zenrivo.blackpearl.util.SwingAnimation
 import com.zenrivo.blackpearl.util.TimeUtil
 import com.zenrivo.blackpearl.util.obtainViewModel
@@ -154,11 +153,11 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
     private var exitRecNum: String = "1"
 
     private val reportListener = object : ReportDialog.ReportDialogListener {
-        override fun onReport(reportType: Int, reportDesc: String?) {
+        override fun onSubmit(reportType: Int, reportDesc: String) {
             viewModel.reportChapter(reportType, reportDesc)
         }
 
-        override fun onCancel() {
+        override fun onDelete() {
         }
     }
 
@@ -250,7 +249,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             pendingFirstPage = false
             binding.readPageview.loadChapter(viewModel.novel!!, viewModel.currentChapters!!, content, true, 0L)
             menuDialog.selectChapter(viewModel.currentChapters!!.id)
-            binding.payPartView.setListener(this)
+            binding.payPartView.listener = this
             binding.payPartView.visibility = View.VISIBLE
             val coin = viewModel.coinBalance!!
             val voucher = viewModel.voucherBalance!!
@@ -288,7 +287,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             viewModel.loadBook(viewModel.novel!!.id, initChapterId, 0L)
         }
 
-        BPDatabase.getInstance().userDao().getUser().observe(this) { user ->
+        BPDatabase.getInstance().userDao().observeUser().observe(this) { user ->
             if (user != null) {
                 viewModel.updateCoin(user.coin)
                 if (::binding.isInitialized) {
@@ -299,8 +298,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                         // repeat this refresh, and all three act only while the pay panel is
                         // visible.
                         val userDiamond = if (localUser?.coin != null) localUser.coin.toInt() else 0
-                        val userVoucher = if (localUser?.voucher != null) localUser.voucher.toInt() else 0
-                        binding.payPartView.updateBalance(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
+                        val userVoucher = if (localUser?.stars != null) localUser.stars.toInt() else 0
+                        binding.payPartView.refresh(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
                     }
                 }
             }
@@ -333,7 +332,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             // again.
             if (!endRecShown) {
                 endRecShown = true
-                binding.endPartView.reset()
+                binding.endPartView.hideRewardViews()
                 val intent = Intent(this@XReadActivity, EndRecommendActivity::class.java)
                 intent.putExtra("book", viewModel.novel)
                 intent.flags = 0
@@ -370,8 +369,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             if (notNight != null) {
                 updateStatusBarColor(notNight)
                 menuDialog.applyTheme(notNight)
-                binding.endPartView.setLightTheme(notNight)
-                binding.payPartView.changeDayMode(notNight)
+                binding.endPartView.applyCoverBackground(notNight)
+                binding.payPartView.updateCoverBackground(notNight)
             }
         }
 
@@ -416,8 +415,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 if (binding.payPartView.visibility == View.VISIBLE) {
                     val localUser = Constant.getUser()
                     val userDiamond = if (localUser?.coin != null) localUser.coin.toInt() else 0
-                    val userVoucher = if (localUser?.voucher != null) localUser.voucher.toInt() else 0
-                    binding.payPartView.updateBalance(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
+                    val userVoucher = if (localUser?.stars != null) localUser.stars.toInt() else 0
+                    binding.payPartView.refresh(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
                 }
             }
         }
@@ -426,8 +425,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 if (binding.payPartView.visibility == View.VISIBLE) {
                     val localUser = Constant.getUser()
                     val userDiamond = if (localUser?.coin != null) localUser.coin.toInt() else 0
-                    val userVoucher = if (localUser?.voucher != null) localUser.voucher.toInt() else 0
-                    binding.payPartView.updateBalance(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
+                    val userVoucher = if (localUser?.stars != null) localUser.stars.toInt() else 0
+                    binding.payPartView.refresh(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
                 }
             }
         }
@@ -439,7 +438,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                     // state then follows the new account.
                     viewModel.chapterUpdateLive.value = ArrayList()
                     viewModel.clearCache()
-                    menuDialog.getCatalogAdapter().setNeedRefresh(true)
+                    menuDialog.contentAdapter.clearData()
                     viewModel.loadCatalog()
                     viewModel.reloadChapter()
                 }
@@ -630,7 +629,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         binding.setActivity(this)
         binding.setViewModel(viewModel)
 
-        binding.endPartView.setListener(this)
+        binding.endPartView.bindListener(this)
         // The page view gets its callbacks before parseIntent starts loading, so load results have
         // a target.
         binding.readPageview.init(this, this)
@@ -836,7 +835,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
 
     fun onLastPage() {
         binding.endTipLayout.visibility = View.VISIBLE
-        binding.endPartView.reset()
+        binding.endPartView.hideRewardViews()
         tryShowRewardPart()
         showRewardUsers(viewModel.currentChapters!!)
     }
@@ -915,10 +914,10 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         if (binding.payPartView.visibility != View.VISIBLE) {
             // The reward footer appears only when no pay panel is shown and the page view has room
             // for the end part's height, converted from dp to px.
-            val flag = binding.readPageview.composePage(DisplayUtils.dp2px(binding.endPartView.composingHeight))
+            val flag = binding.readPageview.composePage(DisplayUtils.dp2px(binding.endPartView.getComposingHeight()))
             if (flag) {
                 viewModel.pendingEventLive.value = null
-                binding.endPartView.showRewardPart()
+                binding.endPartView.showRewardContent()
             }
         }
     }
@@ -1127,7 +1126,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 val dayTime = TimeUtil.getDayTime()
                 val record = ReadChapterRecord(chapter.id, dayTime)
                 BPDatabase.getInstance().readRecordDao().insert(record)
-                BPDatabase.getInstance().readRecordDao().deleteBefore(dayTime)
+                BPDatabase.getInstance().readRecordDao().deleteByReadTimeNot(dayTime)
             }
             emitter.onNext(true)
         }.subscribe()
@@ -1370,7 +1369,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         val shareUrl = ShareAddressUtil.makeChapterAddress(viewModel.novel!!.id, viewModel.currentChapters?.id)
 
         val listener = object : ShareDialog.ShareListener {
-            override fun onShareSuccess() {
+            override fun onShared() {
                 viewModel.onShareSuccess()
             }
         }
@@ -1486,7 +1485,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 // A reply for a chapter the reader has already left is dropped.
                 if (viewModel.currentChapters != null && viewModel.currentChapters!!.id == readChapter.id) {
                     if (model.isEmpty()) {
-                        binding.endPartView.showEmpty()
+                        binding.endPartView.showRetryView()
                         tryShowRewardPart()
                     } else {
                         binding.endPartView.setData(model)
@@ -1577,7 +1576,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         params.leftMargin = 0
         params.rightMargin = 0
         layout.layoutParams = params
-        binding.endPartView.setLightTheme(ReadingSettings.getInstance().background.index != ReadTheme.NIGHT.index)
+        binding.endPartView.applyCoverBackground(ReadingSettings.getInstance().background.index != ReadTheme.NIGHT.index)
         layout.visibility = View.VISIBLE
     }
 
@@ -1688,7 +1687,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
      */
     override fun onDestroy() {
         binding.readPageview.release()
-        binding.endPartView.recycle()
+        binding.endPartView.clearListener()
         val receiver = batteryReceiver
         if (receiver != null) {
             unregisterReceiver(receiver)
@@ -1798,7 +1797,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 binding.endPartView.setData(rewardUsers)
                 adjustPageLayout()
             } else {
-                binding.endPartView.showEmpty()
+                binding.endPartView.showRetryView()
                 adjustPageLayout()
             }
         }
@@ -1874,7 +1873,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         }
         pendingAddShelf = false
         val appName = getString(R.string.app_name)
-        if (!SpUtil.getBoolean(
+        if (!SPUtils.getBoolean(
                 MyApplication.getInstance(),
                 "isRead_book_recommend" + appName + viewModel.novel!!.id,
                 false
@@ -1882,7 +1881,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         ) {
             val list = recList
             if (list != null && list.size > 0) {
-                SpUtil.putBoolean(
+                SPUtils.putBoolean(
                     MyApplication.getInstance(),
                     "isRead_book_recommend" + getString(R.string.app_name) + viewModel.novel!!.id,
                     true
@@ -1934,7 +1933,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                             dialogVo.button_name = CommonUtil.getString(R.string.ok)
                             dialogVo.pop_window_current_page = "read_page"
                             Constant.setDialogVo(dialogVo)
-                            EventTracker.getInstance().trackEvent("popWindowClick", null)
+                            EventTracker.getInstance().trackEvent("popWindowClick")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1948,7 +1947,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                         dialogVo.button_name = CommonUtil.getString(R.string.cancel)
                         dialogVo.pop_window_current_page = "read_page"
                         Constant.setDialogVo(dialogVo)
-                        EventTracker.getInstance().trackEvent("popWindowClick", null)
+                        EventTracker.getInstance().trackEvent("popWindowClick")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
