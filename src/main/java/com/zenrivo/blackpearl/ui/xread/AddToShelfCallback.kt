@@ -8,7 +8,7 @@ import com.zenrivo.blackpearl.util.ExceptionHandler
 import com.zenrivo.blackpearl.util.Toaster
 import com.lovenovel.read.R
 
-class AddToShelfCallback(private val vo: NovelVo, private val model: XReadViewModel) : BaseRepository.CommonCallback<Void> {
+class AddToShelfCallback(private val vo: NovelVo, private val model: XReadViewModel) : BaseRepository.CommonCallback<Void?> {
     override fun onLoaded(v: Void?) {
         // The added book goes to the front of the shelf. shelf.value must already hold a list.
         Constant.getShelf().value!!.add(0, this.vo)

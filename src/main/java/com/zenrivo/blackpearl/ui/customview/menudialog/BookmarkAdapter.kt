@@ -44,7 +44,7 @@ class BookmarkAdapter : PageAdapter<BookmarkVo>() {
      */
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bookmarkBinding = (holder as ViewHolder).binding
-        bookmarkBinding.bookmark = items[position]
+        bookmarkBinding.setBookmark(items[position])
         if (hasMore) {
             if (items[position].locked != null) {
                 if (items[position].locked!!) {

@@ -82,11 +82,11 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
                 .placeholder(R.mipmap.bg_default_cover)
                 .into(binding.shareImage)
-            contentAdapter.chapters = chapterVos
+            contentAdapter.setChapters(chapterVos)
             // isCharged marks the adapter as holding the complete local list. setChapters clears
             // it on the first paged batch, and toggleOrder reverses it locally instead of asking
             // the callback.
-            contentAdapter.isCharged = true
+            contentAdapter.setCharged(true)
             contentAdapter.addData(chapterVos, false, false)
         }
     }
@@ -110,8 +110,8 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
 
     fun setChapters(chapterVos: List<ChapterVoModel>, append: Boolean) {
         // The first paged batch replaces the local list, and later batches append as requested.
-        if (contentAdapter.isCharged) {
-            contentAdapter.isCharged = false
+        if (contentAdapter.isCharged()) {
+            contentAdapter.setCharged(false)
             contentAdapter.clearData()
         }
         contentAdapter.addData(chapterVos, append)
@@ -155,7 +155,7 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
         }
         // The full local list is re-added reversed in memory. In paged mode the list is cleared
         // and the callback must reload in the new order.
-        if (contentAdapter.isCharged) {
+        if (contentAdapter.isCharged()) {
             // With no chapters held, this returns after the icon has already been switched.
             val currentChapters = chapters ?: return
             if (reverseOrder) {
@@ -199,7 +199,7 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
 
     fun loadMoreChapters() {
         // Only paged mode shows the footer error; the full local list has nothing more to load.
-        if (!contentAdapter.isCharged) {
+        if (!contentAdapter.isCharged()) {
             contentAdapter.setFooterError()
         }
     }
@@ -217,7 +217,7 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
 
     fun updateChapters(chapterList: List<ChapterVoModel>?) {
         chapters = chapterList
-        contentAdapter.chapters = chapterList
+        contentAdapter.setChapters(chapterList)
         // notifyDataSetChanged is skipped until the list view exists.
         if (created) {
             contentAdapter.notifyDataSetChanged()
@@ -237,7 +237,7 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
         contentAdapter.setLoadMoreListener(this)
         binding.menuList.adapter = contentAdapter
         contentAdapter.setOnChapterClickListener(object : ContentAdapter.ChapterClickListener {
-            override fun onChapterClick(chapterVo: ChapterVoModel, chapter: ChapterVoModel?) {
+            override fun onChapterClick(chapterVo: ChapterVoModel, chapter: ChapterVoModel) {
                 try {
                     // Chapters with chargeStatus 1 are not tracked. A tracking failure is caught
                     // so that the chapter is still selected.
@@ -251,7 +251,7 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
             }
         })
         contentAdapter.notifyDataSetChanged()
-        bookmarkAdapter.setOnBookmarkClickListener(object : BookmarkAdapter.BookmarkClickListener {
+        bookmarkAdapter.setOnBookmarkClickListener(object : BookmarkAdapter.BookmarkListener {
             override fun onBookmarkClick(bookmark: BookmarkVo) {
                 callback?.onBookmarkSelected(bookmark)
             }
@@ -268,7 +268,7 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
     }
 
     fun scrollToChapter(chapterId: Long, scroll: Boolean) {
-        contentAdapter.chapterId = chapterId
+        contentAdapter.setChapterId(chapterId)
         var index = contentAdapter.findSelectedIndex()
         if (index > contentAdapter.itemCount) {
             index = contentAdapter.itemCount - 1
