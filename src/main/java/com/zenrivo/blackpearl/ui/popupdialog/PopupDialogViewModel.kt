@@ -2,7 +2,7 @@ package com.zenrivo.blackpearl.ui.popupdialog
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.analytics.EventTracker
 import com.zenrivo.blackpearl.repo.BaseRepository
@@ -20,18 +20,18 @@ import com.zenrivo.novel.server.api.vo.OrderVo
 
 class PopupDialogViewModel : BaseViewModel() {
     private val popDialogRepo: PopDialogRepo by lazy {
-        PopDialogRepo().apply { repoList += this }
+        PopDialogRepo().apply { repositories += this }
     }
     /*=========================Novel获取===========================*/
 
     private val novelRepo : NovelRepo by lazy {
-        NovelRepo().apply { repoList += this }
+        NovelRepo().apply { repositories += this }
     }
 
     val novelVo = MutableLiveData<NovelVo>()
 
     private val coinRepo: CoinRepo by lazy {
-        CoinRepo().apply { repoList += this }
+        CoinRepo().apply { repositories += this }
     }
 
     fun notifyDialogClosed(dialogId: Long, orderClicked: Boolean,couponId:Long?) {
@@ -69,17 +69,17 @@ class PopupDialogViewModel : BaseViewModel() {
 
     val authorUrl = MutableLiveData<String>()
     private val authorRepo : WelcomeRepository by lazy {
-        WelcomeRepository().apply {  repoList += this }
+        WelcomeRepository().apply {  repositories += this }
     }
     /****************获取主播地址***********************/
 
     fun fetchAuthorUrl(){
-        i_2.f("====getAuthorUrl====start")
+        DebugLogger.f("====getAuthorUrl====start")
         authorRepo.loadAuthor(object : BaseRepository.CommonCallback<AuthorModel>{
             override fun onLoaded(notice: AuthorModel?) {
                 authorUrl.value = notice?.authorUrl
                 val sharedPreferences =
-                    MyApplication.context.getSharedPreferences("GetAuthorUrl", Context.MODE_PRIVATE)
+                    MyApplication.instance.getSharedPreferences("GetAuthorUrl", Context.MODE_PRIVATE)
                 val edit =
                     sharedPreferences.edit()
                 // authorUrl.value is read right after being set, which holds only because setValue
@@ -87,12 +87,12 @@ class PopupDialogViewModel : BaseViewModel() {
                 // saved "AuthorUrl" entry.
                 edit.putString("AuthorUrl", authorUrl.value)
                 edit.apply()
-                i_2.f("====getAuthorUrl====success")
+                DebugLogger.f("====getAuthorUrl====success")
 
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getAuthorUrl====failed====msg=${e?.message}")
+                DebugLogger.d("====getAuthorUrl====failed====msg=${e?.message}")
 
             }
 
@@ -161,7 +161,7 @@ class PopupDialogViewModel : BaseViewModel() {
                     e.printStackTrace()
                 }
 
-                i_2.d("====getNovelInfo====failed===msg=${e?.message}")
+                DebugLogger.d("====getNovelInfo====failed===msg=${e?.message}")
                 ExceptionHandler.handleException(e)
             }
         })
@@ -179,7 +179,7 @@ class PopupDialogViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable?) {
-                i_2.d("====getNovelInfo====failed===msg=${e?.message}")
+                DebugLogger.d("====getNovelInfo====failed===msg=${e?.message}")
                 ExceptionHandler.handleException(e)
             }
         })

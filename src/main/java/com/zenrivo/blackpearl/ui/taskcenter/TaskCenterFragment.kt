@@ -50,7 +50,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
      * Seven labels match spanCount 7, so the sign-in grid is one row of seven days.
      */
     private val dayLabels = listOf("1 day", "2 day", "3 day", "4 day", "5 day", "6 day", "7 day")
-    private val viewModel by lazy { obtainViewModel(
+    override val viewModel by lazy { obtainViewModel(
         TaskCenterViewModel::class.java
     ) }
 
@@ -67,9 +67,6 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
     private val spacing = 20
     private val includeEdge = false //是否包含边距
 
-    override fun getViewModel(): TaskCenterViewModel {
-        return viewModel
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTaskCenterBinding.inflate(layoutInflater)
@@ -204,7 +201,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
         binding.rcvSignIn.setAdapter(signInAdapter)
 
         //签到
-        val shared = MyApplication.getInstance()
+        val shared = MyApplication.instance
             .getSharedPreferences("InviteConfig", Context.MODE_PRIVATE)
         val inviteEnable = shared.getInt("status", 0)
         // The sign-in section is shown only when the stored InviteConfig status is 1; a missing
@@ -280,7 +277,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
 
     private fun updateReadTime(){
         val date =SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val sp = MyApplication.getInstance().getSharedPreferences("ReadTask", Context.MODE_PRIVATE)
+        val sp = MyApplication.instance.getSharedPreferences("ReadTask", Context.MODE_PRIVATE)
         val spTime = sp.getLong("ReadTime", 0)
         val spDate = sp.getString("ExitTime", "2021-10-27")
 
@@ -299,7 +296,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
         // Throws if the server sent no status.
         var status = task.status!!  //0->去阅读 1->已完成
         val date =SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val sp = MyApplication.getInstance().getSharedPreferences("ReadTask", Context.MODE_PRIVATE)
+        val sp = MyApplication.instance.getSharedPreferences("ReadTask", Context.MODE_PRIVATE)
         val spTime = sp.getLong("ReadTime", 0)
         val spDate = sp.getString("ExitTime", "2021-10-27")
 
