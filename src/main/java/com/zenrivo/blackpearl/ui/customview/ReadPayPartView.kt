@@ -95,7 +95,7 @@ class ReadPayPartView @JvmOverloads constructor(
     ) {
         var isVipUser = false
         // Only vipStatus 1 counts as VIP. With no user, VIP strings are not used.
-        if (Constant.getUser() != null && Constant.getUser()!!.vipStatus == 1) {
+        if (Constant.getUser() != null && Constant.getUser()!!.vip == 1) {
             isVipUser = true
         }
         this.autoSelect = autoSelect

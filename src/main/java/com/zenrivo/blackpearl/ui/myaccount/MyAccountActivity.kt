@@ -26,7 +26,7 @@ import com.zenrivo.blackpearl.util.obtainViewModel
 class MyAccountActivity : BaseActivity() {
     private lateinit var binding: ActivityMyAccountBinding
 
-    private val viewModel by lazy {
+    override val viewModel: VouchersViewModel by lazy {
         obtainViewModel(VouchersViewModel::class.java)
     }
 
@@ -55,7 +55,7 @@ class MyAccountActivity : BaseActivity() {
         }
 
         // Wallet figures follow the user row in the local database and redraw whenever it changes.
-        BPDatabase.getInstance().userDao().getUser().observe(this) { user ->
+        BPDatabase.getInstance().userDao().observeUser().observe(this) { user ->
             updateWalletAmounts(user)
         }
     }
@@ -77,10 +77,6 @@ class MyAccountActivity : BaseActivity() {
         } else {
             binding.tvCoupons.text = InniNumberFormat.getFormatNumber(stars.toDouble())
         }
-    }
-
-    override fun getViewModel(): VouchersViewModel {
-        return viewModel
     }
 
     fun costRecord(view: View) {

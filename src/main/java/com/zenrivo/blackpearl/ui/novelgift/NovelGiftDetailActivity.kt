@@ -60,7 +60,7 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
 
     private var from = "value_unknow"
 
-    private val viewModel: NovelGiftDetailViewModel by lazy { obtainViewModel(NovelGiftDetailViewModel::class.java) }
+    override val viewModel: NovelGiftDetailViewModel by lazy { obtainViewModel(NovelGiftDetailViewModel::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,26 +122,23 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
         }
     }
 
-    override val viewModelBase: NovelGiftDetailViewModel
-        get() = viewModel
-
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.rewardPropsLiveData.observe(this, { allRewards -> showRewardProps(allRewards) })
-        viewModel.orderLiveData.observe(this, { orderVo -> onOrderCreated(orderVo) })
-        viewModel.loadingLiveData.observe(this, { onPayModesLoaded(it) })
+        viewModel.getRewardPropsLiveData().observe(this, { allRewards -> showRewardProps(allRewards) })
+        viewModel.getOrderLiveData().observe(this, { orderVo -> onOrderCreated(orderVo) })
+        viewModel.getLoadingLiveData().observe(this, { onPayModesLoaded(it) })
 
-        BPDatabase.getInstance().userDao().userInfoLiveData()
+        BPDatabase.getInstance().userDao().observeUser()
             .observe(this, { userInfoEntity -> onAccountChanged(userInfoEntity) })
         Constant.giftUpdate.observe(this, { novelId -> onGiftUpdated(novelId) })
-        viewModel.novelLiveData.observe(this, { onNovelUpdated(it) })
+        viewModel.getNovelLiveData().observe(this, { onNovelUpdated(it) })
     }
 
     private fun onNovelUpdated(novelVo: NovelVo?) {
-        val times = viewModel.novelLiveData.value!!.rewardTimes
+        val times = viewModel.getNovelLiveData().value!!.rewardTimes
         binding.tvTimes.text = InniNumberFormat.getFormatNumber(times?.toDouble())
 
-        val money = viewModel.novelLiveData.value!!.rewardMoney
+        val money = viewModel.getNovelLiveData().value!!.rewardMoney
         // The money total is shown in rupiah with the "Rp." prefix. Null values go to the
         // formatter as null.
         binding.tvMoney.text = "Rp." + InniNumberFormat.getFormatNumber(money?.toDouble())
@@ -176,11 +173,11 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
      * may replace it with one that meets the price limit.
      */
     private fun onPayModesLoaded(loading: Unit?) {
-        binding.payMode1.setItemClickCallback(this)
-        binding.payMode2.setItemClickCallback(this)
-        binding.payMode3.setItemClickCallback(this)
-        binding.payMode4.setItemClickCallback(this)
-        val methods = viewModel.paymentMethods
+        binding.payMode1.itemClickCallback = this
+        binding.payMode2.itemClickCallback = this
+        binding.payMode3.itemClickCallback = this
+        binding.payMode4.itemClickCallback = this
+        val methods = viewModel.getPaymentMethods()
         selectedPayMode = if (methods.isNotEmpty()) {
             methods[0]
         } else null
@@ -211,37 +208,37 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
         if (propNum >= 6) {
             binding.gift6.visibility = View.VISIBLE
             binding.gift6.setData(data[5])
-            binding.gift6.setItemClickCallback(this)
+            binding.gift6.itemClickCallback = this
             binding.gift6.updateTextColor(lightMode)
         }
         if (data.size >= 5) {
             binding.gift5.visibility = View.VISIBLE
             binding.gift5.setData(data[4])
-            binding.gift5.setItemClickCallback(this)
+            binding.gift5.itemClickCallback = this
             binding.gift5.updateTextColor(lightMode)
         }
         if (data.size >= 4) {
             binding.gift4.visibility = View.VISIBLE
             binding.gift4.setData(data[3])
-            binding.gift4.setItemClickCallback(this)
+            binding.gift4.itemClickCallback = this
             binding.gift4.updateTextColor(lightMode)
         }
         if (data.size >= 3) {
             binding.gift3.visibility = View.VISIBLE
             binding.gift3.setData(data[2])
-            binding.gift3.setItemClickCallback(this)
+            binding.gift3.itemClickCallback = this
             binding.gift3.updateTextColor(lightMode)
         }
         if (data.size >= 2) {
             binding.gift2.visibility = View.VISIBLE
             binding.gift2.setData(data[1])
-            binding.gift2.setItemClickCallback(this)
+            binding.gift2.itemClickCallback = this
             binding.gift2.updateTextColor(lightMode)
         }
         if (data.isNotEmpty()) {
             binding.gift1.visibility = View.VISIBLE
             binding.gift1.setData(data[0])
-            binding.gift1.setItemClickCallback(this)
+            binding.gift1.itemClickCallback = this
             binding.gift1.updateTextColor(lightMode)
         }
 
@@ -296,7 +293,7 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
 
         //只渲染满足支付限额的支付方式
         val satisfiedModes = ArrayList<PaymentMethodVo>()
-        for (payMode in viewModel.paymentMethods) {
+        for (payMode in viewModel.getPaymentMethods()) {
             // A mode shows only if its minimum is within the gift price. For example, a mode with
             // minPrice 10000 is hidden for a 5000 gift and shown for a 10000 one.
             if (payMode.minPrice!! <= selectedProp!!.price!!) {
@@ -511,7 +508,7 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
      * prop equal by id but from another list still marks its slot.
      */
     private fun refreshSendButton() {
-        val rewards = viewModel.rewardPropsLiveData.value
+        val rewards = viewModel.getRewardPropsLiveData().value
         if (selectedProp == null || rewards == null){
             return
         }
@@ -611,8 +608,8 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
                 needBindCheck = false
                 ThemeChooseDialog(
                     this@NovelGiftDetailActivity,
-                    content = CommonUtil.getString(R.string.unbind_tip),
-                    confirmText = CommonUtil.getString(R.string.bind_phone),
+                    title = CommonUtil.getString(R.string.unbind_tip),
+                    buttonText = CommonUtil.getString(R.string.bind_phone),
                     iconRes = R.mipmap.icon_bind_phone_num,
                     listener = object : ThemeChooseDialog.ThemeListener {
                         override fun onThemeSelected(selectStatus: Int) {

@@ -42,7 +42,7 @@ class PayActivity : BaseActivity() {
     private val paySuccessObserver = Observer<Array<Long>> { onPaySuccess(it) }
 
     private fun executePayment() {
-        val payViewModel = getViewModel()
+        val payViewModel = viewModel
         // Any identify other than the four listed does nothing here.
         when (identify) {
             "google-play" -> {
@@ -55,8 +55,8 @@ class PayActivity : BaseActivity() {
                 startActivity(WebViewActivity.createIntent(this, appUrlParam))
                 finish()
             }
-            "dana" -> getViewModel().openDanaPayment(this)
-            "gopay" -> getViewModel().openGopayPayment(this)
+            "dana" -> viewModel.openDanaPayment(this)
+            "gopay" -> viewModel.openGopayPayment(this)
             else -> {
             }
         }
@@ -80,9 +80,9 @@ class PayActivity : BaseActivity() {
         val novelId = if (intent.hasExtra("novelId"))
             intent.getLongExtra("novelId", 0)
         else null
-        getViewModel().novelId = novelId
-        getViewModel().chapterId = chapterId
-        getViewModel().payingUserType = amount
+        viewModel.novelId = novelId
+        viewModel.chapterId = chapterId
+        viewModel.payingUserType = amount
     }
 
     /**
@@ -113,7 +113,7 @@ class PayActivity : BaseActivity() {
      * payment is marked paid, and not again once finishing.
      */
     private fun onPaySuccess(it: Array<Long>?) {
-        if (getViewModel().evokeMode) {
+        if (viewModel.evokeMode) {
             if (!isFinishing) {
                 AppManager.doClearTop(this)
                 finish()
@@ -123,7 +123,7 @@ class PayActivity : BaseActivity() {
 
     fun exitPage() {
         dismissLoading()
-        resumed = true
+        setResumed(true)
     }
 
     private fun init() {
@@ -131,32 +131,32 @@ class PayActivity : BaseActivity() {
         showLoading()
         when (identify) {
             "google-play" -> {
-                getViewModel().startBilling(this)
+                viewModel.startBilling(this)
             }
             "ovo" -> {
-                getViewModel().markPaymentUrlReady()
+                viewModel.markPaymentUrlReady()
             }
-            "dana" -> getViewModel().requestDanaCharge(orderId, this)
-            "gopay" -> getViewModel().requestGopayLink(orderId, this)
+            "dana" -> viewModel.requestDanaCharge(orderId, this)
+            "gopay" -> viewModel.requestGopayLink(orderId, this)
         }
     }
 
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().paymentUrlReady.observe(this, { b -> onPayStateChanged(b) })
-        getViewModel().payFinished.observe(this, { b -> onCloseRequested(b) })
-        getViewModel().purchaseList.observe(this, { paymentMethods ->
+        viewModel.paymentUrlReady.observe(this, { b -> onPayStateChanged(b) })
+        viewModel.payFinished.observe(this, { b -> onCloseRequested(b) })
+        viewModel.purchaseList.observe(this, { paymentMethods ->
             onPaymentListChanged(paymentMethods)
         })
         Constant.getPaySuccess().observeForever(paySuccessObserver)
     }
 
     fun billingInit() {
-        getViewModel().initBillingHelper(this)
+        viewModel.initBillingHelper(this)
     }
 
-    override fun getViewModel(): PayViewModel {
+    override val viewModel: PayViewModel get() {
         return viewModelLazy.value
     }
 
@@ -175,7 +175,7 @@ class PayActivity : BaseActivity() {
         }
         binding = ActivityPayDumpBinding.inflate(layoutInflater)
         binding.run {
-            payActivity = this@PayActivity
+            setPayActivity(this@PayActivity)
             lifecycleOwner = this@PayActivity
             setContentView(root)
         }
@@ -189,7 +189,7 @@ class PayActivity : BaseActivity() {
         // is removed separately.
         Constant.getPaySuccess().removeObservers(this)
         Constant.getPaySuccess().removeObserver(paySuccessObserver)
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // evokeMode is read before it is reset. The read-progress update needs both ids.
         if (viewModel.evokeMode) {
             val chapterId = viewModel.chapterId

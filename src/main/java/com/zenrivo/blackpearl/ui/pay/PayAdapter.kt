@@ -17,6 +17,7 @@ class PayAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * The list is only read here. getItems exposes it as a read-only List.
      */
     private val items = ArrayList<PaymentMethodVo>()
+    val data: ArrayList<PaymentMethodVo> get() = items
     private var listener: OnPaymentSelectedListener? = null
 
     interface OnPaymentSelectedListener {

@@ -14,7 +14,7 @@ import com.zenrivo.novel.server.api.vo.RewardUserVo
 /**
  * Lists all reward users page by page. A full page holds 10 entries.
  */
-class RewardAllFragment : BaseFragment(), BaseQuickAdapter.j_2 {
+class RewardAllFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
     private var refreshing: Boolean = false
     private var hasMore: Boolean = true
@@ -25,15 +25,15 @@ class RewardAllFragment : BaseFragment(), BaseQuickAdapter.j_2 {
 
     private fun initRecyclerView() {
         binding.recyclerView.adapter = adapter
-        adapter.b0(this, binding.recyclerView)
-        adapter.V(false)
-        adapter.X(CustomLoadMoreView())
+        adapter.setOnLoadMoreListener(this, binding.recyclerView)
+        adapter.setEnableLoadMore(false)
+        adapter.setLoadMoreView(CustomLoadMoreView())
         rewardViewModel.loadAllRewardUsers()
 
     }
 
     private fun initListeners() {
-        adapter.V(false)
+        adapter.setEnableLoadMore(false)
 
         // A refresh goes back to page 1 and sets refreshing, so the next result replaces dataList
         // instead of appending to it.
@@ -63,8 +63,8 @@ class RewardAllFragment : BaseFragment(), BaseQuickAdapter.j_2 {
                 if (binding.swipeRefreshLayout.isRefreshing) {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
-                adapter.K()
-                adapter.M()
+                adapter.loadMoreEnd()
+                adapter.loadMoreComplete()
                 if (refreshing) {
                     dataList.clear()
                     refreshing = false
@@ -82,27 +82,27 @@ class RewardAllFragment : BaseFragment(), BaseQuickAdapter.j_2 {
                 // The page advances after every delivered result, including a refresh: page 1
                 // loads, then the next request asks for 2.
                 rewardViewModel.allPage = rewardViewModel.allPage + 1
-                adapter.Y(dataList)
+                adapter.setNewData(dataList)
             }
         })
     }
 
-    override fun k() {
+    override fun onLoadMoreRequested() {
 
-        if (adapter.q().size < 10) {
-            adapter.K()
+        if (adapter.data.size < 10) {
+            adapter.loadMoreEnd()
         }
         // The next page is requested only while the last one was full.
         if (hasMore) {
             rewardViewModel.loadAllRewardUsers()
         } else {
-            adapter.K()
+            adapter.loadMoreEnd()
         }
     }
 
-    override fun getViewModel(): RewardViewModel = rewardViewModel
+    override val viewModel: RewardViewModel get() = rewardViewModel
 
-    override fun getPageName(): String? {
+    override fun getPageName(): String {
         return "RewardAllFragment"
     }
 }

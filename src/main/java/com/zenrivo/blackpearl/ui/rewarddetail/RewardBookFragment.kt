@@ -11,7 +11,7 @@ import com.zenrivo.blackpearl.util.CustomLoadMoreView
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.zenrivo.novel.server.api.vo.RewardUserVo
 
-class RewardBookFragment : BaseFragment(), BaseQuickAdapter.j_2 {
+class RewardBookFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
     private var refreshing: Boolean = false
     private lateinit var binding: FragmentRewardBookBinding
     private val rewardViewModel by lazy { obtainViewModel(RewardViewModel::class.java) }
@@ -33,14 +33,14 @@ class RewardBookFragment : BaseFragment(), BaseQuickAdapter.j_2 {
         bookId = arguments?.getLong("bookId") as Long
         chapterId = arguments?.getLong("chapterId") as Long
         binding.recyclerView.adapter = adapter
-        adapter.b0(this, binding.recyclerView)
-        adapter.V(false)
-        adapter.X(CustomLoadMoreView())
+        adapter.setOnLoadMoreListener(this, binding.recyclerView)
+        adapter.setEnableLoadMore(false)
+        adapter.setLoadMoreView(CustomLoadMoreView())
         rewardViewModel.loadNovelRewardUsers(bookId)
     }
 
     private fun initListeners() {
-        adapter.V(false)
+        adapter.setEnableLoadMore(false)
         // A refresh goes back to novel page 1 and sets refreshing, so the next result replaces
         // dataList instead of appending.
         binding.swipeRefreshLayout.setOnRefreshListener {
@@ -68,8 +68,8 @@ class RewardBookFragment : BaseFragment(), BaseQuickAdapter.j_2 {
                 if (binding.swipeRefreshLayout.isRefreshing) {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
-                adapter.K()
-                adapter.M()
+                adapter.loadMoreEnd()
+                adapter.loadMoreComplete()
                 if (refreshing) {
                     dataList.clear()
                     refreshing = false
@@ -87,25 +87,25 @@ class RewardBookFragment : BaseFragment(), BaseQuickAdapter.j_2 {
                 // The novel page advances after every delivered result, a refresh included: after
                 // page 1 arrives, the next load requests page 2.
                 rewardViewModel.novelPage = rewardViewModel.novelPage + 1
-                adapter.Y(dataList)
+                adapter.setNewData(dataList)
             }
         })
     }
 
-    override fun k() {
-        if (adapter.q().size < 10) {
-            adapter.K()
+    override fun onLoadMoreRequested() {
+        if (adapter.data.size < 10) {
+            adapter.loadMoreEnd()
         }
         // A further page for this book is requested only while the previous page was full.
         if (hasMore) {
             rewardViewModel.loadNovelRewardUsers(bookId)
         } else {
-            adapter.K()
+            adapter.loadMoreEnd()
         }
     }
-    override fun getViewModel(): RewardViewModel = rewardViewModel
+    override val viewModel: RewardViewModel get() = rewardViewModel
 
-    override fun getPageName(): String? {
+    override fun getPageName(): String {
         return "RewardBookFragment"
     }
 }

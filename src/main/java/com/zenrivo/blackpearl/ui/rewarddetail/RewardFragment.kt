@@ -31,7 +31,7 @@ class RewardFragment : BaseFragment(), RewardRecyclerAdapter.RewardListener {
      * A null list means the load failed. The failure footer shows only past page 1, and an empty
      * list at chapterPage 2 is dropped rather than appended.
      */
-    private fun updateFirstTabList(chapterList: MutableList<RewardUserVo>?) {
+    private fun updateFirstTabList(chapterList: List<RewardUserVo>?) {
         binding.swipeRefreshLayout.isRefreshing = false
         chapterList?.let {
             // An empty second page adds nothing
@@ -49,7 +49,7 @@ class RewardFragment : BaseFragment(), RewardRecyclerAdapter.RewardListener {
     /**
      * Same rules as the first tab, keyed on novelPage.
      */
-    private fun updateSecondTabList(novelList: MutableList<RewardUserVo>?) {
+    private fun updateSecondTabList(novelList: List<RewardUserVo>?) {
         binding.swipeRefreshLayout.isRefreshing = false
         novelList?.let {
             if (viewModel.novelPage == 2 && novelList.isEmpty()) {
@@ -66,7 +66,7 @@ class RewardFragment : BaseFragment(), RewardRecyclerAdapter.RewardListener {
     /**
      * Same rules as the first tab, keyed on allPage.
      */
-    private fun updateThirdTabList(allList: MutableList<RewardUserVo>?) {
+    private fun updateThirdTabList(allList: List<RewardUserVo>?) {
         binding.swipeRefreshLayout.isRefreshing = false
         allList?.let {
             if (viewModel.allPage == 2 && allList.isEmpty()) {
@@ -85,18 +85,18 @@ class RewardFragment : BaseFragment(), RewardRecyclerAdapter.RewardListener {
      * and 2 passes 0. Any other value only stops the spinner.
      */
     fun refreshCurrentTab() {
-        when (RewardActivity.rewardCount) {
+        when (RewardActivity.getRewardCount()) {
             0 -> {
                 adapter.allUsers.clear()
-                viewModel.resetPage(RewardActivity.rewardCount, RewardActivity.chapterId)
+                viewModel.resetPage(RewardActivity.getRewardCount(), RewardActivity.getChapterId())
             }
             1 -> {
                 adapter.chapterUsers.clear()
-                viewModel.resetPage(RewardActivity.rewardCount, RewardActivity.bookId)
+                viewModel.resetPage(RewardActivity.getRewardCount(), RewardActivity.getBookId())
             }
             2 -> {
                 adapter.novelUsers.clear()
-                viewModel.resetPage(RewardActivity.rewardCount, 0)
+                viewModel.resetPage(RewardActivity.getRewardCount(), 0)
             }
         }
         binding.swipeRefreshLayout.isRefreshing = false
@@ -126,7 +126,7 @@ class RewardFragment : BaseFragment(), RewardRecyclerAdapter.RewardListener {
             onRefresh()
         }
 
-        adapter.listener = this
+        adapter.setListener(this)
 
         return binding.root
     }
@@ -151,8 +151,8 @@ class RewardFragment : BaseFragment(), RewardRecyclerAdapter.RewardListener {
      * Whether this is the first page is judged by rewardCount's page counter, not by type. A batch
      * of 10 or more keeps loading open: 10 rows means more may follow, 7 rows ends the list.
      */
-    fun appendRewards(data: MutableList<RewardUserVo>, type: Int) {
-        val first = when (RewardActivity.rewardCount) {
+    fun appendRewards(data: List<RewardUserVo>, type: Int) {
+        val first = when (RewardActivity.getRewardCount()) {
             0 -> {
                 viewModel.chapterPage == 1
             }
@@ -175,17 +175,17 @@ class RewardFragment : BaseFragment(), RewardRecyclerAdapter.RewardListener {
      * Uses the same id per rewardCount as refreshCurrentTab, but the adapter's cached lists are
      * not cleared first.
      */
-    override fun onReload() {
-        val count = RewardActivity.rewardCount
+    override fun onLoadMore() {
+        val count = RewardActivity.getRewardCount()
         when (count) {
             0 -> {
-                viewModel.onRewardReset(RewardActivity.rewardCount, RewardActivity.chapterId)
+                viewModel.onRewardReset(RewardActivity.getRewardCount(), RewardActivity.getChapterId())
             }
             1 -> {
-                viewModel.onRewardReset(RewardActivity.rewardCount, RewardActivity.bookId)
+                viewModel.onRewardReset(RewardActivity.getRewardCount(), RewardActivity.getBookId())
             }
             2 -> {
-                viewModel.onRewardReset(RewardActivity.rewardCount, 0)
+                viewModel.onRewardReset(RewardActivity.getRewardCount(), 0)
             }
 
         }
@@ -195,7 +195,7 @@ class RewardFragment : BaseFragment(), RewardRecyclerAdapter.RewardListener {
 
     }
 
-    override fun onUserClicked(userVo: RewardUserVo) {
+    override fun onItemClick(userVo: RewardUserVo) {
     }
 
 }

@@ -86,7 +86,7 @@ class RewardNewFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
     /**
      * A null result changes nothing. Null entries are dropped before counting and appending.
      */
-    private fun updateRewards(rewardUsers: MutableList<RewardUserVo>?) {
+    private fun updateRewards(rewardUsers: List<RewardUserVo>?) {
         rewardUsers?.let {
             if (binding.swipeRefreshLayout.isRefreshing) {
                 binding.swipeRefreshLayout.isRefreshing = false

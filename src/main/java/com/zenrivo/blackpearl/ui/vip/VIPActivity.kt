@@ -68,8 +68,8 @@ class VIPActivity : BaseActivity() {
         binding.lifecycleOwner = this
         setContentView(binding.root)
         // Billing setup and the price request start together; the view waits for both.
-        getViewModel().initBilling(this)
-        getViewModel().loadPriceList()
+        viewModel.initBilling(this)
+        viewModel.loadPriceList()
     }
 
     override fun onDestroy() {
@@ -91,7 +91,7 @@ class VIPActivity : BaseActivity() {
         }
     }
 
-    override fun getViewModel(): VIPActivityViewModel {
+    override val viewModel: VIPActivityViewModel get() {
         return viewModelLazy
     }
 
@@ -100,11 +100,11 @@ class VIPActivity : BaseActivity() {
 
         DeepLinkUtil.addPermanent(this, "event_vip","vip充值页","充值页","","","","","","")
 
-        BPDatabase.getInstance().userDao().userInfoLiveData().observe(this, this::onUserInfoChanged)
+        BPDatabase.getInstance().userDao().observeUser().observe(this, this::onUserInfoChanged)
         Constant.getAppInitInfo().observe(this, this::onAppInitInfoChanged)
-        getViewModel().orderLiveData.observe(this,this::onOrderCreated)
-        getViewModel().priceListLiveData.observe(this, this::onPriceListLoaded)
-        getViewModel().gpInitState.observe(this, this::onGpInitStateChanged)
+        viewModel.orderLiveData.observe(this,this::onOrderCreated)
+        viewModel.priceListLiveData.observe(this, this::onPriceListLoaded)
+        viewModel.loadingLiveData.observe(this, this::onGpInitStateChanged)
     }
 
     private fun onUserInfoChanged(entity: UserEntity?) {
@@ -169,7 +169,7 @@ class VIPActivity : BaseActivity() {
 
         // The price view is drawn only once the price list is loaded and billing init has
         // succeeded. Whichever of the two arrives second triggers the refresh.
-        if (getViewModel().gpInitState.value != null && getViewModel().gpInitState.value == true) {
+        if (viewModel.loadingLiveData.value != null && viewModel.loadingLiveData.value == true) {
             dismissLoading()
             refreshPriceView()
         }
@@ -206,7 +206,7 @@ class VIPActivity : BaseActivity() {
                 )
 
                 binding.ivVipStatus.visibility = View.VISIBLE
-                Glide.with(this).load(R.mipmap.vip).d()
+                Glide.with(this).load(R.mipmap.vip).centerCrop()
                     .into(binding.ivVipStatus)
 
                 val sf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
@@ -373,14 +373,14 @@ class VIPActivity : BaseActivity() {
      * Runs billing init again, for example to retry after a failed setup.
      */
     fun startBilling() {
-        getViewModel().initBilling(this)
+        viewModel.initBilling(this)
     }
 
     fun onPayClicked() {
         selectedPriceVo?.let {
             EventTracker.getInstance().vipPrice = it
             DeepLinkUtil.addPermanent(this, "event_vip_pay_clicked", "vip充值页", "点击充值按钮","","","","","","")
-            getViewModel().purchaseVip(it)
+            viewModel.purchaseVip(it)
         }
     }
 

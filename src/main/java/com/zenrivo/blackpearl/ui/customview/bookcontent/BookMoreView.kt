@@ -29,7 +29,7 @@ class BookMoreView @JvmOverloads constructor(
      * The change reaches the layout on the next frame, not synchronously.
      */
     fun setNovel(novelVo: RecListVo) {
-        binding.recList = novelVo
+        binding.setRecList(novelVo)
     }
 
 }

@@ -155,7 +155,7 @@ class ReportDialog(context: Context, private val fromComment: Boolean, private v
     fun showReportForUser(light: Boolean?, userId: Long) {
         show()
 
-        val currentUserId = Constant.user?.userId
+        val currentUserId = Constant.getUser()?.id
         // The first section is shown only when userId belongs to the signed-in user. With no user
         // signed in, it stays hidden.
         if (currentUserId == null || userId != currentUserId) {

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.zenrivo.blackpearl.util.DebugLogger
 import com.facebook.share.model.ShareLinkContent
-import com.facebook.share.widget.b_2
+import com.facebook.share.widget.ShareDialog as FacebookShareDialog
 import com.zenrivo.blackpearl.databinding.ViewShareDialogBinding
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.DisplayUtils
@@ -122,10 +122,10 @@ class ShareDialog(activity: Activity,
     fun shareToFacebook() {
         listener?.onShared()
         val linkContent = ShareLinkContent.Builder()
-            .p(shareText)
-            .h(Uri.parse(shareUrl))
-            .n()
-        b_2(activity).k(linkContent)
+            .setQuote(shareText)
+            .setContentUrl(Uri.parse(shareUrl))
+            .build()
+        FacebookShareDialog(activity).show(linkContent)
         shared = true
         if (dismissAfterShare) {
             dismiss()

@@ -10,7 +10,7 @@ import com.zenrivo.blackpearl.util.obtainViewModel
 class CostRecordActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
     private lateinit var binding: ActivityCostRecordBinding
 
-    private val viewModel by lazy {
+    override val viewModel: CostRecordViewModel by lazy {
         obtainViewModel(CostRecordViewModel::class.java)
     }
 
@@ -34,10 +34,6 @@ class CostRecordActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         viewModel.records.observe(this) {
             updateRecords(it)
         }
-    }
-
-    override fun getViewModel(): CostRecordViewModel {
-        return viewModel
     }
 
     /**

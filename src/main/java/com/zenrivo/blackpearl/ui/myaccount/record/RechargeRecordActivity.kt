@@ -17,7 +17,7 @@ class RechargeRecordActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
      */
     private var vipMode = false
 
-    private val viewModel by lazy {
+    override val viewModel: RechargeRecordViewModel by lazy {
         obtainViewModel(RechargeRecordViewModel::class.java)
     }
 
@@ -35,10 +35,6 @@ class RechargeRecordActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
                 adapter.addData(records, records.size >= 10)
             }
         }
-    }
-
-    override fun getViewModel(): RechargeRecordViewModel {
-        return viewModel
     }
 
     override fun onLoadMore() {

@@ -23,7 +23,7 @@ class RewardKoinActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
 
     private val viewModelLazy = lazy { obtainViewModel(RewardKoinViewModel::class.java) }
 
-    override fun getViewModel(): RewardKoinViewModel {
+    override val viewModel: RewardKoinViewModel get() {
         return viewModelLazy.value
     }
 
@@ -49,14 +49,14 @@ class RewardKoinActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         val emptyView: View = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
         binding.rcv.adapter = adapter
         adapter.setOnLoadMoreListener(this, binding.rcv)
-        adapter.V(false)
+        adapter.setEnableLoadMore(false)
         adapter.setLoadMoreView(CustomLoadMoreView())
-        adapter.U(emptyView)
+        adapter.setEmptyView(emptyView)
         initListeners()
     }
 
     private fun initListeners() {
-        adapter.V(false)
+        adapter.setEnableLoadMore(false)
         binding.viewRefresh.setOnRefreshListener { onRefresh() }
     }
 
@@ -72,13 +72,13 @@ class RewardKoinActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     override fun onLoadMoreRequested() {
-        if (adapter.q().size < 10) {
-            adapter.K()
+        if (adapter.data.size < 10) {
+            adapter.loadMoreEnd()
         }
         if (hasMore) {
             viewModel.loadIncomeRecords()
         } else {
-            adapter.K()
+            adapter.loadMoreEnd()
         }
     }
 
@@ -91,8 +91,8 @@ class RewardKoinActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             if (binding.viewRefresh.isRefreshing) {
                 binding.viewRefresh.setRefreshing(false)
             }
-            adapter.K()
-            adapter.M()
+            adapter.loadMoreEnd()
+            adapter.loadMoreComplete()
             if (needRefresh) {
                 dataList.clear()
                 needRefresh = false
@@ -107,7 +107,7 @@ class RewardKoinActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             dataList.addAll(recordList)
             // The page number is advanced here, because RewardKoinViewModel never changes it.
             viewModel.page += 1
-            adapter.Y(dataList)
+            adapter.setNewData(dataList)
         }
     }
 }

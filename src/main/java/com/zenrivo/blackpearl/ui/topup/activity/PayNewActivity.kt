@@ -23,7 +23,7 @@ import com.zenrivo.novel.server.api.vo.OrderVo
  * order through the channel named by identify.
  */
 class PayNewActivity : BaseActivity() {
-    private val viewModel by lazy {
+    override val viewModel: PayNewViewModel by lazy {
         this@PayNewActivity.obtainViewModel(PayNewViewModel::class.java)
     }
 
@@ -37,7 +37,7 @@ class PayNewActivity : BaseActivity() {
 
     fun dismissAndClose(){
         dismissLoading()
-        this@PayNewActivity.resumed = true
+        this@PayNewActivity.setResumed(true)
     }
 
     /**
@@ -212,9 +212,5 @@ class PayNewActivity : BaseActivity() {
         viewModel.isPurchaseConfirmed = false
 
         super.onDestroy()
-    }
-
-    override fun getViewModel(): PayNewViewModel {
-        return viewModel
     }
 }

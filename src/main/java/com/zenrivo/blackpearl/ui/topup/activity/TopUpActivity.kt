@@ -41,7 +41,7 @@ import com.squareup.moshi.Moshi
 
 class TopUpActivity : BaseActivity() {
 
-    private val viewModel by lazy { obtainViewModel(TopUpViewModel::class.java) }
+    override val viewModel: TopUpViewModel by lazy { obtainViewModel(TopUpViewModel::class.java) }
     private var priceAdapter: PayPriceAdapter? = null
     private var paymentAdapter: PaymentAdapter? = null
     /**
@@ -124,7 +124,7 @@ class TopUpActivity : BaseActivity() {
     /**
      * 定价item的点击回调
      */
-    private val priceItemClickListener = object : OnItemClickListener {
+    private val priceItemClickListener = object : OnItemClickListener() {
         override fun onItemClick(holder: RecyclerView.ViewHolder) {
             // adapterPosition can be -1 (NO_POSITION) while the list is changing. The index checks
             // below rely on the catch for that case.
@@ -148,7 +148,7 @@ class TopUpActivity : BaseActivity() {
     /**
      * Payment item的点击回调
      */
-    private val topUpItemClickListener = object : OnItemClickListener {
+    private val topUpItemClickListener = object : OnItemClickListener() {
         override fun onItemClick(holder: RecyclerView.ViewHolder) {
             val pos = holder.adapterPosition
             selectedTopUpPos = pos
@@ -366,7 +366,7 @@ class TopUpActivity : BaseActivity() {
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.topUpList.observe(this) { onTopUpDataLoaded(it) }
+        viewModel.getTopUpList().observe(this) { onTopUpDataLoaded(it) }
         RxBus
             .getDefault()
             .toObservable<RxDefaultPaymentBean>(RxDefaultPaymentBean::class.java)
@@ -417,8 +417,6 @@ class TopUpActivity : BaseActivity() {
         val gson = Gson()
         return gson.toJson(o)
     }
-
-    override fun getViewModel() = viewModel
 
     companion object {
 

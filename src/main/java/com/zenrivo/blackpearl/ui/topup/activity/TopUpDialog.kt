@@ -86,11 +86,9 @@ class TopUpDialog : BaseActivity() {
     private lateinit var formattedTotalPrice: String
     private lateinit var formattedVatPrice: String
 
-    private val viewModel by lazy {
+    override val viewModel: TopUpViewModel by lazy {
         obtainViewModel(TopUpViewModel::class.java)
     }
-
-    override fun getViewModelProvider(): TopUpViewModel = viewModel
 
     /**
      * Back counts as a close, reported with result true.
@@ -166,9 +164,9 @@ class TopUpDialog : BaseActivity() {
         }
         // Without a novel, prices are requested with book_id 0.
         if (novelId != null) {
-            viewModel.loadCoinPrices(priceType = "1", book_id = novelId!!)
+            viewModel.loadCoinPrices(type = "1", bookId = novelId!!)
         } else {
-            viewModel.loadCoinPrices(priceType = "1", book_id = 0L)
+            viewModel.loadCoinPrices(type = "1", bookId = 0L)
         }
     }
 
@@ -226,7 +224,7 @@ class TopUpDialog : BaseActivity() {
     }
 
     override fun observeViewModel() {
-        viewModel.payReadRec.observe(this) { bean: PayReadRecVo ->
+        viewModel.getPayReadRec().observe(this) { bean: PayReadRecVo ->
             if (bean.sort_rec == null || bean.sort_rec!!.rec_list == null || bean.sort_rec!!.rec_list!!.isEmpty()) {
                 binding.imageAd.visibility = View.GONE
             } else {
@@ -243,7 +241,7 @@ class TopUpDialog : BaseActivity() {
         }
         // A null list leaves the loading state untouched. An empty list hides loading but keeps
         // the previous prices.
-        viewModel.topUpList.observe(this) { data: List<TopUpListVo> ->
+        viewModel.getTopUpList().observe(this) { data: List<TopUpListVo> ->
             if (data != null) {
                 dismissLoading()
             } else {
@@ -255,7 +253,7 @@ class TopUpDialog : BaseActivity() {
         }
         RxBus.getDefault().toObservable(RxDefaultPaymentReadBean::class.java)
             .subscribe { bean ->
-                if (bean.isDefaultPayment()) {
+                if (bean.isDefaultPayment) {
                     binding.tvTotal.setBackgroundColor(CommonUtil.getColor(R.color.color_80FFC71E))
                     binding.tvTotal.isClickable = false
                 } else {
@@ -264,11 +262,11 @@ class TopUpDialog : BaseActivity() {
                 }
             }
         RxBus.getDefault().toObservable(RxCoinDialogCountDownEvent::class.java).subscribe { event: RxCoinDialogCountDownEvent ->
-            if (event.isRefresh()) {
+            if (event.isRefresh) {
                 if (novelId != null) {
-                    viewModel.loadCoinPrices(priceType = "1", book_id = novelId!!)
+                    viewModel.loadCoinPrices(type = "1", bookId = novelId!!)
                 } else {
-                    viewModel.loadCoinPrices(priceType = "1", book_id = 0L)
+                    viewModel.loadCoinPrices(type = "1", bookId = 0L)
                 }
             }
         }
@@ -352,7 +350,7 @@ class TopUpDialog : BaseActivity() {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    private val priceItemClickListener: OnItemClickListener = object : OnItemClickListener {
+    private val priceItemClickListener: OnItemClickListener = object : OnItemClickListener() {
         override fun onItemClick(vh: RecyclerView.ViewHolder) {
             // The tapped position becomes the selected index before the lookup, even if that
             // lookup then throws.
@@ -405,7 +403,7 @@ class TopUpDialog : BaseActivity() {
         }
     }
 
-    private val paymentClickListener: OnItemClickListener = object : OnItemClickListener {
+    private val paymentClickListener: OnItemClickListener = object : OnItemClickListener() {
         override fun onItemClick(vh: RecyclerView.ViewHolder) {
             selectedTabIndex = vh.adapterPosition
             try {

@@ -21,13 +21,13 @@ import kotlin.math.ceil
  */
 class PaymentAdapter(
     private val mContext: Context,
-    private var mPaymentList: MutableList<TopUpListVo>,
+    private var mPaymentList: List<TopUpListVo>,
     private var onItemClickListener: OnItemClickListener?
 ) : RecyclerView.Adapter<PaymentAdapter.PaymentHolder>() {
 
     private var selectedPosition: Int = 0
 
-    fun setPaymentList(list: MutableList<TopUpListVo>?) {
+    fun setPaymentList(list: List<TopUpListVo>?) {
         // A null list keeps the current data, but the selection is still reset to the first item
         // and the list is redrawn.
         list?.let { mPaymentList = it }
@@ -82,7 +82,7 @@ class PaymentAdapter(
                         paymentHolder.ratioTextView.visibility = View.GONE
                         paymentHolder.nameTextView.visibility = View.VISIBLE
                     } else {
-                        paymentHolder.ratioTextView.text = "+" + ceil(max).toInt() + "%"
+                        paymentHolder.ratioTextView.text = "+" + ceil(max.toDouble()).toInt() + "%"
                         paymentHolder.nameTextView.visibility = View.GONE
                         paymentHolder.ratioTextView.visibility = View.VISIBLE
                     }
