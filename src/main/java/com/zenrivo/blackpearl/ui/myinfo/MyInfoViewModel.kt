@@ -2,7 +2,7 @@ package com.zenrivo.blackpearl.ui.myinfo
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.debug.log.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.UserRepo
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
@@ -21,7 +21,7 @@ import java.io.FileOutputStream
 
 class MyInfoViewModel : BaseViewModel() {
 
-    private val userRepo by lazy { UserRepo().also { repoList.add(it) } }
+    private val userRepo by lazy { UserRepo().also { repositories.add(it) } }
 
     fun updateUserInfo(userName: String, userSex: String, fileSuffix: String?, avatarPath: String?) {
         // Every completion path calls hideLoading: update success, update failure and compression
