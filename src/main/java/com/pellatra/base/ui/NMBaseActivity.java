@@ -12,14 +12,16 @@ import butterknife.ButterKnife;
 
 import com.pellatra.testlibrary.utils.TimeUtils;
 
-import e.c.b0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity: onCreate inflates getLayoutId(), binds ButterKnife unless skipped, then runs
  * initViews before initData. startActivity is throttled.
  */
 public abstract class NMBaseActivity extends AppCompatActivity {
-    protected e.c.b0.b_2 compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
     /**
      * Starts at 0, so the first startActivity passes as long as TimeUtils.now() is above
      * clickInterval.
@@ -44,12 +46,12 @@ public abstract class NMBaseActivity extends AppCompatActivity {
      * The container is created lazily, so compositeDisposable stays null until the first
      * disposable is added.
      */
-    protected void addDisposable(c_2 disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (null == compositeDisposable) {
-            compositeDisposable = new e.c.b0.b_2();
+            compositeDisposable = new CompositeDisposable();
         }
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -70,9 +72,9 @@ public abstract class NMBaseActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        // p runs only when h(this) returns true, so activities that never registered skip it.
-        if (j.a.a.c_2.c().h(this)) {
-            j.a.a.c_2.c().p(this);
+        // unregister runs only when isRegistered(this) returns true, so activities that never registered skip it.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.pellatra.base.R;
 import com.pellatra.base.ui.widget.TitleBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -103,7 +103,7 @@ public abstract class NMBaseFragment extends Fragment {
         // The whole failure layout is the retry target, not only a button.
         wrongLayout.setOnClickListener(retryClickListener);
         ImageView loadImg = contentView.findViewById(R.id.loading);
-        c_2.t(context).e().I0(R.drawable.na_boyi_load).F0(loadImg);
+        Glide.with(context).asGif().load(R.drawable.na_boyi_load).into(loadImg);
 
         // Runs after the shell fields are set, so subclasses can use titleBar and contentLayout
         // here.

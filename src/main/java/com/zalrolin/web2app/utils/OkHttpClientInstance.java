@@ -6,7 +6,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
-import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.TimeUnit;
 
 public class OkHttpClientInstance {
@@ -37,7 +36,7 @@ public class OkHttpClientInstance {
     public static class HttpHeaderInterceptor implements Interceptor {
 
         @Override
-        public Response intercept(Chain chain) throws IOException, NoSuchAlgorithmException {
+        public Response intercept(Chain chain) throws IOException {
             // Every request sent through this client gets these fixed headers. addHeader appends,
             // so a header of the same name already on the request stays.
             Request request = chain.request()
