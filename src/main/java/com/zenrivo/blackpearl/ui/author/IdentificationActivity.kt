@@ -13,17 +13,23 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import com.zenrivo.blackpearl.databinding.ActivityIdentificationBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ActionDialog
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.RequestPermissionUtils
 import com.zenrivo.blackpearl.util.Toaster
-import com.zenrivo.blackpearl.util.image.ImageLoader
+import com.zenrivo.blackpearl.util.imageloader.ImageLoader
 import com.zenrivo.novelme.author.api.param.AuthenticationSubmitParam
+import com.zenrivo.novelme.author.api.vo.AuthenticationInfoVo
+import com.zenrivo.novelme.author.api.vo.AuthorInfoVo
 import com.lovenovel.read.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
@@ -89,9 +95,9 @@ class IdentificationActivity : BaseActivity() {
                         cameraRequestCode
                     )
                     // requestCamera reports false when the camera could not be started.
-                    if (!value) showToast(R.string.system_error)
+                    if (!value) Toaster.toast(CommonUtil.getString(R.string.system_error))
                 } else {
-                    showToast("没有权限打开相机")
+                    Toaster.toast("没有权限打开相机")
                 }
             }
     }
@@ -112,7 +118,7 @@ class IdentificationActivity : BaseActivity() {
         // Only images are offered. The pick comes back through pickRequestCode.
         val intent = Intent(Intent.ACTION_PICK, null)
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-        CommonUtil.launchForResult(this, intent, pickRequestCode)
+        CommonUtil.startActivitySafetyForResult(this, intent, pickRequestCode)
     }
 
     private fun bindErrorWatchers() {
@@ -142,13 +148,13 @@ class IdentificationActivity : BaseActivity() {
 
     private fun initViews() {
         ImageLoader.with(this)
-            .load("https://static-cdn.example/app/author/pic/ic_idcard_front.png")
-            .placeholder(R.mipmap.ic_idcard_front)
+            .url("https://static-cdn.example/app/author/pic/ic_idcard_front.png")
+            .placeHolder(R.mipmap.ic_idcard_front)
             .into(binding.ivFrontCard)
 
         ImageLoader.with(this)
-            .load("https://static-cdn.example/app/author/pic/ic_idcard_reverse.png")
-            .placeholder(R.mipmap.ic_idcard_reverse)
+            .url("https://static-cdn.example/app/author/pic/ic_idcard_reverse.png")
+            .placeHolder(R.mipmap.ic_idcard_reverse)
             .into(binding.ivReverseCard)
 
         // 禁用提交按钮
@@ -218,12 +224,12 @@ class IdentificationActivity : BaseActivity() {
                 // just cropped is refreshed.
                 if (frontPicPath != null && side == 1) {
                     ImageLoader.with(this)
-                        .load(frontPicPath.toString())
+                        .url(frontPicPath.toString())
                         .into(binding.ivFrontCard)
                 }
                 if (reversePicPath != null && side == 2) {
                     ImageLoader.with(this)
-                        .load(reversePicPath.toString())
+                        .url(reversePicPath.toString())
                         .into(binding.ivReverseCard)
                 }
 
@@ -556,11 +562,122 @@ class IdentificationActivity : BaseActivity() {
     /**
      * Pairs an input field with its own error label.
      */
-    fun bindErrorWatcher(etPenName: EditText, tvPenNameError: TextView) {
+    fun bindErrorWatcher(etPenName: TextView, tvPenNameError: TextView) {
         etPenName.addTextChangedListener(ErrorClearWatcher(tvPenNameError))
     }
 
-    override val viewModel: IdentificationViewModel by lazy { createViewModel(this) }
+    override val viewModel: IdentificationViewModel by lazy { ViewModelProviders.of(this).get(IdentificationViewModel::class.java) }
 
     fun provideViewModel(): IdentificationViewModel = viewModel
+
+    class AgeSelectListener(private val activity: IdentificationActivity) : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            // Index 0 is the adult option.
+            activity.adult = position == 0
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
+    /**
+     * Typing in a field clears its error label.
+     */
+    class ErrorClearWatcher(private val errorView: TextView) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            errorView.text = ""
+        }
+    }
+
+    /**
+     * Fills the form from the author's earlier identification.
+     */
+    class AuthStatusObserver(private val activity: IdentificationActivity) : Observer<AuthenticationInfoVo> {
+        override fun onChanged(value: AuthenticationInfoVo) {
+            activity.authStatus = value.status ?: 0
+            val b = activity.binding
+            value.penName?.let { b.etPenName.text = it }
+            value.phone?.let { b.etPhone.text = it }
+            value.email?.let { b.etEmail.text = it }
+            value.name?.let { b.etName.text = it }
+            value.cardNo?.let { b.etIdcardNum.text = it }
+            value.address?.let { b.etAddress.text = it }
+            value.rt?.let { b.etRt.text = it }
+            value.rw?.let { b.etRw.text = it }
+            value.village?.let { b.etCun.text = it }
+            value.area?.let { b.etArea.text = it }
+            value.city?.let { b.etCity.text = it }
+            value.province?.let { b.etProvince.text = it }
+            value.studentCard?.let { b.etStudentNum.text = it }
+            value.guarderName?.let { b.etParentName.text = it }
+            value.guarderRelation?.let { b.etParentAbout.text = it }
+            value.guarderEmail?.let { b.etParentEmail.text = it }
+            value.guarderPhone?.let { b.etParentPhone.text = it }
+            value.familyCard?.let { b.etFamilyCard.text = it }
+        }
+    }
+
+    /**
+     * Puts the author's pen name and phone into the form.
+     */
+    class ResultObserver(private val activity: IdentificationActivity) : Observer<AuthorInfoVo> {
+        override fun onChanged(value: AuthorInfoVo) {
+            value.penName?.let { activity.binding.etPenName.text = it }
+            value.phone?.let { activity.binding.etPhone.text = it }
+        }
+    }
+
+    /**
+     * With the front uploaded, the reverse follows when there is one; then the form is sent.
+     */
+    class FrontPicObserver(private val activity: IdentificationActivity) : Observer<String> {
+        override fun onChanged(value: String) {
+            activity.frontCardPic = value
+            val reverse = activity.reversePicPath
+            if (reverse != null) {
+                activity.provideViewModel().uploadCardPic(reverse, activity.fileName, "1", 1)
+            } else {
+                activity.submitAuthentication()
+            }
+        }
+    }
+
+    class ReversePicObserver(private val activity: IdentificationActivity) : Observer<String> {
+        override fun onChanged(value: String) {
+            activity.reverseCardPic = value
+            activity.submitAuthentication()
+        }
+    }
+
+    class UploadObserver(private val activity: IdentificationActivity) : Observer<Boolean> {
+        override fun onChanged(value: Boolean) {
+            if (value) activity.showLoading() else activity.dismissLoading()
+        }
+    }
+
+    /**
+     * An accepted identification closes the form.
+     */
+    class SubmitObserver(private val activity: IdentificationActivity) : Observer<Boolean> {
+        override fun onChanged(value: Boolean) {
+            if (value) {
+                Toaster.toast(CommonUtil.getString(R.string.send_success))
+                activity.finish()
+            }
+        }
+    }
+
+    class ErrorObserver(private val activity: IdentificationActivity) : Observer<String> {
+        override fun onChanged(value: String) {
+            if (!TextUtils.isEmpty(value)) {
+                Toaster.toast(value)
+            }
+        }
+    }
 }
