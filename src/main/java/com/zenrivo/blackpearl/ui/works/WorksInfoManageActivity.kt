@@ -3,6 +3,7 @@ package com.zenrivo.blackpearl.ui.works
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,15 +12,22 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
+import androidx.lifecycle.Observer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import io.reactivex.functions.Consumer
 import androidx.lifecycle.ViewModelProviders
 import com.zenrivo.blackpearl.databinding.ActivityWorksInfoManageBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ActionDialog
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.Toaster
-import com.zenrivo.blackpearl.util.image.ImageLoader
-import com.zenrivo.blackpearl.util.image.ImageRequest
+import com.zenrivo.blackpearl.util.RequestPermissionUtils
+import com.zenrivo.blackpearl.util.imageloader.ImageLoader
+import com.zenrivo.blackpearl.util.imageloader.LoaderConfig
+import com.zenrivo.novelme.author.api.vo.ArticleVo
 import com.lovenovel.read.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
@@ -50,7 +58,7 @@ class WorksInfoManageActivity : BaseActivity() {
     private fun openGallery() {
         val i = Intent(Intent.ACTION_PICK, null)
         i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-        CommonUtil.startActivityForResult(this, i, REQUEST_PICK_IMAGE)
+        CommonUtil.startActivitySafetyForResult(this, i, REQUEST_PICK_IMAGE)
     }
 
     private fun loadWorkInfo() {
@@ -71,8 +79,8 @@ class WorksInfoManageActivity : BaseActivity() {
     }
 
     private fun checkCameraPermission() {
-        RxPermissions(this).b(Manifest.permission.CAMERA)
-                .a(CameraPermissionConsumer(this))
+        RxPermissions(this).request(Manifest.permission.CAMERA)
+                .subscribe(CameraPermissionConsumer(this))
     }
 
     fun editCover(view: View) {
@@ -127,9 +135,9 @@ class WorksInfoManageActivity : BaseActivity() {
                 // The crop writes to the file at imagePath, so the intent data is not read here.
                 if (imagePath == null) return
                 //  显示裁剪后的图片。
-                val request: ImageRequest.ImageRequestBuilder = ImageLoader.with(this)
-                request.load(imagePath.toString())
-                request.placeholder(R.drawable.bg_default_cover)
+                val request: LoaderConfig.ConfigBuilder = ImageLoader.with(this)
+                request.url(imagePath.toString())
+                request.placeHolder(R.drawable.bg_default_cover)
                 request.into(binding.ivCover)
             }
         }
@@ -205,5 +213,79 @@ class WorksInfoManageActivity : BaseActivity() {
 
     fun setCameraUri(uri: Uri?) {
         cameraUri = uri
+    }
+
+    /**
+     * With the permission the camera starts and writes into a new picture entry; without it a
+     * toast says so.
+     */
+    class CameraPermissionConsumer(private val activity: WorksInfoManageActivity) : Consumer<Boolean> {
+        override fun accept(granted: Boolean) {
+            if (granted) {
+                val values = ContentValues()
+                values.put(MediaStore.Images.Media.TITLE, "new image")
+                val uri = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                activity.setCameraUri(uri)
+                if (!RequestPermissionUtils.requestCamera(activity, uri, REQUEST_CAMERA)) {
+                    Toaster.toast(CommonUtil.getString(R.string.system_error))
+                }
+            } else {
+                Toaster.toast(CommonUtil.getString(R.string.refused_camera))
+            }
+        }
+    }
+
+    /**
+     * The brief is checked only on save, so typing needs no check here.
+     */
+    class TitleTextWatcher(private val activity: WorksInfoManageActivity) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+        }
+    }
+
+    class WorkInfoRefreshListener(private val activity: WorksInfoManageActivity) : SwipeRefreshLayout.OnRefreshListener {
+        override fun onRefresh() {
+            activity.loadWorkInfo()
+        }
+    }
+
+    /**
+     * Shows the work's brief and cover.
+     */
+    class WorkInfoObserver(private val activity: WorksInfoManageActivity) : Observer<ArticleVo> {
+        override fun onChanged(value: ArticleVo) {
+            activity.binding.refreshLayout.isRefreshing = false
+            activity.binding.tvInput.text = value.brief ?: ""
+            if (TextUtils.isEmpty(activity.imagePath)) {
+                ImageLoader.with(activity).url(value.coverUrl).placeHolder(R.drawable.bg_default_cover).into(activity.binding.ivCover)
+            }
+        }
+    }
+
+    /**
+     * A new cover, once up, goes with the info; a saved change closes the screen.
+     */
+    class WorkInfoStatusObserver(private val activity: WorksInfoManageActivity) : Observer<Int> {
+        override fun onChanged(value: Int) {
+            if (value == WorksInfoManageViewModel.MODIFY_UPLOADED) {
+                activity.viewModel.modifyWorkInfo(activity.workId!!, activity.binding.tvInput.text.toString(), activity.viewModel.getSelectedTabs())
+            } else if (value == WorksInfoManageViewModel.MODIFY_DONE) {
+                Toaster.toast(CommonUtil.getString(R.string.modify_success))
+                activity.finish()
+            }
+        }
+    }
+
+    class WorkInfoErrorObserver(private val activity: WorksInfoManageActivity) : Observer<String> {
+        override fun onChanged(value: String) {
+            activity.binding.refreshLayout.isRefreshing = false
+            Toaster.toast(if (TextUtils.isEmpty(value)) CommonUtil.getString(R.string.modify_failed) else value)
+        }
     }
 }
