@@ -14,7 +14,7 @@ import com.zenrivo.blackpearl.util.AppConfig
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.lovenovel.read.R
 
-class SeasonJoinActivity : BaseActivity<WorksChapterManageViewModel>() {
+class SeasonJoinActivity : BaseActivity() {
 
     override val viewModel: WorksChapterManageViewModel by lazy {
         ViewModelProviders.of(this).get(WorksChapterManageViewModel::class.java)
@@ -39,7 +39,7 @@ class SeasonJoinActivity : BaseActivity<WorksChapterManageViewModel>() {
         workHelper = WorkHelper(this)
         // The configuration is requested only when none is cached. reloadState below reads
         // whatever is present now.
-        if(AppConfig.configuration == null){
+        if(AppConfig.configurationVo == null){
             viewModel.loadConfiguration()
         }
         reloadState()
@@ -75,7 +75,7 @@ class SeasonJoinActivity : BaseActivity<WorksChapterManageViewModel>() {
         // sexType preselection below is skipped for them.
         workId = intent.getLongExtra("workId", -1)
         ntwCompetitionType = intent.getIntExtra("ntwCompetitionType", -1)
-        val ntwCompetitionVo = AppConfig.configuration?.ntwCompetitionVo
+        val ntwCompetitionVo = AppConfig.configurationVo?.ntwCompetitionVo
         if(null != ntwCompetitionVo) {
             // Only lists of size 1, 2 or 3 are shown. Entries fill the ntw, man and innovation
             // rows in that order. Any other size, or a blank title, leaves the matching row
@@ -272,9 +272,9 @@ class SeasonJoinActivity : BaseActivity<WorksChapterManageViewModel>() {
         override fun onChanged(status: Status?) {
             status ?: return
             if (status === Status.LOADING) {
-                activity.showProgressDialog()
+                activity.showLoading()
             } else {
-                activity.hideProgressDialog()
+                activity.dismissLoading()
             }
         }
     }

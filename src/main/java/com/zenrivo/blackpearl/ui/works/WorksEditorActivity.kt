@@ -263,8 +263,8 @@ class WorksEditorActivity : BaseActivity() {
         val content = binding.tvChapterContent.text.toString()
         // The defaults 4000 and 1000 apply only when no configuration is loaded. A loaded
         // configuration must carry both limits.
-        val max = AppConfig.configuration?.let { it.maxWordCount!! } ?: 4000L
-        val min = AppConfig.configuration?.let { it.minWordCount!! } ?: 1000L
+        val max = AppConfig.configurationVo?.let { it.maxWordCount!! } ?: 4000L
+        val min = AppConfig.configurationVo?.let { it.minWordCount!! } ?: 1000L
         if (TextUtils.isEmpty(title)) {
             Toaster.toast(CommonUtil.getString(R.string.chapter_title_not_empty))
             return
