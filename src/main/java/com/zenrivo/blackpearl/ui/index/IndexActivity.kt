@@ -11,7 +11,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import b.d.a.a.AnalyticsClient
-import b.e.a.DebugLogger
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -60,7 +60,6 @@ import com.zenrivo.blackpearl.util.EmptyObserver
 import com.zenrivo.blackpearl.util.RxBus
 import com.zenrivo.blackpearl.util.RxUtil
 import com.zenrivo.blackpearl.util.SPUtils
-import com.zenrivo.blackpearl.util.SpUtil
 import com.zenrivo.blackpearl.util.SystemUtils
 import com.zenrivo.blackpearl.util.TimeUtil
 import com.zenrivo.blackpearl.util.Toaster
@@ -78,7 +77,7 @@ import org.json.JSONObject
 
 class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
     private val viewModelLazy = lazy { obtainViewModel(IndexViewModel::class.java) }
-    private val fragments = listOf(BookShelfFragment(), BookStoresFragment(), IndexRankFragment(), TaskCenterFragment(), ProfileFragment())
+    private val fragments = mutableListOf(BookShelfFragment(), BookStoresFragment(), IndexRankFragment(), TaskCenterFragment(), ProfileFragment())
     private val awardTabKey = "award"
     private val inviteTabKey = "invite"
     private val noticeTabKey = "notice"
@@ -86,18 +85,18 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
     private lateinit var dateBroadcastReceiver: DateBroadcastReceiver
     private var inviteDialog: InviteDialog? = null
     private var signInDialog: SignInDialog? = null
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel get() = viewModelLazy.value
 
     private var inviteEnabled = false
     private var inviteName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SpUtil.putBoolean(this, "isShow", true)
-        if (ReadingSettings.instance.firstOpenAppCount == 0) {
-            ReadingSettings.instance.firstOpenAppCount = 1
-        } else if (ReadingSettings.instance.firstOpenAppCount == 1) {
-            ReadingSettings.instance.firstOpenAppCount = 2
+        SPUtils.putBoolean(this, "isShow", true)
+        if (ReadingSettings.getInstance().firstOpenAppCount == 0) {
+            ReadingSettings.getInstance().firstOpenAppCount = 1
+        } else if (ReadingSettings.getInstance().firstOpenAppCount == 1) {
+            ReadingSettings.getInstance().firstOpenAppCount = 2
         }
         startTime = System.currentTimeMillis()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_index)
@@ -195,10 +194,10 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             viewModel.loadLogoutInterceptionIndex()
             SPUtils.putBoolean(this, "isorder", false)
         }
-        val vipPointTime = SPUtils.getLongPreferences(MyApplication.getInstance(), "vipPoint")
+        val vipPointTime = SPUtils.getLongPreferences(MyApplication.instance, "vipPoint")
         if (System.currentTimeMillis() - vipPointTime > 15 * 60 * 1000) {
             viewModel.settleUnpaidOrders()
-            SPUtils.putLong(MyApplication.getInstance(), "vipPoint", System.currentTimeMillis())
+            SPUtils.putLong(MyApplication.instance, "vipPoint", System.currentTimeMillis())
         }
     }
 
@@ -251,18 +250,18 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                         when (path) {
 
                             "/promotion" -> {
-                                intent.setClass(MyApplication.getInstance(), WebViewActivity::class.java)
+                                intent.setClass(MyApplication.instance, WebViewActivity::class.java)
                                 intent.putExtra("url", uri.getQueryParameter("url"))
                                 startActivity(intent)
                             }
 
                             "/readChapter" -> {
-                                intent.setClass(MyApplication.getInstance(), XReadActivity::class.java)
+                                intent.setClass(MyApplication.instance, XReadActivity::class.java)
                                 intent.putExtra("chapterId", uri.getQueryParameter("chapterId")?.toLong())
                                 startActivity(intent)
                             }
                             "/novelDetail" -> {
-                                intent.setClass(MyApplication.getInstance(), BookDetailActivity::class.java)
+                                intent.setClass(MyApplication.instance, BookDetailActivity::class.java)
                                 intent.putExtra("bookId", uri.getQueryParameter("novelId")?.toLong())
                                 if (intent.hasExtra("key_from")) {
                                     intent.putExtra("key_from", intent.getStringExtra("key_from"))
@@ -292,18 +291,18 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                     editor.apply()
                     when (path) {
                         "/promotion" -> {
-                            intent.setClass(MyApplication.getInstance(), WebViewActivity::class.java)
+                            intent.setClass(MyApplication.instance, WebViewActivity::class.java)
                             intent.putExtra("url", it.getQueryParameter("url"))
                             startActivity(intent)
                         }
 
                         "/readChapter" -> {
-                            intent.setClass(MyApplication.getInstance(), XReadActivity::class.java)
+                            intent.setClass(MyApplication.instance, XReadActivity::class.java)
                             intent.putExtra("chapterId", it.getQueryParameter("chapterId")?.toLong())
                             startActivity(intent)
                         }
                         "/novelDetail" -> {
-                            intent.setClass(MyApplication.getInstance(), BookDetailActivity::class.java)
+                            intent.setClass(MyApplication.instance, BookDetailActivity::class.java)
                             intent.putExtra("bookId", it.getQueryParameter("novelId")?.toLong())
                             if (intent.hasExtra("key_from")) {
                                 intent.putExtra("key_from", intent.getStringExtra("key_from"))
@@ -345,12 +344,12 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
 
     override fun onBackPressed() {
         if (binding.viewPager.currentItem == 0 &&
-                (fragments[0] as BookShelfFragment).isEditModeOn() == true) {
+                (fragments[0] as BookShelfFragment).isEditModeOn == true) {
             (fragments[0] as BookShelfFragment).onPageRefresh()
         } else if (!exitDialog!!.isShowing) {
             RxUtil.IO2Main {
                 val time = TimeUtil.getDayTime()
-                it.onNext(BPDatabase.getInstance().readingTimeDao().getReadTime(time))
+                it.onNext(BPDatabase.getInstance().readingTimeDao().countByReadTime(time))
             }.subscribe(object : EmptyObserver<Long>() {
                 override fun onNext(count: Long) {
                     val context = this@IndexActivity
@@ -393,8 +392,8 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
     }
 
     fun finishApp() {
-        if (Constant.firstOpenUri != null && !TextUtils.isEmpty(Constant.firstOpenUri.value)) {
-            Constant.firstOpenUri.value = ""
+        if (Constant.getFirstOpenUri() != null && !TextUtils.isEmpty(Constant.getFirstOpenUri().value)) {
+            Constant.getFirstOpenUri().value = ""
         }
         finish()
     }
@@ -406,8 +405,8 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             dialogVo.pop_window_current_page = current_page
             dialogVo.pop_window_ID = dialogInfo.id.toString()
             dialogVo.pop_window_content = dialogInfo.linkUri
-            Constant.dialogVo = dialogVo
-            EventTracker.getInstance().trackEvent("popWindowExposure", null)
+            Constant.setDialogVo(dialogVo)
+            EventTracker.getInstance().trackEvent("popWindowExposure")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -419,7 +418,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 "home_page" == current_page) {
             sourceInfoVo.exposure_tab_bar1 = current_page
         }
-        Constant.sourceInfoVo = sourceInfoVo
+        Constant.setSourceInfoVo(sourceInfoVo)
         val readSourceInfoVo = ReadSourceInfoVo()
         readSourceInfoVo.forward_source = "click_pop-up"
         readSourceInfoVo.pop_window_ID = dialogInfo.id.toString()
@@ -428,7 +427,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 "home_page" == current_page) {
             readSourceInfoVo.exposure_tab_bar1 = current_page
         }
-        Constant.readSourceInfoVo = readSourceInfoVo
+        Constant.setReadSourceInfoVo(readSourceInfoVo)
 
         EventTracker.getInstance().forwardPage = "click_pop-up"
         EventTracker.getInstance().rechargeScene = "active_recharge_scene"
@@ -443,10 +442,10 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
 
         val sourceInfoVo = SourceInfoVo()
         sourceInfoVo.forward_source = "deeplink"
-        Constant.sourceInfoVo = sourceInfoVo
+        Constant.setSourceInfoVo(sourceInfoVo)
         val readSourceInfoVo = ReadSourceInfoVo()
         readSourceInfoVo.forward_source = "deeplink"
-        Constant.readSourceInfoVo = readSourceInfoVo
+        Constant.setReadSourceInfoVo(readSourceInfoVo)
 
         EventTracker.getInstance().forwardPage = "deeplink"
         EventTracker.getInstance().rechargeScene = "active_recharge_scene"
@@ -459,7 +458,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.logoutIndexLiveData.observe(this, object : Observer<Long> {
-            override fun onChanged(t: Long?) {
+            override fun onChanged(t: Long) {
                 t?.let {
                     retainedDays = it
                 }
@@ -496,28 +495,28 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                                 googlePlayIntent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity")
                             }
                             googlePlayIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            CommonUtil.startActivitySafety(MyApplication.getInstance(), googlePlayIntent)
+                            CommonUtil.startActivitySafety(MyApplication.instance, googlePlayIntent)
                         }
                     }
                     show()
                 }
             }
         })
-        Constant.needReceiveAward.observe(this, Observer {
+        Constant.getNeedReceiveAward().observe(this, Observer {
             if (it != null && it) {
                 binding.bottomContainer.addTaskBadge(awardTabKey)
             } else {
                 binding.bottomContainer.removeTaskBadge(awardTabKey)
             }
         })
-        Constant.noticeTipFlag.observe(this, Observer {
+        Constant.getNoticeTipFlag().observe(this, Observer {
             if (it != null && it) {
                 binding.bottomContainer.addShelfBadge(noticeTabKey)
             } else {
                 binding.bottomContainer.removeShelfBadge(noticeTabKey)
             }
         })
-        Constant.firstOpenUri.observe(this, Observer {
+        Constant.getFirstOpenUri().observe(this, Observer {
             val timeStamp = (System.currentTimeMillis() - startTime).toInt()
             if (!TextUtils.isEmpty(it) && timeStamp <= 1000 && timeStamp >= 0) {
                 val data = if (it!!.length > 36) it.substring(23) else it
@@ -525,13 +524,13 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 UriUtil.openUri(this, it, "app_firstlaunch_launcher")
             }
         })
-        Constant.updateUserData.observeForever {
+        Constant.getUpdateUserData().observeForever {
             viewModel.refreshUserInfo()
         }
-        Constant.updateInitInfo.observeForever {
+        Constant.getUpdateInitInfo().observeForever {
             viewModel.refreshInitInfo()
         }
-        Constant.appInitInfo.observe(this, Observer { appInitInfo ->
+        Constant.getAppInitInfo().observe(this, Observer { appInitInfo ->
             val enable = appInitInfo?.inviteModuleEnable
             if (appInitInfo != null && enable != null && enable) {
                 if (!SPUtils.isVisitor(this, true)) {
@@ -569,15 +568,15 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             }
         })
 
-        Constant.toastMsg.observeForever {
+        Constant.getToastMsg().observeForever {
             if (it != null) {
                 Toaster.toast(it)
             }
         }
         BPDatabase.getInstance().userDao().observeUser().observeForever {
             it?.let {
-                AnalyticsClient.getInstance().setUserId(it.userId.toString())
-                Constant.user = it
+                AnalyticsClient.getInstance().setUserId(it.id.toString())
+                Constant.setUser(it)
             }
         }
         viewModel.indexDialogsLiveData.observe(this, Observer {
@@ -608,7 +607,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 }
             }
         })
-        Constant.pushDialogInfo.observe(this, Observer {
+        Constant.getPushDialogInfo().observe(this, Observer {
             it?.let {
                 viewModel.showPushDialog(it)
                 CommonUtil.updatePushDialog(null)
@@ -617,7 +616,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
         RxBus.getDefault().toObservable(RxLoginEventBean::class.java)
                 .subscribe {
                     if ("LoginSuccess".equals(it.str, ignoreCase = true)) {
-                        val sp = MyApplication.getInstance().getSharedPreferences("LoginGift", Context.MODE_PRIVATE)
+                        val sp = MyApplication.instance.getSharedPreferences("LoginGift", Context.MODE_PRIVATE)
                         val sendDiamond = sp.getString("USendDiamond", "0")?.trim()!!.toInt()
                         val sendVoucher = sp.getString("USendVoucher", "0")?.trim()!!.toInt()
                         if (sendDiamond != 0) {
@@ -723,11 +722,11 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                     }
                 }
                 if (!show) {
-                    val can_show = SpUtil.getBoolean(this, "isShow", true)
+                    val can_show = SPUtils.getBoolean(this, "isShow", true)
                     if (!SPUtils.isVisitor(this, true) && can_show) {
                         var storedNumber = this@IndexActivity.getSharedPreferences("StartUpConfig", Context.MODE_PRIVATE).getInt("isOpenRate", 0)
                         if (storedNumber != 0) {
-                            SpUtil.putBoolean(this, "isShow", false)
+                            SPUtils.putBoolean(this, "isShow", false)
                             val rateUsDialog = RateUsDialog(this)
                             val listener = object : RateUsDialog.RateUsDialogCallback {
                                 override fun onConfirm() {
@@ -772,7 +771,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 if (!TextUtils.isEmpty(uid)) {
                     DebugLogger.info("====fcm====data noti====check userid")
                     Observable.create<String> {
-                        it.onNext("" + BPDatabase.getInstance().userDao().getUser().userId)
+                        it.onNext("" + BPDatabase.getInstance().userDao().getUser().id)
                         it.onComplete()
                     }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(UserIdCheckConsumer(uid!!, this, it), Consumer<Throwable> {
                         DebugLogger.info("====fcm====data noti====check userid failed")
@@ -827,7 +826,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             val googleCad = data.getBundle("gcm.n.analytics_data")
             pushInfoVo.push_title = googleCad?.getString("google.c.a.c_l")
             pushInfoVo.pushid = data.getString("google.message_id")
-            Constant.pushInfoVo = pushInfoVo
+            Constant.setPushInfoVo(pushInfoVo)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -860,7 +859,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                     }
                 }
                 "5" -> {
-                    Constant.needReceiveAward.value = true
+                    Constant.getNeedReceiveAward().value = true
                 }
                 "6" -> {
                     try {
@@ -913,11 +912,11 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                         if (!handled) {
                             if (payload.startsWith("novelme://zenrivo.com/recharge") || payload.startsWith("novelme://novelme.com/recharge")) {
                                 if (SPUtils.isVisitor(this, true)) {
-                                    val loginIntent = Intent(MyApplication.getInstance(), LoginDialogActivity::class.java)
+                                    val loginIntent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                                     loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                     startActivity(loginIntent)
                                 } else {
-                                    startActivity(Intent(TopUpActivity.createIntent(this)))
+                                    startActivity(Intent(TopUpActivity.createClearTopIntent(this)))
                                 }
                             }
                         }
