@@ -71,7 +71,6 @@ import com.zenrivo.blackpearl.util.RxBus
 import com.zenrivo.blackpearl.util.RxUtil
 import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.ShareAddressUtil
-import com.zenrivo.blackpearl.util.SpUtil
 import com.zenrivo.blackpearl.util.SwingAnimation
 import com.zenrivo.blackpearl.util.TimeUtil
 import com.zenrivo.blackpearl.util.obtainViewModel
@@ -154,11 +153,11 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
     private var exitRecNum: String = "1"
 
     private val reportListener = object : ReportDialog.ReportDialogListener {
-        override fun onReport(reportType: Int, reportDesc: String?) {
+        override fun onSubmit(reportType: Int, reportDesc: String) {
             viewModel.reportChapter(reportType, reportDesc)
         }
 
-        override fun onCancel() {
+        override fun onDelete() {
         }
     }
 
@@ -203,10 +202,10 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
 
         viewModel.catalogLive.observe(this) { list ->
             if (list == null) {
-                menuDialog.showError()
+                menuDialog.loadMoreChapters()
             } else {
                 // The second argument is true for catalogs of 10 chapters or more.
-                menuDialog.setCatalog(list, list.size >= 10)
+                menuDialog.setChapters(list, list.size >= 10)
                 menuDialog.scrollToChapter(viewModel.currentChapters!!.id, viewModel.isCatalogReversed)
                 viewModel.setCatalogLoading(false)
             }
@@ -250,7 +249,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             pendingFirstPage = false
             binding.readPageview.loadChapter(viewModel.novel!!, viewModel.currentChapters!!, content, true, 0L)
             menuDialog.selectChapter(viewModel.currentChapters!!.id)
-            binding.payPartView.setListener(this)
+            binding.payPartView.listener = this
             binding.payPartView.visibility = View.VISIBLE
             val coin = viewModel.coinBalance!!
             val voucher = viewModel.voucherBalance!!
@@ -278,7 +277,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
 
         viewModel.chapterUpdateLive.observe(this) { list ->
             if (list != null) {
-                menuDialog.updateChapterStatus(list)
+                menuDialog.updateChapters(list)
             }
         }
 
@@ -288,7 +287,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             viewModel.loadBook(viewModel.novel!!.id, initChapterId, 0L)
         }
 
-        BPDatabase.getInstance().userDao().getUser().observe(this) { user ->
+        BPDatabase.getInstance().userDao().observeUser().observe(this) { user ->
             if (user != null) {
                 viewModel.updateCoin(user.coin)
                 if (::binding.isInitialized) {
@@ -299,8 +298,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                         // repeat this refresh, and all three act only while the pay panel is
                         // visible.
                         val userDiamond = if (localUser?.coin != null) localUser.coin.toInt() else 0
-                        val userVoucher = if (localUser?.voucher != null) localUser.voucher.toInt() else 0
-                        binding.payPartView.updateBalance(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
+                        val userVoucher = if (localUser?.stars != null) localUser.stars.toInt() else 0
+                        binding.payPartView.refresh(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
                     }
                 }
             }
@@ -321,7 +320,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 // Publishes this novel's id on the shared paid LiveData before the catalog marks
                 // purchased chapters.
                 Constant.getNovelPayed().value = viewModel.novel!!.id
-                menuDialog.setPurchased(purchaseds)
+                menuDialog.markChaptersCharged(purchaseds)
             }
         }
 
@@ -333,7 +332,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             // again.
             if (!endRecShown) {
                 endRecShown = true
-                binding.endPartView.reset()
+                binding.endPartView.hideRewardViews()
                 val intent = Intent(this@XReadActivity, EndRecommendActivity::class.java)
                 intent.putExtra("book", viewModel.novel)
                 intent.flags = 0
@@ -369,9 +368,9 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         viewModel.notNightLive.observe(this) { notNight ->
             if (notNight != null) {
                 updateStatusBarColor(notNight)
-                menuDialog.setDayMode(notNight)
-                binding.endPartView.setLightTheme(notNight)
-                binding.payPartView.changeDayMode(notNight)
+                menuDialog.applyTheme(notNight)
+                binding.endPartView.applyCoverBackground(notNight)
+                binding.payPartView.updateCoverBackground(notNight)
             }
         }
 
@@ -416,8 +415,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 if (binding.payPartView.visibility == View.VISIBLE) {
                     val localUser = Constant.getUser()
                     val userDiamond = if (localUser?.coin != null) localUser.coin.toInt() else 0
-                    val userVoucher = if (localUser?.voucher != null) localUser.voucher.toInt() else 0
-                    binding.payPartView.updateBalance(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
+                    val userVoucher = if (localUser?.stars != null) localUser.stars.toInt() else 0
+                    binding.payPartView.refresh(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
                 }
             }
         }
@@ -426,8 +425,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 if (binding.payPartView.visibility == View.VISIBLE) {
                     val localUser = Constant.getUser()
                     val userDiamond = if (localUser?.coin != null) localUser.coin.toInt() else 0
-                    val userVoucher = if (localUser?.voucher != null) localUser.voucher.toInt() else 0
-                    binding.payPartView.updateBalance(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
+                    val userVoucher = if (localUser?.stars != null) localUser.stars.toInt() else 0
+                    binding.payPartView.refresh(SPUtils.isVisitor(this, true), userDiamond, userVoucher)
                 }
             }
         }
@@ -439,7 +438,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                     // state then follows the new account.
                     viewModel.chapterUpdateLive.value = ArrayList()
                     viewModel.clearCache()
-                    menuDialog.getCatalogAdapter().setNeedRefresh(true)
+                    menuDialog.contentAdapter.clearData()
                     viewModel.loadCatalog()
                     viewModel.reloadChapter()
                 }
@@ -630,7 +629,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         binding.setActivity(this)
         binding.setViewModel(viewModel)
 
-        binding.endPartView.setListener(this)
+        binding.endPartView.bindListener(this)
         // The page view gets its callbacks before parseIntent starts loading, so load results have
         // a target.
         binding.readPageview.init(this, this)
@@ -653,8 +652,9 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
 
         // Created before parseIntent so the observers that update the catalog find it initialised.
         menuDialog = CatalogDialog(this)
-        menuDialog.setCallback(object : CatalogDialog.Callback {
-            override fun getCoverPath(): String? {
+        menuDialog.callback = object : CatalogDialog.Callback {
+            override val coverUrl: String?
+                get() {
                 if (viewModel.localNovel == null) {
                     return null
                 }
@@ -663,35 +663,42 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 return viewModel.localNovel!!.localPath + "/cover"
             }
 
-            override fun onChapterClick(chapterVo: ChapterVoModel) {
+            override fun onChapterSelected(chapterVo: ChapterVoModel) {
                 // The menu is hidden without animation before the new chapter loads.
                 hideMenuImmediately()
                 viewModel.openChapter(chapterVo)
                 menuDialog.dismiss()
             }
 
-            override fun isDescending(): Boolean {
+            fun isDescending(): Boolean {
                 return viewModel.isReverseOrder
             }
 
-            override fun onSortChange(descending: Boolean) {
+            override fun setOrderReversed(descending: Boolean) {
                 viewModel.changeOrder(descending)
             }
 
-            override fun getNovel(): NovelVo {
-                return viewModel.novel!!
+            override val novel: NovelVo?
+                get() = viewModel.novel!!
+
+            // Only a downloaded copy has a cover of its own to show instead of the novel's.
+            override val isLoaded: Boolean
+                get() = viewModel.localNovel == null
+
+            override fun setProgressVisible(visible: Boolean) {
+                viewModel.setCatalogLoading(visible)
             }
 
-            override fun onBookmarkClick(bookmark: BookmarkVo) {
+            override fun onBookmarkSelected(bookmark: BookmarkVo) {
                 // Bookmarks must carry a chapter id.
                 viewModel.openBookmark(bookmark.chapterId!!, bookmark.readCount)
                 menuDialog.dismiss()
             }
 
-            override fun onTabChange(switchBookmarks: Boolean) {
+            fun onTabChange(switchBookmarks: Boolean) {
                 viewModel.switchTab(switchBookmarks)
             }
-        })
+        }
 
         // 0–255 brightness range. The value is applied only when the drag stops.
         binding.lightSeekBar.max = 255
@@ -799,14 +806,14 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         editor.apply()
     }
 
-    override fun onPageChange(pos: Int, total: Int) {
+    override fun onPageSelected(pos: Int, total: Int) {
     }
 
     /**
      * A locked chapter (locked == 1) is not reloaded; switchChapter is called with false and
      * position 0 instead.
      */
-    override fun onReloadClick() {
+    fun onReloadClick() {
         if ((viewModel.currentChapters != null && viewModel.currentChapters!!.locked == 1)) {
             viewModel.switchChapter(false, 0L)
         } else {
@@ -826,9 +833,9 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         binding.root.context.startActivity(intent)
     }
 
-    override fun onLastPage() {
+    fun onLastPage() {
         binding.endTipLayout.visibility = View.VISIBLE
-        binding.endPartView.reset()
+        binding.endPartView.hideRewardViews()
         tryShowRewardPart()
         showRewardUsers(viewModel.currentChapters!!)
     }
@@ -841,7 +848,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         resetPanelStates(true)
     }
 
-    override fun onBuyClick(forceRead: Boolean, chapterPayInfo: ChapterPayInfoVo) {
+    override fun onPayClick(forceRead: Boolean, chapterPayInfo: ChapterPayInfoVo) {
         // A visitor cannot buy. The visitor flag is cleared and a re-login is started, and nothing
         // is bought on this click.
         if (SPUtils.isVisitor(MyApplication.getInstance(), true)) {
@@ -907,10 +914,10 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         if (binding.payPartView.visibility != View.VISIBLE) {
             // The reward footer appears only when no pay panel is shown and the page view has room
             // for the end part's height, converted from dp to px.
-            val flag = binding.readPageview.composePage(DisplayUtils.dp2px(binding.endPartView.composingHeight))
+            val flag = binding.readPageview.composePage(DisplayUtils.dp2px(binding.endPartView.getComposingHeight()))
             if (flag) {
                 viewModel.pendingEventLive.value = null
-                binding.endPartView.showRewardPart()
+                binding.endPartView.showRewardContent()
             }
         }
     }
@@ -919,7 +926,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
      * seekMax mirrors the seek bar maximum and is the page number that handlePageChange treats as
      * the last.
      */
-    override fun onPageCountChanged(totalChapters: Int) {
+    override fun onChapterChanged(totalChapters: Int) {
         binding.pageSeekBar.max = totalChapters
         seekMax = totalChapters
     }
@@ -945,11 +952,57 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         loadNextChapter(0L)
     }
 
-    override fun onPrevClick() {
+    // The end part's continue button goes on to the next chapter.
+    override fun onRetryClick() {
+        onNextClick()
+    }
+
+    // A tap in the middle of the page opens the menu; a tap on the chapter title reloads it.
+    override fun center() {
+        onMenuClick()
+    }
+
+    override fun reloadChapter() {
+        onReloadClick()
+    }
+
+    // The first load of a chapter's pages ends the loading screen.
+    override fun refresh() {
+        hideLoading()
+    }
+
+    // -1 asks for the previous chapter (at the first page), any other id for that chapter.
+    override fun onChapterLoaded(chapterId: Long?) {
+        if (chapterId == null || chapterId < 0L) onPrevChapter() else loadNextChapter(chapterId)
+    }
+
+    fun isMenuShowing(): Boolean = isMenuShown()
+
+    fun isPanelShowing(): Boolean = binding.lightPanel.visibility == View.VISIBLE
+
+    fun hidePanel() {
+        hideMenu()
+    }
+
+    // The flip mode button of the settings panel steps to the next page turn mode.
+    fun changePageTurnMode() {
+        viewModel.onFlipModeClick()
+    }
+
+    // The settings icon and the more-settings entry open the settings panel.
+    fun onSettingsClick() {
+        showLightSetting()
+    }
+
+    fun onMoreSettingsClick() {
+        showLightSetting()
+    }
+
+    fun onPrevClick() {
         onPrevChapter()
     }
 
-    override fun onRewardListClick() {
+    override fun onSecondButtonClick() {
         if (SPUtils.isVisitor(this, true)) {
             val intent = Intent(this, LoginDialogActivity::class.java)
             intent.putExtra("key_from", "value_read")
@@ -965,15 +1018,15 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         }
     }
 
-    override fun onMenuClick() {
+    fun onMenuClick() {
         showMenu()
     }
 
-    override fun onNextChapter(pos: Long?) {
+    fun onNextChapter(pos: Long?) {
         loadNextChapter(pos!!)
     }
 
-    override fun onRewardEndClick() {
+    override fun onFirstButtonClick() {
         try {
             if (viewModel.novel != null) {
                 EventTracker.getInstance()
@@ -1017,16 +1070,16 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         }
     }
 
-    override fun onPrevChapter() {
+    fun onPrevChapter() {
         hideMenuImmediately()
         viewModel.switchChapter(false)
     }
 
-    override fun onPageSelect(x: Int): Boolean {
+    override fun hasPage(x: Int): Boolean {
         return handlePageChange(x, false, true, false)
     }
 
-    override fun onPageScroll(x: Int, isFromXScroll: Boolean, isSingleTap: Boolean): Boolean {
+    override fun canTurnPage(x: Int, isFromXScroll: Boolean, isSingleTap: Boolean): Boolean {
         return handlePageChange(x, isFromXScroll, false, isSingleTap)
     }
 
@@ -1038,7 +1091,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         return panelShown
     }
 
-    override fun onChapterOpened(nextChapter: String?, needReport: Boolean, showGiftPopup: Boolean) {
+    override fun saveReadingPosition(nextChapter: String?, needReport: Boolean, showGiftPopup: Boolean) {
         if (viewModel.novel == null) {
             return
         }
@@ -1073,7 +1126,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 val dayTime = TimeUtil.getDayTime()
                 val record = ReadChapterRecord(chapter.id, dayTime)
                 BPDatabase.getInstance().readRecordDao().insert(record)
-                BPDatabase.getInstance().readRecordDao().deleteBefore(dayTime)
+                BPDatabase.getInstance().readRecordDao().deleteByReadTimeNot(dayTime)
             }
             emitter.onNext(true)
         }.subscribe()
@@ -1178,7 +1231,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
     /**
      * Guarded by panelShown so repeated taps do not replay the slide-in.
      */
-    fun showMenu() {
+    override fun showMenu() {
         if (panelShown) {
             return
         }
@@ -1316,7 +1369,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         val shareUrl = ShareAddressUtil.makeChapterAddress(viewModel.novel!!.id, viewModel.currentChapters?.id)
 
         val listener = object : ShareDialog.ShareListener {
-            override fun onShareSuccess() {
+            override fun onShared() {
                 viewModel.onShareSuccess()
             }
         }
@@ -1432,7 +1485,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 // A reply for a chapter the reader has already left is dropped.
                 if (viewModel.currentChapters != null && viewModel.currentChapters!!.id == readChapter.id) {
                     if (model.isEmpty()) {
-                        binding.endPartView.showEmpty()
+                        binding.endPartView.showRetryView()
                         tryShowRewardPart()
                     } else {
                         binding.endPartView.setData(model)
@@ -1523,7 +1576,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         params.leftMargin = 0
         params.rightMargin = 0
         layout.layoutParams = params
-        binding.endPartView.setLightTheme(ReadingSettings.getInstance().background.index != ReadTheme.NIGHT.index)
+        binding.endPartView.applyCoverBackground(ReadingSettings.getInstance().background.index != ReadTheme.NIGHT.index)
         layout.visibility = View.VISIBLE
     }
 
@@ -1634,7 +1687,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
      */
     override fun onDestroy() {
         binding.readPageview.release()
-        binding.endPartView.recycle()
+        binding.endPartView.clearListener()
         val receiver = batteryReceiver
         if (receiver != null) {
             unregisterReceiver(receiver)
@@ -1744,7 +1797,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 binding.endPartView.setData(rewardUsers)
                 adjustPageLayout()
             } else {
-                binding.endPartView.showEmpty()
+                binding.endPartView.showRetryView()
                 adjustPageLayout()
             }
         }
@@ -1820,7 +1873,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         }
         pendingAddShelf = false
         val appName = getString(R.string.app_name)
-        if (!SpUtil.getBoolean(
+        if (!SPUtils.getBoolean(
                 MyApplication.getInstance(),
                 "isRead_book_recommend" + appName + viewModel.novel!!.id,
                 false
@@ -1828,7 +1881,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         ) {
             val list = recList
             if (list != null && list.size > 0) {
-                SpUtil.putBoolean(
+                SPUtils.putBoolean(
                     MyApplication.getInstance(),
                     "isRead_book_recommend" + getString(R.string.app_name) + viewModel.novel!!.id,
                     true
@@ -1880,7 +1933,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                             dialogVo.button_name = CommonUtil.getString(R.string.ok)
                             dialogVo.pop_window_current_page = "read_page"
                             Constant.setDialogVo(dialogVo)
-                            EventTracker.getInstance().trackEvent("popWindowClick", null)
+                            EventTracker.getInstance().trackEvent("popWindowClick")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1894,7 +1947,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                         dialogVo.button_name = CommonUtil.getString(R.string.cancel)
                         dialogVo.pop_window_current_page = "read_page"
                         Constant.setDialogVo(dialogVo)
-                        EventTracker.getInstance().trackEvent("popWindowClick", null)
+                        EventTracker.getInstance().trackEvent("popWindowClick")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
