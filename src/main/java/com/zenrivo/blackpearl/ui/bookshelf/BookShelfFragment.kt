@@ -38,6 +38,7 @@ import com.zenrivo.blackpearl.api.NetRequest
 import com.zenrivo.blackpearl.data.NovelVoWithHistory
 import com.zenrivo.blackpearl.databinding.FragmentBookshelfBinding
 import com.zenrivo.blackpearl.persistence.BPDatabase
+import com.zenrivo.blackpearl.persistence.DownloadNovelEntity
 import com.zenrivo.blackpearl.ui.base.BaseFragment
 import com.zenrivo.blackpearl.ui.bookdetail.BookDetailActivity
 import com.zenrivo.blackpearl.ui.customview.TopMenuDialog
@@ -383,7 +384,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
         }
     }
 
-    private fun onShelfChanged(list: List<*>?) {
+    private fun onShelfChanged(list: List<DownloadNovelEntity>?) {
         if (list != null) {
             val downloadNovelVos = list.toNovelList()
             //读取内存中shelf
