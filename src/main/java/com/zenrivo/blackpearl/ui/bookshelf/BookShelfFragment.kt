@@ -1,5 +1,8 @@
 package com.zenrivo.blackpearl.ui.bookshelf
 
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import android.widget.RelativeLayout
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -35,6 +38,7 @@ import com.zenrivo.blackpearl.api.NetRequest
 import com.zenrivo.blackpearl.data.NovelVoWithHistory
 import com.zenrivo.blackpearl.databinding.FragmentBookshelfBinding
 import com.zenrivo.blackpearl.persistence.BPDatabase
+import com.zenrivo.blackpearl.persistence.DownloadNovelEntity
 import com.zenrivo.blackpearl.ui.base.BaseFragment
 import com.zenrivo.blackpearl.ui.bookdetail.BookDetailActivity
 import com.zenrivo.blackpearl.ui.customview.TopMenuDialog
@@ -380,7 +384,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
         }
     }
 
-    private fun onShelfChanged(list: List<*>?) {
+    private fun onShelfChanged(list: List<DownloadNovelEntity>?) {
         if (list != null) {
             val downloadNovelVos = list.toNovelList()
             //读取内存中shelf
@@ -523,7 +527,13 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                         handler.sendEmptyMessageDelayed(7, Constant.SD_COUNTDOWN.toLong())
                         return false
                     }
-                }).centerCrop().into(binding!!.emptyLayout)
+                }).centerCrop().into(object : CustomViewTarget<RelativeLayout, Drawable>(binding!!.emptyLayout) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {}
+                    override fun onResourceCleared(placeholder: Drawable?) {}
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        view.background = resource
+                    }
+                })
         } else {
             binding!!.emptyLayout.setVisibility(View.GONE)
         }
