@@ -10,16 +10,18 @@ import com.google.android.material.tabs.TabLayout
 import com.zenrivo.blackpearl.databinding.BillboardBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.billboard.fragment.RankFragment
-import com.zenrivo.blackpearl.ui.customview.TabPagerAdapter
+import com.zenrivo.blackpearl.ui.customview.TabAdapter
+import com.zenrivo.blackpearl.ui.seasonlist.BillboardViewModel
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
 import com.zenrivo.blackpearl.util.ConfigUtil
+import com.zenrivo.blackpearl.util.obtainViewModel
 import com.zenrivo.novel.server.api.vo.RankVo
 
 class BillboardActivity : BaseActivity() {
 
-    override val viewModel by lazy { initViewModel<BillboardViewModel>() }
+    override val viewModel by lazy { obtainViewModel(BillboardViewModel::class.java) }
     private lateinit var binding: BillboardBinding
-    private lateinit var tabAdapter: TabPagerAdapter
+    private lateinit var tabAdapter: TabAdapter
     /**
      * Handed to the adapter once in onCreate; showRankList refills them in place and never
      * reassigns them.
@@ -32,9 +34,9 @@ class BillboardActivity : BaseActivity() {
         binding = BillboardBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
         setContentView(binding.root)
-        tabAdapter = TabPagerAdapter(supportFragmentManager)
-        tabAdapter.setFragments(fragments)
-        tabAdapter.setTitles(tabTitles)
+        tabAdapter = TabAdapter(supportFragmentManager)
+        tabAdapter.fragments = fragments
+        tabAdapter.titles = tabTitles
         binding.tabLayout.setupWithViewPager(binding.vpContent)
         binding.vpContent.adapter = tabAdapter
         // Keeps up to five pages on each side of the current one alive, so their fragments are not
@@ -96,7 +98,7 @@ class BillboardActivity : BaseActivity() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.rankList.observe(this, Observer {
+        viewModel.rankListLiveData.observe(this, Observer {
             // Null emissions are skipped, so the current tabs stay as they are.
             it ?: return@Observer
             showRankList(it)

@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import com.zenrivo.blackpearl.databinding.ActivityStarDetailBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
-import com.zenrivo.blackpearl.ui.customview.TabPagerAdapter
+import com.zenrivo.blackpearl.ui.customview.TabAdapter
 import com.zenrivo.blackpearl.ui.stardetail.fragment.StarDetailFragment
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
 import com.zenrivo.blackpearl.util.CommonUtil
@@ -47,11 +48,11 @@ class StarDetailActivity : BaseActivity() {
 
     private val fragments = mutableListOf<Fragment>()
     private val titles =
-        listOf(
+        mutableListOf(
             CommonUtil.getString(R.string.detail_income),
             CommonUtil.getString(R.string.detail_transfer)
         )
-    private lateinit var tabAdapter: TabPagerAdapter
+    private lateinit var tabAdapter: TabAdapter
 
     private fun setupViewPager() {
         // Clearing the list first keeps pages from being added twice if this runs again.
@@ -64,9 +65,9 @@ class StarDetailActivity : BaseActivity() {
         fragment2.arguments = Bundle().apply { putInt("type", 1) }
         fragments.add(fragment1)
         fragments.add(fragment2)
-        tabAdapter = TabPagerAdapter(supportFragmentManager)
-        tabAdapter.setFragments(fragments)
-        tabAdapter.setTitles(titles)
+        tabAdapter = TabAdapter(supportFragmentManager)
+        tabAdapter.fragments = fragments
+        tabAdapter.titles = titles
         binding.viewViewpager.adapter = tabAdapter
     }
 
@@ -76,4 +77,22 @@ class StarDetailActivity : BaseActivity() {
             .also { startActivity(it) }
     }
 
+
+    /**
+     * Bolds the selected tab's title and un-bolds the one left, the way setupTabs bolds the first.
+     */
+    private class StarDetailTabListener(private val activity: StarDetailActivity) :
+        TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) = setBold(tab, true)
+
+        override fun onTabUnselected(tab: TabLayout.Tab) = setBold(tab, false)
+
+        override fun onTabReselected(tab: TabLayout.Tab) {}
+
+        private fun setBold(tab: TabLayout.Tab, bold: Boolean) {
+            val tabStrip = activity.binding.tabLayout.getChildAt(0) as LinearLayout
+            val tabView = tabStrip.getChildAt(tab.position) as LinearLayout
+            (tabView.getChildAt(1) as TextView).paint.isFakeBoldText = bold
+        }
+    }
 }
