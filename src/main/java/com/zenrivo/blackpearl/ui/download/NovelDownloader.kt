@@ -83,7 +83,7 @@ class NovelDownloader(
     /**
      * `!!` throws when no external files directory is available.
      */
-    private val novelDir = MyApplication.app()
+    private val novelDir = MyApplication.instance
             .getExternalFilesDir(null)!!.absolutePath + "/novel/"
 
     private val repo = UnknowRepo()

@@ -759,9 +759,9 @@ class XReadActivity : BaseActivity(), PageChangeListener, PageView.TouchListener
     override fun onPayInfo(purchase: Boolean, vo: ChapterPayInfoVo) {
         // For a visitor, no purchase is attempted. The visitor flag is cleared and login starts
         // instead.
-        if (PreferenceUtil.isVisitor(MyApplication.getInstance(), true)) {
-            PreferenceUtil.putBoolean(MyApplication.getInstance(), "isVisitor", false)
-            LoginHelper.login(MyApplication.getInstance(), true, false)
+        if (PreferenceUtil.isVisitor(MyApplication.instance, true)) {
+            PreferenceUtil.putBoolean(MyApplication.instance, "isVisitor", false)
+            LoginHelper.login(MyApplication.instance, true, false)
             return
         }
 
@@ -781,7 +781,7 @@ class XReadActivity : BaseActivity(), PageChangeListener, PageView.TouchListener
     }
 
     private fun hasBalance(currentPrice: Int?): Boolean {
-        val tempContext = MyApplication.getInstance()
+        val tempContext = MyApplication.instance
         // A visitor never counts as having balance, and a negative price is rejected. For example,
         // balance 50 and price 30 gives true, while price 60 gives false.
         return !PreferenceUtil.isVisitor(tempContext, true) && viewModel.getBalance()!! >= currentPrice!! && currentPrice >= 0

@@ -550,7 +550,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         RxBus.getDefault().toObservable(RxLoginEventBean::class.java).subscribe { rxLoginEventBean ->
             if (rxLoginEventBean.str.equals("LoginSuccess", true)) {
                 refreshRegisterReward()
-                val loginGift = MyApplication.getInstance().getSharedPreferences("LoginGift", 0)
+                val loginGift = MyApplication.instance.getSharedPreferences("LoginGift", 0)
                 // Both values must be integer strings after trimming; toInt throws on anything
                 // else. "0" means no reward. Diamonds take precedence, so at most one reward
                 // dialog is shown.
@@ -851,11 +851,11 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
     override fun onPayClick(forceRead: Boolean, chapterPayInfo: ChapterPayInfoVo) {
         // A visitor cannot buy. The visitor flag is cleared and a re-login is started, and nothing
         // is bought on this click.
-        if (SPUtils.isVisitor(MyApplication.getInstance(), true)) {
+        if (SPUtils.isVisitor(MyApplication.instance, true)) {
             EventTracker.setTouchPage("read_page")
             EventTracker.setTouchScene("click_buy")
-            SPUtils.putBoolean(MyApplication.getInstance(), "isVisitor", false)
-            LoginUtils.reLogin(MyApplication.getInstance(), true, false)
+            SPUtils.putBoolean(MyApplication.instance, "isVisitor", false)
+            LoginUtils.reLogin(MyApplication.instance, true, false)
             return
         }
         this.chapterPayInfo = chapterPayInfo
@@ -897,7 +897,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
      * that before calling.
      */
     private fun hasEnoughBalance(needCash: Int?): Boolean {
-        if (!SPUtils.isVisitor(MyApplication.getInstance(), true)) {
+        if (!SPUtils.isVisitor(MyApplication.instance, true)) {
             val cashBalance = viewModel.coinBalance!!
             if (cashBalance >= needCash!! && needCash >= 0) {
                 return true
@@ -1722,10 +1722,10 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             return
         }
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val sharedPreferences = MyApplication.getInstance().getSharedPreferences("ReadTask", 0)
+        val sharedPreferences = MyApplication.instance.getSharedPreferences("ReadTask", 0)
         val readTime = sharedPreferences.getLong("ReadTime", 0L)
         val exitTime = sharedPreferences.getString("ExitTime", "2021-10-27")
-        val editor = MyApplication.getInstance().getSharedPreferences("ReadTask", 0).edit()
+        val editor = MyApplication.instance.getSharedPreferences("ReadTask", 0).edit()
         // ReadTime adds up milliseconds per calendar day. A pause on the same day as the stored
         // ExitTime adds this session: 600000 stored plus a 300000 ms session gives 900000. A pause
         // on another day restarts the total with this session alone.
@@ -1874,7 +1874,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         pendingAddShelf = false
         val appName = getString(R.string.app_name)
         if (!SPUtils.getBoolean(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 "isRead_book_recommend" + appName + viewModel.novel!!.id,
                 false
             )
@@ -1882,7 +1882,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             val list = recList
             if (list != null && list.size > 0) {
                 SPUtils.putBoolean(
-                    MyApplication.getInstance(),
+                    MyApplication.instance,
                     "isRead_book_recommend" + getString(R.string.app_name) + viewModel.novel!!.id,
                     true
                 )

@@ -47,7 +47,7 @@ class XReadCommendAdapter
 
         // Corners are rounded by 15 on the loaded bitmap. Loading is tied to the application, not
         // to the hosting screen.
-        Glide.with(MyApplication.getInstance()).load(vo?.h_url).apply(RequestOptions.bitmapTransform(RoundedCorners(15))).placeholder(R.mipmap.bg_default_cover).into(holder.cover)
+        Glide.with(MyApplication.instance).load(vo?.h_url).apply(RequestOptions.bitmapTransform(RoundedCorners(15))).placeholder(R.mipmap.bg_default_cover).into(holder.cover)
         // Empty values are skipped, so the view keeps whatever text it already held.
         if (!TextUtils.isEmpty(vo?.title)) {
             holder.sortName.text = vo?.title

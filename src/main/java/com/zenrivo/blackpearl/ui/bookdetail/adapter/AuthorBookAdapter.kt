@@ -15,7 +15,7 @@ class AuthorBookAdapter : BaseQuickAdapter<RecListVo, BaseViewHolder>(R.layout.l
         val imageView = holder.getView(R.id.img_cover) as ImageView
         // Loads with the application context, so the request is not tied to an activity's
         // lifecycle. Corners are rounded by 15px.
-        Glide.with(MyApplication.getAppContext())
+        Glide.with(MyApplication.instance)
                 .load(vo?.h_url)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(15)))
                 .placeholder(R.mipmap.bg_default_cover)

@@ -26,7 +26,7 @@ class RewardAdapter: PageAdapter<RewardUserVo>() {
         // The price is truncated to an integer before formatting, so 1500.75 shows as 1500 after
         // "Rp.".
         viewHolder.binding.rewardPriceText.text="Rp."+InniNumberFormat.getFormatNumber(items[position].rewardPrice?.toInt()?.toDouble())
-        Glide.with(MyApplication.getAppContext()).load(items[position].portrait).placeholder(R.mipmap.bg_default_cover).into(viewHolder.binding.portrait)
+        Glide.with(MyApplication.instance).load(items[position].portrait).placeholder(R.mipmap.bg_default_cover).into(viewHolder.binding.portrait)
         // Rows from the fourth onward show their rank as position + 1. The top three clear the
         // text and use medal images.
         if (position != 0 && position != 1 && position != 2){

@@ -178,7 +178,7 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
             return
         }
         DeepLinkUtil.addPermanent(
-            MyApplication.getInstance(), "event_katalog_popup_click_bookmark", "点击书签",
+            MyApplication.instance, "event_katalog_popup_click_bookmark", "点击书签",
             "阅读页目录弹窗", "", "", "", "", "", ""
         )
         binding.topLayout.visibility = View.GONE
