@@ -1,6 +1,6 @@
 package com.pellatra.boyiburyingpoint.model;
 
-import c.b.d.z.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.pellatra.base.bean.typeadapter.BoolTypeAdapter;
 
@@ -13,7 +13,7 @@ public class BaseBuringSettingBean {
     public String package_name;
 
     public String platform;
-    @b_2(BoolTypeAdapter.class)
+    @JsonAdapter(BoolTypeAdapter.class)
     public Boolean status;
 
 }

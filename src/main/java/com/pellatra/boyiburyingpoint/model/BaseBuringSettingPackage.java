@@ -1,6 +1,6 @@
 package com.pellatra.boyiburyingpoint.model;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 
@@ -9,7 +9,7 @@ import com.pellatra.base.bean.BasePackageBean;
  */
 public class BaseBuringSettingPackage extends BasePackageBean {
 
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BaseBuringSettingResultData result;
 
 }

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.book;
 
-import c.b.d.z.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.pellatra.base.bean.model.packges.BaseDataResult;
 import com.pellatra.base.bean.typeadapter.NumIntTypeAdapter;
@@ -16,6 +16,6 @@ public class BookBuyMultiResult extends BaseDataResult {
     public List<String> lists;
 
     /** 购买后 余额 */
-    @b_2(NumIntTypeAdapter.class)
+    @JsonAdapter(NumIntTypeAdapter.class)
     public int account;
 }

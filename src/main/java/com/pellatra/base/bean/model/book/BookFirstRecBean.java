@@ -1,7 +1,7 @@
 package com.pellatra.base.bean.model.book;
 
-import c.b.d.z.b_2;
-import c.b.d.z.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.typeadapter.NumIntTypeAdapter;
 
@@ -12,40 +12,40 @@ public class BookFirstRecBean {
     /**
      * Annotated with "id", which here is the card id; the book ids are recId and wid.
      */
-    @c_2("id")
+    @SerializedName("id")
     public String cardId;// 卡片id
-    @c_2("rec_id")
+    @SerializedName("rec_id")
     public String recId;// 书籍id
     /**
      * Both wid and recId are commented as the book id; keep them distinct, since the constructor
      * and setters fill each separately.
      */
     public String wid;// 书籍id
-    @b_2(NumIntTypeAdapter.class)
-    @c_2("type")
+    @JsonAdapter(NumIntTypeAdapter.class)
+    @SerializedName("type")
     public int wtype;// 书籍类型
 
     public String title;// 书籍名称
     public String push;// 推荐语
-    @c_2("h_url")
+    @SerializedName("h_url")
     public String cover;// 封面
 
     public String author;// 作者
     public String description;// 简介
 
-    @b_2(NumIntTypeAdapter.class)
-    @c_2("is_finish")
+    @JsonAdapter(NumIntTypeAdapter.class)
+    @SerializedName("is_finish")
     public int isfinish;// 是否完结
 
-    @b_2(NumIntTypeAdapter.class)
-    @c_2("update_time")
+    @JsonAdapter(NumIntTypeAdapter.class)
+    @SerializedName("update_time")
     public int updatetime;// 更新时间
 
-    @b_2(NumIntTypeAdapter.class)
-    @c_2("counts")
+    @JsonAdapter(NumIntTypeAdapter.class)
+    @SerializedName("counts")
     public int totalChapter;// 总章节数
-    @b_2(NumIntTypeAdapter.class)
-    @c_2("word_total")
+    @JsonAdapter(NumIntTypeAdapter.class)
+    @SerializedName("word_total")
     public int totalWord;// 字数
     /**
      * From updateflag through lastChapterPosition no NumIntTypeAdapter is attached, unlike the int
@@ -70,13 +70,13 @@ public class BookFirstRecBean {
     /**
      * Defaults to 0 when not set; separate from is_rec although both mark recommendation.
      */
-    @b_2(NumIntTypeAdapter.class)
+    @JsonAdapter(NumIntTypeAdapter.class)
     public int is_recommend=0;
 
     /**
      * The annotation names "platform" as the key, with "cp_name" and "cp" as alternates.
      */
-    @c_2(alternate = {"cp_name","cp"}, value = "platform")
+    @SerializedName(alternate = {"cp_name","cp"}, value = "platform")
     public String platform;//书籍来源 平台，比如起点、纵横
 
     /**

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.book;
 
-import c.b.d.z.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.pellatra.base.bean.typeadapter.NumIntTypeAdapter;
 
@@ -18,7 +18,7 @@ public class BookModifyInfoResult {
     /**
      * Only status uses NumIntTypeAdapter; update_time and counts are plain int fields.
      */
-    @b_2(NumIntTypeAdapter.class)
+    @JsonAdapter(NumIntTypeAdapter.class)
     public int status;
 
     public String msg;

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.buy;
 
-import c.b.d.z.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.pellatra.base.bean.typeadapter.BoolTypeAdapter;
 import com.pellatra.base.bean.typeadapter.NumDoubleTypeAdapter;
@@ -13,9 +13,9 @@ public class MoreBuyBean {
     public int origin;
     public int sum;
     public String discount_title;
-    @b_2(BoolTypeAdapter.class)
+    @JsonAdapter(BoolTypeAdapter.class)
     public boolean is_discount;
-    @b_2(NumDoubleTypeAdapter.class)
+    @JsonAdapter(NumDoubleTypeAdapter.class)
     public double discount;
     public boolean isclick;
 }

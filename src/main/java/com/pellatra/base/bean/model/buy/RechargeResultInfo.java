@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.buy;
 
-import c.b.d.z.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.pellatra.base.bean.typeadapter.BoolTypeAdapter;
 
@@ -13,7 +13,7 @@ public class RechargeResultInfo {
     /**
      * is_vat is boxed and can be null; check before unboxing.
      */
-    @b_2(BoolTypeAdapter.class)
+    @JsonAdapter(BoolTypeAdapter.class)
     public Boolean is_vat;
     public List<RechargeOrderDataBean> order_data;
 

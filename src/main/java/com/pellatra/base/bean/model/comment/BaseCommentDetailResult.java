@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.comment;
 
-import c.b.d.z.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.pellatra.base.bean.model.book.BookBean;
 import com.pellatra.base.bean.model.packges.BaseDataResult;
@@ -15,7 +15,7 @@ public class BaseCommentDetailResult extends BaseDataResult {
     /**
      * count is a primitive int and never null, unlike the comment, workinfo and reply references.
      */
-    @b_2(NumIntTypeAdapter.class)
+    @JsonAdapter(NumIntTypeAdapter.class)
     public int count;
     public List<BaseCommentBean> reply;
 }

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.BaseBlockListResult;
@@ -13,6 +13,6 @@ public class BaseBlockListPackage extends BasePackageBean {
     /**
      * Public field with no initializer, so result is null until assigned.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BaseBlockListResult result;
 }

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.BaseBlockSetResult;
@@ -13,6 +13,6 @@ public class BaseBlockSetResultPackage extends BasePackageBean {
     /**
      * No initializer, so result stays null until something assigns it.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BaseBlockSetResult result;
 }

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.model.comment.BaseCommentBean;
 import com.pellatra.base.bean.model.comment.BaseCommentListResult;
@@ -12,7 +12,7 @@ import com.pellatra.base.bean.model.comment.BaseCommentListResult;
 public class BaseCommentListPackage extends BaseCommentBean {
 
 
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private BaseCommentListResult result;
 
     public BaseCommentListResult getResult() {

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.BaseCuidResult;
@@ -13,6 +13,6 @@ public class BaseCuidPackage extends BasePackageBean {
     /**
      * Public field with no default; reads as null until set.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BaseCuidResult result;
 }

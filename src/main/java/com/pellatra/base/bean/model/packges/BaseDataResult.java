@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.pellatra.base.bean.typeadapter.NumIntTypeAdapter;
 
@@ -11,7 +11,7 @@ public class BaseDataResult {
     /**
      * Primitive int, so status reads 0 when never assigned; msg stays null.
      */
-    @b_2(NumIntTypeAdapter.class)
+    @JsonAdapter(NumIntTypeAdapter.class)
     public int status;
     public String msg;
 }

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.discover.BaseDiscoverItemBean;
@@ -15,6 +15,6 @@ public class BaseDiscoverAllPackage extends BasePackageBean {
     /**
      * The list is null, not empty, until assigned; check before iterating.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public List<BaseDiscoverItemBean> result;
 }

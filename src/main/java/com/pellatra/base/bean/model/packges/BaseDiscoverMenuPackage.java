@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.discover.BaseDiscoverMenuBean;
@@ -15,6 +15,6 @@ public class BaseDiscoverMenuPackage extends BasePackageBean {
     /**
      * Null until assigned, which is not the same as an empty menu list.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public List<BaseDiscoverMenuBean> result;
 }

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.discover.BaseDiscoverItemBean;
@@ -13,6 +13,6 @@ public class BaseDiscoverMorePackage extends BasePackageBean {
     /**
      * A single BaseDiscoverItemBean, unlike the list in BaseDiscoverAllPackage.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BaseDiscoverItemBean result;
 }

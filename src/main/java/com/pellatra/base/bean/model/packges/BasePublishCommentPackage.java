@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.comment.BasePublishCommentResult;
@@ -13,6 +13,6 @@ public class BasePublishCommentPackage extends BasePackageBean {
     /**
      * Public field without a default; callers must handle null result.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BasePublishCommentResult result;
 }

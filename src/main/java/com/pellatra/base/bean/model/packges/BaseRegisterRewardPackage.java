@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.BaseRegisterRewardResult;
@@ -13,6 +13,6 @@ public class BaseRegisterRewardPackage  extends BasePackageBean{
     /**
      * Null until assigned; no getter, so callers read the field directly.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BaseRegisterRewardResult result;
 }

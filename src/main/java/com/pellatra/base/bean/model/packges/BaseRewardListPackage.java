@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.reward.BaseRewardListResult;
@@ -14,6 +14,6 @@ public class BaseRewardListPackage extends BasePackageBean {
     /**
      * Public field with no initializer, so result starts as null.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BaseRewardListResult result;
 }

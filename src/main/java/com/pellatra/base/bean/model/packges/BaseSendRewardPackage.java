@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.reward.BaseSendRewardResult;
@@ -14,6 +14,6 @@ public class BaseSendRewardPackage extends BasePackageBean {
     /**
      * result starts as null until a value is assigned.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BaseSendRewardResult result;
 }

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.ad.BaseSplashAdvertResult;
@@ -13,6 +13,6 @@ public class BaseSplashAdvertPackage extends BasePackageBean {
     /**
      * No default value; result is null until set.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BaseSplashAdvertResult result;
 }

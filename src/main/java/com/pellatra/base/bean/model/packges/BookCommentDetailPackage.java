@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.comment.BaseCommentDetailResult;
@@ -14,6 +14,6 @@ public class BookCommentDetailPackage extends BasePackageBean {
     /**
      * Public field; null until assigned, so check before reading its contents.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BaseCommentDetailResult result;
 }

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.book.BookEndRecResult;
@@ -11,7 +11,7 @@ public class BookEndRecPackage extends BasePackageBean {
      * Private with a getter and setter; both pass the same reference through, and it is null until
      * set.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private BookEndRecResult result;
 
     public BookEndRecResult getResult() {

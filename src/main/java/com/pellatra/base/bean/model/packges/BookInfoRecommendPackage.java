@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.book.BookInfoRecommendResult;
@@ -11,6 +11,6 @@ import com.pellatra.base.bean.model.book.BookInfoRecommendResult;
 public class BookInfoRecommendPackage extends BasePackageBean {
 
 
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BookInfoRecommendResult result;
 }

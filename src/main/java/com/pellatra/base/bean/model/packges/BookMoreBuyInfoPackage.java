@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.book.BookMoreBuyInfoResult;
@@ -12,7 +12,7 @@ public class BookMoreBuyInfoPackage extends BasePackageBean {
     /**
      * Unlike BaseDataResult, status here is a String, so it is not compared as an int.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public BookMoreAllInfoResult result;
 
     /**

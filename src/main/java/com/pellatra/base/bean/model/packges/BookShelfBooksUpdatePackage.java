@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.book.BookShelfResult;
@@ -10,7 +10,7 @@ public class BookShelfBooksUpdatePackage extends BasePackageBean {
     /**
      * The getter returns the stored reference, which is null until setResult runs.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private BookShelfResult result;
 
     public BookShelfResult getResult() {

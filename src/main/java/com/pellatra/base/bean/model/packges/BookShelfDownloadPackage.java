@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.book.BookShelfDownloadResult;
@@ -10,7 +10,7 @@ public class BookShelfDownloadPackage extends BasePackageBean {
     /**
      * The setter stores the given reference as is; the getter returns null if it was never set.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private BookShelfDownloadResult result;
 
     public BookShelfDownloadResult getResult() {

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.NA_AdmobRewardResult;
@@ -11,7 +11,7 @@ public class NA_AdmobRewardPackge extends BasePackageBean{
      * Accessed through the getter and setter, which pass the reference straight through; null
      * until set.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private NA_AdmobRewardResult result;
 
     public NA_AdmobRewardResult getResult() {

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.NA_DoSignResult;
@@ -10,7 +10,7 @@ public class NA_DoSgnPackge  extends BasePackageBean{
     /**
      * getResult returns null until setResult has stored a value.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private NA_DoSignResult result;
 
     public NA_DoSignResult getResult() {

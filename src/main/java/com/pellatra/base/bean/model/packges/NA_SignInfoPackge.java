@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.NA_SignInfoResult;
@@ -10,7 +10,7 @@ public class NA_SignInfoPackge extends BasePackageBean{
     /**
      * The getter returns the stored reference, or null if nothing was set.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private NA_SignInfoResult result;
 
     public NA_SignInfoResult getResult() {

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.NA_TaskListResult;
@@ -10,7 +10,7 @@ public class NA_TaskListPackge extends BasePackageBean{
     /**
      * The setter replaces the reference outright; the getter yields null if never set.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private NA_TaskListResult result;
 
     public NA_TaskListResult getResult() {

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.ProblemDetailResultBean;
@@ -10,6 +10,6 @@ public class ProblemDetailPackage  extends BasePackageBean {
     /**
      * Public field; null until assigned, since it has no default.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public  ProblemDetailResultBean result;
 }

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.ProblemResultBean;
@@ -10,7 +10,7 @@ public class ProblemListPackage extends BasePackageBean {
     /**
      * The getter returns the stored reference, which stays null until setResult.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private ProblemResultBean result;
 
     public ProblemResultBean getResult() {

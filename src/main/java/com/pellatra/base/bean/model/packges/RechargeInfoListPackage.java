@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.buy.RechargeInfoResult;
@@ -13,7 +13,7 @@ public class RechargeInfoListPackage extends BasePackageBean {
     /**
      * The setter stores the reference unchanged; getResult returns null before the first set.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private RechargeInfoResult result;
 
     public RechargeInfoResult getResult() {

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.buy.RechargeCreateOrderResult;
@@ -10,7 +10,7 @@ import com.pellatra.base.bean.model.buy.RechargeCreateOrderResult;
  */
 public class RechrageCreateOrderPackage extends BasePackageBean {
 
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private RechargeCreateOrderResult result;
 
     public RechargeCreateOrderResult getResult() {

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.search.SearchRecResult;
@@ -10,7 +10,7 @@ public class SearchRecPackage  extends BasePackageBean{
     /**
      * The getter hands back the stored reference, which is null until setResult runs.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private SearchRecResult result;
 
     public SearchRecResult getResult() {

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.model.ad.BaseAdPackges;
 import com.pellatra.base.bean.model.user.UserChapterUnclockResult;
@@ -10,6 +10,6 @@ import com.pellatra.base.bean.model.user.UserChapterUnclockResult;
  */
 public class UserChapterUnclockPackage extends BaseAdPackges {
 
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public UserChapterUnclockResult result;
 }

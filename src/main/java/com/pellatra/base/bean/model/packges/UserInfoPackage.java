@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.UserInfoResult;
@@ -13,7 +13,7 @@ public class UserInfoPackage extends BasePackageBean {
     /**
      * The setter stores the reference unchanged; the getter returns null if it was never set.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     private UserInfoResult result;
 
     public UserInfoResult getResult() {

@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.user.UserMessageListResult;
@@ -13,6 +13,6 @@ public class UserMessageListPackage extends BasePackageBean {
     /**
      * Null until assigned; callers read the field directly.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public UserMessageListResult result;
 }

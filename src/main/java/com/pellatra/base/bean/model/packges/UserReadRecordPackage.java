@@ -1,6 +1,6 @@
 package com.pellatra.base.bean.model.packges;
 
-import c.b.d.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.pellatra.base.bean.BasePackageBean;
 import com.pellatra.base.bean.model.book.UserReadRecordResult;
@@ -13,6 +13,6 @@ public class UserReadRecordPackage extends BasePackageBean {
     /**
      * Public field; result starts as null before it is assigned.
      */
-    @c_2("ResultData")
+    @SerializedName("ResultData")
     public UserReadRecordResult result;
 }
