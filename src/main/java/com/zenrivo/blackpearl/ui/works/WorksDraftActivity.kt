@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrivo.blackpearl.databinding.ActivityWorksDraftsBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ConfirmDialog
+import com.zenrivo.blackpearl.ui.customview.StateImageView
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.DefaultItemAnimation
 import com.zenrivo.novelme.author.api.vo.ArticleChapterVo
@@ -110,7 +111,7 @@ class WorksDraftActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     fun updateDeleteText() {
-        binding.viewSelectIcon.status = !adapter.isAllSelected()
+        (binding.viewSelectIcon as StateImageView).status = !adapter.isAllSelected()
         val content: Spanned
         // FROM_HTML_MODE_LEGACY needs API 24. Older versions use the one-argument form. The string
         // is filled with the selected count, e.g. 3.
