@@ -1,7 +1,7 @@
 package com.zenrivo.blackpearl.ui.authorpage
 
 import androidx.lifecycle.MutableLiveData
-import b.e.a.i_2
+import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.BlockRepo
 import com.zenrivo.blackpearl.repo.NovelRepo
@@ -39,13 +39,13 @@ class AuthorPageViewModel : BaseViewModel() {
                 override fun onLoaded(result: Boolean) {
                     hideLoading()
                     blockLiveData.setValue(result)
-                    i_2.f("====blockuser====success")
+                    DebugLogger.f("====blockuser====success")
                 }
 
                 override fun onError(throwable: Throwable?) {
                     hideLoading()
                     blockLiveData.setValue(false)
-                    i_2.f("====blockuser====failed")
+                    DebugLogger.f("====blockuser====failed")
                 }
             })
     }
@@ -65,7 +65,7 @@ class AuthorPageViewModel : BaseViewModel() {
                     // Posting null tells the activity the load failed, so it refreshes only the
                     // footer.
                     authorNovelLiveData.setValue(null)
-                    i_2.d("====getNovelByAuthor====failed====msg=" + e?.message)
+                    DebugLogger.d("====getNovelByAuthor====failed====msg=" + e?.message)
                     ExceptionHandler.handleException(e)
                 }
             }
