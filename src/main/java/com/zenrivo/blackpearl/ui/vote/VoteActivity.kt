@@ -16,7 +16,7 @@ import com.zenrivo.blackpearl.ui.taskcenter.TaskCenterActivity
 import com.zenrivo.blackpearl.util.AppConfig
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.NumberFormatter
-import com.zenrivo.blackpearl.util.image.ImageLoader
+import com.zenrivo.blackpearl.util.imageloader.ImageLoader
 import com.lovenovel.read.R
 import track.data.event.source.TrackSource
 import java.lang.ref.WeakReference
@@ -80,11 +80,11 @@ class VoteActivity : BaseActivity() {
             binding.tvOptionAmount3.setTextColor(CommonUtil.getColor(R.color.colorWhite))
             binding.viewDivider.setBackgroundResource(R.color.colorPureBlack)
             val loader = ImageLoader.with(this)
-            loader.load(R.drawable.bg_vote_title_dark)
+            loader.res(R.drawable.bg_vote_title_dark)
             loader.into(binding.ivTitle)
         } else {
             val loader = ImageLoader.with(this)
-            loader.load(R.drawable.bg_vote_title_light)
+            loader.res(R.drawable.bg_vote_title_light)
             loader.into(binding.ivTitle)
         }
 
@@ -164,8 +164,8 @@ class VoteActivity : BaseActivity() {
 
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.voteConfigList.observe(this, VoteConfigObserver(this))
         viewModel.starNum.observe(this, StarNumObserver(this))
         viewModel.voteStatus.observe(this, VoteStatusObserver(this))
@@ -179,7 +179,7 @@ class VoteActivity : BaseActivity() {
 
         private val hostRef: WeakReference<VoteActivity> = WeakReference(host)
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             // Only the refreshMessage code is handled; it hides the animation layer the same way
             // the zoom-out end does.
             val hostActivity = hostRef.get() ?: return
