@@ -87,7 +87,7 @@ class DownloadActivity : BaseActivity() {
         binding.activity = this
 
         binding.downloadList.adapter = adapter
-        adapter.listener = object : DownloadItemAdapter.DownloadStateListener {
+        adapter.setListener(object : DownloadItemAdapter.DownloadStateListener {
             override fun onStatsChanged(
                 selectedCount: Int,
                 requiredCoins: Int,
@@ -124,7 +124,7 @@ class DownloadActivity : BaseActivity() {
             }
 
             override fun onLoadingChanged(loading: Boolean) {}
-        }
+        })
     }
 
     override fun onDestroy() {

@@ -22,7 +22,7 @@ class DownloadItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var chapters: MutableList<ChapterVoModel> = mutableListOf()
     private var downloadedCount = 0 //已下载及锁定的章节数
 
-    var listener: DownloadStateListener? = null
+    private var listener: DownloadStateListener? = null
     private var allSelected = false
 
     /**
