@@ -154,7 +154,7 @@ class BookDetailActivity : BaseActivity() {
         binding.imgBack.setOnClickListener { finish() }
         binding.imgShare.setOnClickListener {
             val listener = object : ShareDialog.ShareListener {
-                override fun onShareSuccess() {
+                override fun onShared() {
                     viewModel.finishShareTask()
                 }
             }

@@ -258,7 +258,7 @@ class BookDetailViewModel : BaseViewModel() {
         showLoading()
         bookshelfRepo.addBook(
             novelLive.value!!.id,
-            object : BaseRepository.CommonCallback<Void> {
+            object : BaseRepository.CommonCallback<Void?> {
                 override fun onError(throwable: Throwable?) {
                     DebugLogger.d("====addBook=====failed====msg=${throwable?.message}")
                     Toaster.toast(CommonUtil.getString(R.string.add_failed))

@@ -268,7 +268,7 @@ class DownloadViewModel : BaseViewModel() {
         return false
     }
 
-    class AddBookCallback(private val novel: NovelVo, private val model: DownloadViewModel) : CommonCallback<Void> {
+    class AddBookCallback(private val novel: NovelVo, private val model: DownloadViewModel) : CommonCallback<Void?> {
 
         override fun onError(e: Throwable?) {
             DebugLogger.d("====addBook=====failed====msg=${e?.message}")
