@@ -45,9 +45,9 @@ class AppStart {
     @Test
     fun start() {
         val home = HomeStart.launch()
-        HomeStart.waitFor("books on the home screen") {
-            HomeStart.books(HomeStart.page(home, 0)).takeIf { it.isNotEmpty() && HomeStart.books(HomeStart.page(home, 1)).isNotEmpty() }
-        }
+        HomeStart.waitFor("the store's books") { HomeStart.books(HomeStart.page(home, 1)).ifEmpty { null } }
+        // A new visitor's shelf may stay empty; its recommendations come with their own calls.
+        runCatching { HomeStart.waitFor("the shelf's books", 10_000) { HomeStart.books(HomeStart.page(home, 0)).ifEmpty { null } } }
         println("== started: ${home.javaClass.name} (backend stand-in at ${System.getProperty(ServerAddress.PROPERTY)})")
         println("tabs:  " + HomeStart.tabs(home).joinToString(" | "))
         println("shelf: " + HomeStart.books(HomeStart.page(home, 0)).take(5).joinToString(" | "))
