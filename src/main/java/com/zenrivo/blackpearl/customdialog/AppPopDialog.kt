@@ -168,7 +168,7 @@ class AppPopDialog(
      */
     private fun fetchNovelInfo(wid:String?){
         if (wid != null) {
-            getNovelRepo().getNovelById(wid.toLong(),object : BaseRepository.CommonCallback<NovelVo>{
+            novelRepo.getNovelById(wid.toLong(),object : BaseRepository.CommonCallback<NovelVo>{
                 override fun onLoaded(vo: NovelVo) {
                     DebugLogger.info("====getNovelInfo====success")
                     currentNovel = vo
@@ -184,7 +184,6 @@ class AppPopDialog(
             })
         }
     }
-    private fun getNovelRepo() = novelRepo
     private fun getPopupViewModel() = viewModel
     private fun trackExposure(){
         try {

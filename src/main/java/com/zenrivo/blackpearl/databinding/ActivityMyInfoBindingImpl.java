@@ -151,11 +151,11 @@ public class ActivityMyInfoBindingImpl extends ActivityMyInfoBinding implements 
                     // read user.phone
                     userPhone = user.getPhone();
                     // read user.userName
-                    userUserName = user.getUserName();
+                    userUserName = user.getName();
                     // read user.portrait
                     userPortrait = user.getPortrait();
                     // read user.userId
-                    userUserId = user.getUserId();
+                    userUserId = user.getId();
                 }
 
 

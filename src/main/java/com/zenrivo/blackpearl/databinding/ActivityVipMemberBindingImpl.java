@@ -211,7 +211,7 @@ public class ActivityVipMemberBindingImpl extends ActivityVipMemberBinding imple
         // read user.portrait
         userPortrait = user.getPortrait();
         // read user.userName
-        userUserName = user.getUserName();
+        userUserName = user.getName();
       }
     }
     // The listeners depend on no variable, so they are installed only on a full pass.

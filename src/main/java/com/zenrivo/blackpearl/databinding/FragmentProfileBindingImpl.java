@@ -286,11 +286,11 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
                 // Example: userId 1024 gives "ID:1024", and a null user gives "ID:0".
                 if (userJavaLangObjectNull != null) {
                     // read user.userName
-                    androidxDatabindingViewDataBindingSafeUnboxUserUserName = userJavaLangObjectNull.getUserName();
+                    androidxDatabindingViewDataBindingSafeUnboxUserUserName = userJavaLangObjectNull.getName();
                     // read user.portrait
                     androidxDatabindingViewDataBindingSafeUnboxUserPortrait = userJavaLangObjectNull.getPortrait();
                     // read user.userId
-                    userUserId = userJavaLangObjectNull.getUserId();
+                    userUserId = userJavaLangObjectNull.getId();
                 }
 
 

@@ -1040,11 +1040,11 @@ public class XActivityReadBindingImpl extends XActivityReadBinding implements Bi
             networkErrorText.setTextColor(networkErrorTextColor);
             ImageViewBindingAdapter.setImageDrawable(navBackImage, navBackDrawable);
             flipModeText.setTextColor(flipModeTextColor);
-            ImageViewBindingAdapter.setImageDrawable(fontLargerImage, fontLargerDrawable);
-            ImageViewBindingAdapter.setImageDrawable(lineSpacingXxxButton, lineSpacingXxxDrawable);
-            ImageViewBindingAdapter.setImageDrawable(lineSpacingXxButton, lineSpacingXxDrawable);
-            ImageViewBindingAdapter.setImageDrawable(lineSpacingXButton, lineSpacingXDrawable);
-            ImageViewBindingAdapter.setImageDrawable(fontSmallerImage, fontSmallerDrawable);
+            ImageViewBindingAdapter.setImageDrawable((android.widget.ImageView) fontLargerImage, fontLargerDrawable);
+            ImageViewBindingAdapter.setImageDrawable((android.widget.ImageView) lineSpacingXxxButton, lineSpacingXxxDrawable);
+            ImageViewBindingAdapter.setImageDrawable((android.widget.ImageView) lineSpacingXxButton, lineSpacingXxDrawable);
+            ImageViewBindingAdapter.setImageDrawable((android.widget.ImageView) lineSpacingXButton, lineSpacingXDrawable);
+            ImageViewBindingAdapter.setImageDrawable((android.widget.ImageView) fontSmallerImage, fontSmallerDrawable);
             ViewBindingAdapter.setBackground(readRootLayout, Converters.convertColorToDrawable(readRootBgColor));
             ViewBindingAdapter.setBackground(fontSizeDivider, Converters.convertColorToDrawable(fontSizeDividerColor));
             ViewBindingAdapter.setBackground(flipModeDivider, Converters.convertColorToDrawable(flipModeDividerColor));

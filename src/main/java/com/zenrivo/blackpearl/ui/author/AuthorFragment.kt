@@ -53,7 +53,7 @@ import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 
 class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
-    private val viewModel by lazy { obtainViewModel(PopupDialogViewModel::class.java) }
+    override val viewModel by lazy { obtainViewModel(PopupDialogViewModel::class.java) }
 
     private lateinit var binding: FragmentAuthorBinding
     private var needsInit = true
@@ -161,7 +161,7 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
             // 缩放至屏幕的大小
             loadWithOverviewMode = true
             // 支持缩放
-            supportZoom = true
+            setSupportZoom(true)
             // 设置内置缩放控件
             builtInZoomControls = false
             // 隐藏原生的缩放控件
@@ -213,7 +213,7 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
         // An empty stored URL triggers a fetch, and the observer in observeViewModel loads the
         // result when it arrives.
         if (TextUtils.isEmpty(authorUrl)) {
-            getViewModel().fetchAuthorUrl()
+            viewModel.fetchAuthorUrl()
         } else {
             binding.webView.loadUrl(authorUrl.toString())
             SensorsDataAutoTrackHelper.loadUrl2(binding.webView, authorUrl.toString())
@@ -432,13 +432,9 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
         cancelFileChooser()
     }
 
-    override fun getViewModel(): PopupDialogViewModel {
-        return viewModel
-    }
-
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().authorUrl.observe(this) { s ->
+        viewModel.authorUrl.observe(this) { s ->
             s?.let {
                 authorUrl = it
                 binding.webView.loadUrl(authorUrl.toString())

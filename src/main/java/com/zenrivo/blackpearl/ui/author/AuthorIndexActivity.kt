@@ -49,7 +49,7 @@ import java.io.File
 
 class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener {
 
-    private val viewModel by lazy {
+    override val viewModel by lazy {
         obtainViewModel(PopupDialogViewModel::class.java)
     }
     private lateinit var binding: ActivityAuthorIndexBinding
@@ -118,7 +118,7 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
         @JavascriptInterface
         fun getToken(): String? {
             if (!isAuthorPage(currentPageUrl)) return null
-            return TokenManager.getToken(MyApplication.getInstance())
+            return TokenManager.getToken(MyApplication.instance)
         }
 
         @JavascriptInterface
@@ -128,7 +128,7 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
 
         @JavascriptInterface
         fun jsIsNightMode(): Boolean {
-            return ReadingSettings.getInstance().背景色.index ==
+            return ReadingSettings.getInstance().background.index ==
                 ReadTheme.NIGHT.index
         }
 
@@ -142,8 +142,8 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
 
         @JavascriptInterface
         fun evokeLogin() {
-            if (SPUtils.isVisitor(MyApplication.getInstance(), true)) {
-                val login = LoginDialogActivity.newIntent(MyApplication.getInstance())
+            if (SPUtils.isVisitor(MyApplication.instance, true)) {
+                val login = LoginDialogActivity.newIntent(MyApplication.instance)
                 startActivityForResult(login, loginRequestCode)
             }
         }
@@ -191,7 +191,7 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         authorUrl =
-            MyApplication.getInstance()
+            MyApplication.instance
                 .getSharedPreferences("GetAuthorUrl", Context.MODE_PRIVATE)
                 .getString("AuthorUrl", "")
         if (TextUtils.isEmpty(authorUrl)) {
@@ -270,7 +270,7 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
     }
 
     private fun getCacheDirectory(): File {
-        return MyApplication.getInstance().externalCacheDir ?: MyApplication.getInstance().cacheDir
+        return MyApplication.instance.externalCacheDir ?: MyApplication.instance.cacheDir
     }
 
     private fun launchCamera() {
@@ -280,8 +280,8 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
         cameraPhotoUri = if (Build.VERSION.SDK_INT > 23) {
             cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             FileProvider.getUriForFile(
-                MyApplication.getInstance(),
-                MyApplication.getInstance().packageName.toString(), outputPhoto)
+                MyApplication.instance,
+                MyApplication.instance.packageName.toString(), outputPhoto)
         } else {
             Uri.fromFile(outputPhoto)
         }
@@ -293,7 +293,7 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
     private fun checkCameraPermissionAndLaunch() {
         //版本判断
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(MyApplication.getInstance(),
+            if (ContextCompat.checkSelfPermission(MyApplication.instance,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), 1003)
             } else {
@@ -302,10 +302,6 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
         } else {
             launchCamera()
         }
-    }
-
-    override fun getViewModel(): PopupDialogViewModel {
-        return viewModel
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

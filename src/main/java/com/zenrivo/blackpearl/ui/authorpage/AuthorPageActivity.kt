@@ -73,10 +73,10 @@ class AuthorPageActivity : BaseActivity() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().authorNovelLiveData.observe(this, Observer<AuthorNovelVo?> { vo: AuthorNovelVo? ->
+        viewModel.authorNovelLiveData.observe(this, Observer<AuthorNovelVo?> { vo: AuthorNovelVo? ->
             onAuthorLoaded(vo)
         })
-        getViewModel().blockLiveData.observe(this, Observer<Boolean?> { success: Boolean? ->
+        viewModel.blockLiveData.observe(this, Observer<Boolean?> { success: Boolean? ->
             onBlockResult(success)
         })
     }
@@ -103,7 +103,7 @@ class AuthorPageActivity : BaseActivity() {
         }
     }
 
-    override fun getViewModel(): AuthorPageViewModel {
+    override val viewModel: AuthorPageViewModel get() {
         return viewModel2
     }
 
@@ -125,7 +125,7 @@ class AuthorPageActivity : BaseActivity() {
                 sourceInfo.forward_source = "author_detail_page"
                 Constant.setSourceInfoVo(sourceInfo)
                 val intent = Intent(this@AuthorPageActivity, BookDetailActivity::class.java)
-                intent.putExtra("bookId", book.getId())
+                intent.putExtra("bookId", book.id)
                 intent.putExtra("key_from", "value_author")
                 startActivity(intent)
             }
@@ -135,7 +135,7 @@ class AuthorPageActivity : BaseActivity() {
     }
 
     private fun loadAuthorNovels() {
-        getViewModel().loadAuthorNovels(authorId!!)
+        viewModel.loadAuthorNovels(authorId!!)
     }
 
     /**
@@ -148,8 +148,8 @@ class AuthorPageActivity : BaseActivity() {
     }
 
     private val reportListener = object : ReportDialog.ReportDialogListener {
-        override fun onCancel() {}
-        override fun onReportSelected(type: Int, content: String) {
+        override fun onDelete() {}
+        override fun onSubmit(type: Int, content: String) {
             showReportSuccess()
         }
     }
@@ -194,7 +194,7 @@ class AuthorPageActivity : BaseActivity() {
 
     private fun handlePopupAction(action: String?) {
         if ("report" == action) {
-            reportDialog.showDialog(true)
+            reportDialog.showReport(true)
         } else if ("block" == action) {
             val msg = CommonUtil.getString(R.string.block_tip)
             val btnNegative = CommonUtil.getString(R.string.cancel)
@@ -204,7 +204,7 @@ class AuthorPageActivity : BaseActivity() {
                     // Only which == 1 starts the block. Any other value leaves the author
                     // unblocked.
                     if (which == 1) {
-                        getViewModel().blockAuthor(resolvedAuthorId!!,0,0)
+                        viewModel.blockAuthor(resolvedAuthorId!!,0,0)
                     }
                 }
             }

@@ -81,7 +81,7 @@ class AuthorPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             // Book rows are offset by the header, so row 1 maps to novels[0].
             val book = novels[position - 1]
-            book.setAuthorName(book.getTypeName())
+            book.authorName = book.typeName
             val viewHolder = holder as BookViewHolder
             viewHolder.binding.bookView.setNovel(book)
             viewHolder.binding.root.setOnClickListener { view: View? ->

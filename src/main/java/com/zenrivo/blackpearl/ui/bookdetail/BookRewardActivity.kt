@@ -40,7 +40,7 @@ class BookRewardActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         bookId = intent.extras?.get("bookId") as Long
         chapterId = intent.extras!!.get("chapterId") as Long
         binding.recyclerView.adapter = adapter
-        adapter.setLoadMoreListener(this)
+        adapter.loadMoreListener = this
         binding.refreshLayout.setOnRefreshListener {
             refreshData()
         }
@@ -49,13 +49,13 @@ class BookRewardActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
     private fun refreshData() {
         // Clear first so the reloaded rows are not appended after the old ones.
         adapter.clearData()
-        viewModel.setNovelLoadCount(1)
+        viewModel.novelLoadCount = 1
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         // A null list marks a failed load. The footer shows an error instead of appending rows.
-        viewModel.getNovelLiveData().observe(this, Observer<List<RewardUserVo>> {
+        viewModel.novelLiveData.observe(this, Observer<List<RewardUserVo>> {
             if (it == null) {
                 adapter.setFooterError()
             } else {
@@ -69,7 +69,7 @@ class BookRewardActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
     /**
      * Lets the base class's viewModel resolve to the lazily created RewardViewModel.
      */
-    override fun getViewModel(): RewardViewModel {
+    override val viewModel: RewardViewModel get() {
         return viewModel4
     }
 

@@ -274,7 +274,7 @@ class NovelDownloader(
     private fun downloadChapters() {
 
 
-        val downloadingDialog = DownloadingDialog(activity, callback = object : DownloadingDialog.DownloadingDialogCallback {
+        val downloadingDialog = DownloadingDialog(activity, listener = object : DownloadingDialog.DownloadingDialogCallback {
             override fun onCancel() {
                 cancel()
             }
@@ -428,10 +428,10 @@ class NovelDownloader(
         if (!CommonUtil.isWifi(activity)) {
             ThemeChooseDialog(
                     activity,
-                    message = CommonUtil.getString(R.string.download_query)
+                    title = CommonUtil.getString(R.string.download_query)
                             + InniNumberFormat.formatFileSize(fileSize),
-                    left = CommonUtil.getString(R.string.cancel),
-                    right = CommonUtil.getString(R.string.permit),
+                    buttonText = CommonUtil.getString(R.string.cancel),
+                    subtitle = CommonUtil.getString(R.string.permit),
                     listener =
                     object : ThemeChooseDialog.ThemeListener {
                         override fun onThemeSelected(theme: Int) {

@@ -9,12 +9,14 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.databinding.IndexBackDialogBinding
+import com.zenrivo.blackpearl.ui.model.RecListVo
 import com.zenrivo.blackpearl.ui.topup.activity.TopUpActivity
 import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.DeepLinkUtil
@@ -198,4 +200,25 @@ class ExitRecommendDialog(
         return super.onKeyDown(keyCode, event)
     }
 
+    companion object {
+        /**
+         * The reader's exit prompt: confirm runs [onConfirm], cancel and back run [onCancel].
+         * The reader's recommendations are no banners, so the dialog's image stays its placeholder.
+         */
+        fun show(
+            context: Context,
+            recList: List<RecListVo>?,
+            num: String,
+            onConfirm: View.OnClickListener,
+            onCancel: View.OnClickListener
+        ): ExitRecommendDialog {
+            val dialog = ExitRecommendDialog(context, object : ExitDialogListener {
+                override fun onConfirm() = onConfirm.onClick(null)
+                override fun onCancel() = onCancel.onClick(null)
+                override fun onKeyBack() = onCancel.onClick(null)
+            })
+            dialog.show()
+            return dialog
+        }
+    }
 }

@@ -47,7 +47,7 @@ class PayListViewModel : BaseViewModel() {
                     // signal.
                     methodsLoaded.value = null
                     DeepLinkUtil.addPermanent(
-                        MyApplication.getInstance(),
+                        MyApplication.instance,
                         "event_get_pay_way",
                         "获取支付方式成功",
                         "支付方式页",
@@ -63,7 +63,7 @@ class PayListViewModel : BaseViewModel() {
                 // methodsLoaded is not set on failure, so the activity's list is not rebuilt.
                 override fun onError(e: Throwable) {
                     DeepLinkUtil.addPermanent(
-                        MyApplication.getInstance(),
+                        MyApplication.instance,
                         "event_get_pay_way",
                         "获取支付方式失败",
                         "支付方式页",

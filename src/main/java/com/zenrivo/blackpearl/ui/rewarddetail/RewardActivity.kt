@@ -117,7 +117,7 @@ class RewardActivity : BaseActivity() {
                 // the medium font and unselected ones the regular font.
                 val requiredTextView: TextView = layoutTab.getChildAt(1) as TextView
                 val mediumFont = Typeface.createFromAsset(
-                    MyApplication.getInstance().getAssets(),
+                    MyApplication.instance.getAssets(),
                     getString(R.string.medium_font_path)
                 )
                 requiredTextView.paint.typeface = mediumFont
@@ -128,7 +128,7 @@ class RewardActivity : BaseActivity() {
                 val layout_tab = linearLayout1.getChildAt(tab!!.position) as LinearLayout
                 val requiredTextView = layout_tab.getChildAt(1) as TextView
                 val regularFont = Typeface.createFromAsset(
-                    MyApplication.getInstance().getAssets(),
+                    MyApplication.instance.getAssets(),
                     getString(R.string.regular_font_path)
                 )
                 requiredTextView.paint.typeface = regularFont
@@ -145,7 +145,7 @@ class RewardActivity : BaseActivity() {
         val firstLayoutTab = linearLayout.getChildAt(0) as LinearLayout
         val requiredTextView = firstLayoutTab.getChildAt(1) as TextView
         val typeFace = Typeface.createFromAsset(
-            MyApplication.getInstance().getAssets(),
+            MyApplication.instance.getAssets(),
             getString(R.string.medium_font_path)
         )
         requiredTextView.paint.typeface = typeFace

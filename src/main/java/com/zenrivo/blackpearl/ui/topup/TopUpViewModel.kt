@@ -23,9 +23,6 @@ class TopUpViewModel : BaseViewModel() {
     private val repo: TopUpRepo by lazy {
         TopUpRepo().also { repositories.add(it) }
     }
-    private fun getRepo():TopUpRepo{
-        return this.repo
-    }
 
     fun loadPayReadRecommend() {
         val callback: BaseRepository.CommonCallback<PayReadRecVo> = object : BaseRepository.CommonCallback<PayReadRecVo> {
@@ -43,7 +40,7 @@ class TopUpViewModel : BaseViewModel() {
             }
         }
 
-        getRepo().getPayReadRecommend(callback)
+        repo.getPayReadRecommend(callback)
     }
 
     /**
@@ -64,11 +61,11 @@ class TopUpViewModel : BaseViewModel() {
                 getTopUpList().value = null
             }
         }
-        getRepo().getCoinPriceList(type, bookId, callback)
+        repo.getCoinPriceList(type, bookId, callback)
     }
 
     fun fetchCoinOrder(coinPriceVo: PriceListVo, chapterId: Long?, payType: Int, chapterPayInfoQuery: ChapterPayInfoQuery?, callback: BaseRepository.CommonCallback<OrderVo>) {
-        getRepo().getNewCoinOrderInfo(coinPriceVo.id, coinPriceVo.price_give_id, payType, chapterId, chapterPayInfoQuery, callback)
+        repo.getNewCoinOrderInfo(coinPriceVo.id, coinPriceVo.price_give_id, payType, chapterId, chapterPayInfoQuery, callback)
     }
 
     fun getPayReadRec(): MutableLiveData<PayReadRecVo> {
@@ -80,6 +77,6 @@ class TopUpViewModel : BaseViewModel() {
     }
 
     fun notifyDialogClosed(refId: Long, isClose: Boolean, novelId: Long?) {
-        getRepo().dialogNewCloseNotify(refId, isClose, novelId)
+        repo.dialogNewCloseNotify(refId, isClose, novelId)
     }
 }

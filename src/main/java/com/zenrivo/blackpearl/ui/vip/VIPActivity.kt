@@ -384,6 +384,16 @@ class VIPActivity : BaseActivity() {
         }
     }
 
+    /** The plan label in the layout selects the first plan, as tapping its slot does. */
+    fun onSkuClick() {
+        onFirstPlanClick(binding.flPrice1)
+    }
+
+    /** The subscribe button buys the selected plan, as the buy button does. */
+    fun onSubscribeClick() {
+        onPayClicked()
+    }
+
     fun openRechargeRecord(){
         CommonUtil.startActivitySafety(this,RechargeRecordActivity.createIntent(this))
     }

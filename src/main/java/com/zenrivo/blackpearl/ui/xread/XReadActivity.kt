@@ -38,6 +38,7 @@ import com.zenrivo.blackpearl.ui.customview.ReadEndPartView
 import com.zenrivo.blackpearl.ui.customview.ReadPayPartView
 import com.zenrivo.blackpearl.ui.customview.RewardDialog
 import com.zenrivo.blackpearl.ui.customview.dialog.CommonDialog
+import com.zenrivo.blackpearl.ui.index.ExitRecommendDialog
 import com.zenrivo.blackpearl.ui.customview.dialog.ReportDialog
 import com.zenrivo.blackpearl.ui.customview.dialog.ShareDialog
 import com.zenrivo.blackpearl.ui.customview.menudialog.CatalogDialog
@@ -360,7 +361,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 return@observe
             }
             ReadingSettings.getInstance().setFlipMode(flipmode!!.index)
-            viewModel.setFlipModeName(flipmode.showName())
+            viewModel.flipModeName = flipmode.showName()
             binding.flipModeText.text = flipmode.showName()
             binding.readPageview.refreshPage()
         }
@@ -1374,7 +1375,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             }
         }
 
-        ShareDialog(this, shareUrl, listener = listener).showShare(viewModel.notNightLive.value)
+        ShareDialog(this, shareUrl, listener = listener).showWithTheme(viewModel.notNightLive.value)
     }
 
     fun onRewardClick() {

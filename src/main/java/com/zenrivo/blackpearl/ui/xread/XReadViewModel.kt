@@ -736,9 +736,6 @@ class XReadViewModel : BaseViewModel() {
         flipModeLive.value = FlipMode.getEnum((current.index + 1) % FlipMode.values().size)
     }
 
-    fun setFlipModeName(name: String) {
-        flipModeName = name
-    }
 
     fun onLineSpacingXClick() = setLineSpacing(0)
 

@@ -47,8 +47,8 @@ class ContentActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         viewModel.page = 1
         binding.contentList.adapter = contentAdapter
         binding.bookMarkList.adapter = bookmarkAdapter
-        contentAdapter.setLoadMoreListener(this)
-        bookmarkAdapter.setLoadMoreListener(this)
+        contentAdapter.loadMoreListener = this
+        bookmarkAdapter.loadMoreListener = this
         // Each tap flips the order, updates the indicator and rebuilds the list in the new order.
         binding.orderIndicator.setOnClickListener { v ->
             if (des) {
@@ -72,7 +72,7 @@ class ContentActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
     }
 
     private fun showChapters(chapters: List<ChapterVoModel>) {
-        contentAdapter.isCharged = false
+        contentAdapter.setCharged(false)
         // A page with fewer than 10 chapters is taken as the last one: 7 chapters turn load-more
         // off, 10 keep it on.
         contentAdapter.addData(chapters, chapters.size >= 10)
@@ -99,7 +99,7 @@ class ContentActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
                 contentAdapter.notifyDataSetChanged()
                 if (!viewModel.chapterLoaded) {
                     contentAdapter.clearData()
-                    contentAdapter.isCharged = true
+                    contentAdapter.setCharged(true)
                     if (!viewModel.descending) {
                         contentAdapter.addData(it, false)
                     } else {
@@ -144,7 +144,7 @@ class ContentActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         viewModel.descending = des
         // Until the server has delivered a page, the downloaded copy is redrawn in the new order.
         if (!viewModel.chapterLoaded && viewModel.localChapters.value != null) {
-            contentAdapter.isCharged = true
+            contentAdapter.setCharged(true)
             val chapters = viewModel.localChapters.value!!
             if (!viewModel.descending) {
                 contentAdapter.addData(chapters, false)
@@ -181,7 +181,7 @@ class ContentActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
                 .placeHolder(R.mipmap.bg_default_cover)
                 .into(binding.coverImage)
         contentAdapter.setOnChapterClickListener(object : ContentAdapter.ChapterClickListener {
-            override fun onChapterClick(showData: ChapterVoModel, chapterData: ChapterVoModel?) {
+            override fun onChapterClick(showData: ChapterVoModel, chapterData: ChapterVoModel) {
                 val intent = Intent(this@ContentActivity, XReadActivity::class.java)
                 intent.putExtra("bookId", bookId)
                 intent.putExtra("chapterId", showData.id)

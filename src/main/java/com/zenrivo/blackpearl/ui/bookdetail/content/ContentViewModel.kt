@@ -52,7 +52,7 @@ class ContentViewModel : BaseViewModel() {
      * chapters come back unmarked.
      */
     @Throws(DecryptException::class)
-    private fun loadLocalChapters(autoId: Long?, path: String): List<ChapterVoModel>? {
+    private fun loadLocalChapters(autoId: Long, path: String): List<ChapterVoModel>? {
         if (TextUtils.isEmpty(path)) {
             return null
         }

@@ -234,7 +234,7 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
         setContentView(binding.root)
         setCancelable(true)
         binding.model = this
-        contentAdapter.setLoadMoreListener(this)
+        contentAdapter.loadMoreListener = this
         binding.menuList.adapter = contentAdapter
         contentAdapter.setOnChapterClickListener(object : ContentAdapter.ChapterClickListener {
             override fun onChapterClick(chapterVo: ChapterVoModel, chapter: ChapterVoModel) {
@@ -290,8 +290,8 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
         // Before onCreate this only records the theme; onCreate applies it.
         if (!b) return
         binding.backImage.setStatus(light)
-        contentAdapter.hasMore = light
-        bookmarkAdapter.hasMore = light
+        contentAdapter.updateHasMore(light)
+        bookmarkAdapter.updateHasMore(light)
         if (light) {
             binding.cancelText.setTextColor(CommonUtil.getColor(R.color.colorDarkGray))
             binding.titleText.setTextColor(CommonUtil.getColor(R.color.colorDarkGray))

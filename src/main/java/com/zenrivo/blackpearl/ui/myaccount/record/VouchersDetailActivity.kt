@@ -74,13 +74,13 @@ class VouchersDetailActivity: BaseActivity() {
                 // Throws if TabLayout passes a null tab. The font asset is loaded again on every
                 // selection.
                 val view: TextView? = (((binding.tabLayout.getChildAt(0) as LinearLayout).getChildAt(tab!!.position) as LinearLayout).getChildAt(1) as TextView)
-                val typeface = Typeface.createFromAsset(MyApplication.getInstance().getAssets(), getString(R.string.medium_font_path))
+                val typeface = Typeface.createFromAsset(MyApplication.instance.getAssets(), getString(R.string.medium_font_path))
                 view?.paint?.setTypeface(typeface)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val view: TextView? = (((binding.tabLayout.getChildAt(0) as LinearLayout).getChildAt(tab!!.position) as LinearLayout).getChildAt(1) as TextView)
-                val typeface = Typeface.createFromAsset(MyApplication.getInstance().getAssets(), getString(R.string.regular_font_path))
+                val typeface = Typeface.createFromAsset(MyApplication.instance.getAssets(), getString(R.string.regular_font_path))
                 view?.paint?.setTypeface(typeface)
             }
 
@@ -91,7 +91,7 @@ class VouchersDetailActivity: BaseActivity() {
         // Tab 0 is already selected by setupWithViewPager before the listener exists, so its
         // medium font is applied here by hand.
         val view1: TextView? = (((binding.tabLayout.getChildAt(0) as LinearLayout).getChildAt(0) as LinearLayout).getChildAt(1) as TextView)
-        val typeface = Typeface.createFromAsset(MyApplication.getInstance().getAssets(), getString(R.string.medium_font_path))
+        val typeface = Typeface.createFromAsset(MyApplication.instance.getAssets(), getString(R.string.medium_font_path))
         view1?.paint?.setTypeface(typeface)
     }
 

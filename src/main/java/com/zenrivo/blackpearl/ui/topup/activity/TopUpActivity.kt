@@ -298,7 +298,7 @@ class TopUpActivity : BaseActivity() {
             // Visitors go to login instead of ordering. The selection stays stored, so a later tap
             // can place the order.
             if (SPUtils.isVisitor(this, true)) {
-                val intent = Intent(MyApplication.context, LoginDialogActivity::class.java)
+                val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                 intent.putExtra("key_from", "value_profile_wallet")
                 startActivity(intent)
                 return@OnClickListener

@@ -444,8 +444,8 @@ class TopUpDialog : BaseActivity() {
                 // A visitor is not sent to ordering. The visitor flag is cleared, a re-login
                 // starts, and the dialog closes.
                 if (SPUtils.isVisitor(this, true)) {
-                    SPUtils.putBoolean(MyApplication.getInstance(), "isVisitor", false)
-                    LoginUtils.reLogin(MyApplication.getInstance(), true, false)
+                    SPUtils.putBoolean(MyApplication.instance, "isVisitor", false)
+                    LoginUtils.reLogin(MyApplication.instance, true, false)
                     finishWithResult(false)
                 } else {
                     var payParams: ChapterPayInfoQuery? = null
