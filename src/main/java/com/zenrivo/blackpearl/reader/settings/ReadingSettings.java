@@ -76,6 +76,10 @@ public class ReadingSettings extends PreferenceStore {
         return readString("read_time_stamp", "");
     }
 
+    public void setLastReadContent(String lastReadContent) {
+        writeString("last_read_content", lastReadContent);
+    }
+
     public boolean isFirstOpenApp() {
         return readBoolean("first_open_app", true);
     }

@@ -9,10 +9,11 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.zenrivo.blackpearl.databinding.ActivityWorksEditorBinding
-import com.zenrivo.blackpearl.reader.setting.ReadSettings
+import com.zenrivo.blackpearl.reader.settings.ReadingSettings as ReadSettings
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ConfirmDialog
 import com.zenrivo.blackpearl.util.AppConfig
@@ -162,6 +163,11 @@ class WorksEditorActivity : BaseActivity() {
                 binding.viewFailedAndRetry.visibility = View.VISIBLE
             }
         })
+    }
+
+    private fun showKeyboard(view: View) {
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
     fun onTextChanged(editable: Editable?) {
