@@ -34,6 +34,8 @@ object HomeStart {
     /** Launches the manifest's launcher activity and follows the splash; returns the screen it opened. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // The system starts the manifest's providers before the first activity; Firebase sets itself up in its own.
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         val splash = start(launcher)
