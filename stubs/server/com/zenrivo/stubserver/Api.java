@@ -705,7 +705,14 @@ final class Api {
             List<Object> ntw = new ArrayList<>();
             for (JsonElement r : s.seed.getAsJsonArray("ranks"))
                 ("ntw".equals(r.getAsJsonObject().get("group").getAsString()) ? ntw : other).add(rankInfo(r.getAsJsonObject()));
-            return map("rank", map("rankTitle", "Rankings"),
+            // The home's ranking: the first one, one tab per reader gender (each tab's name is the gender it filters by).
+            Map<String, Object> hot = rankInfo(s.seed.getAsJsonArray("ranks").get(0).getAsJsonObject());
+            List<String> genders = java.util.Arrays.asList("Male", "Female");
+            @SuppressWarnings("unchecked") Map<String, Object> params = (Map<String, Object>) hot.get("param");
+            for (String g : genders) params.put(g, params.get("single"));
+            hot.put("childRank", genders);
+            hot.put("rankTitle", "Rankings");
+            return map("rank", hot,
                     "group", map("other", map("name", "Readers", "data", other), "ntw", map("name", "Support", "data", ntw)));
         });
         on("rank/getRankById", c -> {
@@ -794,7 +801,7 @@ final class Api {
         int from = Math.max(0, (page - 1) * size);
         List<Novel> slice = from >= novels.size() ? new ArrayList<>() : novels.subList(from, Math.min(novels.size(), from + size));
         String recId = String.valueOf(floor.get("id").getAsLong());
-        return map("title", floor.get("title").getAsString(), "type", 1, "ishot", floor.get("ishot").getAsLong(), "rec_id", recId,
+        return map("title", floor.get("title").getAsString(), "type", floor.get("type").getAsLong(), "ishot", floor.get("ishot").getAsLong(), "rec_id", recId,
                 "list", slice.stream().map(n -> recList(n, recId)).collect(Collectors.toList()), "hasShow", false);
     }
 

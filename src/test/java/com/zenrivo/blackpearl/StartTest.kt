@@ -8,13 +8,11 @@ import com.zenrivo.stubserver.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The program's start from the launcher, against the backend stand-in. */
-@Ignore("waits for WelcomeActivity, IndexActivity and the home's tab fragments to join the build")
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private lateinit var server: BackendServer
