@@ -144,6 +144,7 @@ import com.zenrivo.blackpearl.databinding.ViewTopSelectMenuDialogBindingImpl;
 import com.zenrivo.blackpearl.databinding.ViewUpdateDialogBindingImpl;
 import com.zenrivo.blackpearl.databinding.XActivityReadBindingImpl;
 import com.zenrivo.blackpearl.databinding.ActivityAuthorCenterBindingImpl;
+import com.zenrivo.blackpearl.databinding.ActivityAuthorRegisterBindingImpl;
 import com.zenrivo.blackpearl.databinding.ActivityBigPicBindingImpl;
 import com.zenrivo.blackpearl.databinding.ActivityCreateStoriesBindingImpl;
 import com.zenrivo.blackpearl.databinding.ActivityIdentificationBindingImpl;
@@ -166,6 +167,7 @@ import com.zenrivo.blackpearl.databinding.ActivityWorksViewBindingImpl;
 import com.zenrivo.blackpearl.databinding.BillboardBindingImpl;
 import com.zenrivo.blackpearl.databinding.BookContentVerBigBindingImpl;
 import com.zenrivo.blackpearl.databinding.BookContentVerSmallBindingImpl;
+import com.zenrivo.blackpearl.databinding.VoteBindingImpl;
 import com.lovenovel.read.R;
 
 import java.util.ArrayList;
@@ -1615,6 +1617,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_author_center is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYAUTHORREGISTER: {
+        if ("layout/activity_author_register_0".equals(tag)) {
+          return new ActivityAuthorRegisterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_author_register is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYBIGPIC: {
         if ("layout/activity_big_pic_0".equals(tag)) {
           return new ActivityBigPicBindingImpl(component, view);
@@ -1755,6 +1763,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new BookContentVerSmallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_book_content_ver_small is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VOTE: {
+        if ("layout/vote_0".equals(tag)) {
+          return new VoteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vote is invalid. Received: " + tag);
       }
     }
     return null;

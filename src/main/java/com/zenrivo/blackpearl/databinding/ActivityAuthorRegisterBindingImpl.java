@@ -11,9 +11,10 @@ import com.lovenovel.read.R;
 
 /**
  * Finds every view of R.layout.activity_author_register by its id; the root carries the layout tag. No view takes
- * a bound expression, so a binding pass only clears the dirty flags.
+ * a bound expression; a click on the register button calls the activity's submit.
  */
-public class ActivityAuthorRegisterBindingImpl extends ActivityAuthorRegisterBinding {
+public class ActivityAuthorRegisterBindingImpl extends ActivityAuthorRegisterBinding
+    implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,6 +35,8 @@ public class ActivityAuthorRegisterBindingImpl extends ActivityAuthorRegisterBin
 
   @NonNull
   private final android.view.View mboundView0;
+  @NonNull
+  private final View.OnClickListener mCallback1;
 
   public ActivityAuthorRegisterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -52,6 +55,7 @@ public class ActivityAuthorRegisterBindingImpl extends ActivityAuthorRegisterBin
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
     invalidateAll();
   }
 
@@ -93,8 +97,27 @@ public class ActivityAuthorRegisterBindingImpl extends ActivityAuthorRegisterBin
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The listener reads the activity when clicked, so it is attached once, on a full rebind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.tvRegister.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.zenrivo.blackpearl.ui.author.AuthorRegisterActivity activity = mActivity;
+    if (activity == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        activity.submit();
+        break;
     }
   }
 

@@ -53,6 +53,14 @@ public class VoteBindingImpl extends VoteBinding
 
   @NonNull
   private final View.OnClickListener mCallback1;
+  @NonNull
+  private final View.OnClickListener mCallback2;
+  @NonNull
+  private final View.OnClickListener mCallback3;
+  @NonNull
+  private final View.OnClickListener mCallback4;
+  @NonNull
+  private final View.OnClickListener mCallback5;
 
   public VoteBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
@@ -87,6 +95,10 @@ public class VoteBindingImpl extends VoteBinding
     this.mboundView0.setTag(null);
     setRootTag(root);
     mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
+    mCallback2 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 2);
+    mCallback3 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 3);
+    mCallback4 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 4);
+    mCallback5 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 5);
     invalidateAll();
   }
 
@@ -136,6 +148,10 @@ public class VoteBindingImpl extends VoteBinding
     // The listeners read the activity when clicked, so they are attached once, on a full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
       this.btnSubmit.setOnClickListener(mCallback1);
+      this.viewOption1.setOnClickListener(mCallback2);
+      this.viewOption2.setOnClickListener(mCallback3);
+      this.viewOption3.setOnClickListener(mCallback4);
+      this.viewOption4.setOnClickListener(mCallback5);
     }
   }
 
@@ -148,6 +164,18 @@ public class VoteBindingImpl extends VoteBinding
     switch (sourceId) {
       case 1:
         activity.onSubmitClick();
+        break;
+      case 2:
+        activity.setSelectedIndex(0);
+        break;
+      case 3:
+        activity.setSelectedIndex(1);
+        break;
+      case 4:
+        activity.setSelectedIndex(2);
+        break;
+      case 5:
+        activity.setSelectedIndex(3);
         break;
     }
   }

@@ -16,6 +16,7 @@ import com.zenrivo.blackpearl.persistence.SearchHistory
 import com.zenrivo.blackpearl.persistence.UserEntity
 import com.zenrivo.blackpearl.service.UserService
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
+import com.zenrivo.blackpearl.util.AppConfig
 import com.zenrivo.blackpearl.util.Constant
 import com.zenrivo.blackpearl.util.FileHelper
 import com.zenrivo.blackpearl.util.SPUtils
@@ -234,6 +235,7 @@ class UserRepo : BaseRepository() {
         )
         BPDatabase.instance.userDao().insert(userEntity)
         Constant.setUser(userEntity)
+        AppConfig.setUserInfo(it)
         // lastUserId is read back from the stored user rather than from it.id. The next
         // getUserInfo compares against this value to decide whether to clear local data.
         SPUtils.putLong(

@@ -80,6 +80,15 @@ public class ReadingSettings extends PreferenceStore {
         writeString("last_read_content", lastReadContent);
     }
 
+    /** The writer studio's story types as JSON, cached once loaded (empty until then). */
+    public String getArticleTypes() {
+        return readString("article_types", "");
+    }
+
+    public void setArticleTypes(String articleTypes) {
+        writeString("article_types", articleTypes);
+    }
+
     public boolean isFirstOpenApp() {
         return readBoolean("first_open_app", true);
     }

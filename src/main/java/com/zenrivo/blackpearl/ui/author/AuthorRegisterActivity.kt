@@ -3,14 +3,19 @@ package com.zenrivo.blackpearl.ui.author
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
+import android.widget.CompoundButton
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.zenrivo.blackpearl.databinding.ActivityAuthorRegisterBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
 import com.zenrivo.blackpearl.util.CommonUtil
+import com.zenrivo.blackpearl.util.Toaster
 import com.zenrivo.novelme.author.api.param.BeAuthorParam
 import com.lovenovel.read.R
 
@@ -158,6 +163,59 @@ class AuthorRegisterActivity : BaseActivity() {
             intent.putExtra("channel", channel)
             intent.putExtra("typeId", typeId)
             ctx.startActivity(intent)
+        }
+    }
+
+    class CreateAgreementCheckListener(private val activity: AuthorRegisterActivity) : CompoundButton.OnCheckedChangeListener {
+        override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            activity.setCreateAgreed(isChecked)
+        }
+    }
+
+    class RegisterAgreementCheckListener(private val activity: AuthorRegisterActivity) : CompoundButton.OnCheckedChangeListener {
+        override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            activity.setRegisterAgreed(isChecked)
+        }
+    }
+
+    /**
+     * Typing a new pen name clears the error shown for the last one.
+     */
+    class PenNameWatcher(private val activity: AuthorRegisterActivity) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            activity.binding.tvErrorName.text = ""
+        }
+    }
+
+    class PhoneWatcher(private val activity: AuthorRegisterActivity) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            activity.binding.tvErrorPhone.text = ""
+        }
+    }
+
+    /**
+     * A failed registration shows the server's message.
+     */
+    class ArticleStateObserver(private val activity: AuthorRegisterActivity) : Observer<String> {
+        override fun onChanged(value: String) {
+            Toaster.toast(value)
+        }
+    }
+
+    /**
+     * Once registered, the writer and the story exist and this screen closes.
+     */
+    class ArticleResultObserver(private val activity: AuthorRegisterActivity) : Observer<Long> {
+        override fun onChanged(value: Long) {
+            activity.finish()
         }
     }
 }

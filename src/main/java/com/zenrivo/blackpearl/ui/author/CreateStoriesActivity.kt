@@ -3,31 +3,39 @@ package com.zenrivo.blackpearl.ui.author
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.text.Editable
+import android.text.TextWatcher
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.CompoundButton
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.google.gson.GsonBuilder
 import com.zenrivo.blackpearl.databinding.ActivityCreateStoriesBinding
-import com.zenrivo.blackpearl.reader.setting.ReadSettings
+import com.zenrivo.blackpearl.reader.settings.ReadingSettings as ReadSettings
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ActionDialog
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
 import com.zenrivo.blackpearl.util.AppConfig
 import com.zenrivo.blackpearl.util.CommonUtil
+import com.zenrivo.blackpearl.util.RequestPermissionUtils
 import com.zenrivo.blackpearl.util.Toaster
-import com.zenrivo.blackpearl.util.image.ImageLoader
+import com.zenrivo.blackpearl.util.imageloader.ImageLoader
 import com.zenrivo.novelme.author.api.vo.ArticleTypeVo
 import com.lovenovel.read.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
+import io.reactivex.functions.Consumer
 import java.io.IOException
 
 /**
@@ -79,7 +87,7 @@ class CreateStoriesActivity : BaseActivity() {
     private fun pickImage() {
         val intent = Intent(Intent.ACTION_PICK, null)
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-        CommonUtil.startActivityForResult(this,intent, requestPick)
+        CommonUtil.startActivitySafetyForResult(this,intent, requestPick)
     }
     override val viewModel: ArticleViewModel by lazy {
         ViewModelProviders.of(this).get(ArticleViewModel::class.java)
@@ -365,7 +373,7 @@ class CreateStoriesActivity : BaseActivity() {
                 // the cropped file.
                 if (imagePath != null) {
                   val loaderRequest = ImageLoader.with(this)
-                    loaderRequest.load(imagePath!!)
+                    loaderRequest.url(imagePath!!)
                     loaderRequest.into(binding.ivCover)
                 }
             }
@@ -430,4 +438,121 @@ class CreateStoriesActivity : BaseActivity() {
         return requestCapture
     }
 
+
+    /**
+     * Typing a new description clears the error shown for the last try.
+     */
+    class StoriesDecWatcher(private val activity: CreateStoriesActivity) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            activity.binding.tvError.text = ""
+        }
+    }
+
+    /**
+     * Next can be pressed only with the agreement checked.
+     */
+    class AgreementListener(private val activity: CreateStoriesActivity) : CompoundButton.OnCheckedChangeListener {
+        override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            activity.binding.tvNext.isClickable = isChecked
+        }
+    }
+
+    /**
+     * The first entry is man (1), the second woman (2).
+     */
+    class SexSelectedListener(private val activity: CreateStoriesActivity) : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            activity.sexId = position + 1L
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {}
+    }
+
+    class TypeSelectedListener(private val activity: CreateStoriesActivity) : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            activity.selectedTypeId = activity.typeIds[position]
+            activity.typeName = activity.typeNames[position]
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {}
+    }
+
+    class CameraPermissionListener(private val activity: CreateStoriesActivity) : Consumer<Boolean> {
+        override fun accept(granted: Boolean) {
+            if (granted) {
+                val values = ContentValues()
+                values.put(MediaStore.Images.Media.TITLE, "new image")
+                val uri = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                if (uri != null) {
+                    activity.setCropUri(uri)
+                }
+                if (!RequestPermissionUtils.requestCamera(activity, uri, activity.requestCaptureCode())) {
+                    Toaster.toast(CommonUtil.getString(R.string.system_error))
+                }
+            } else {
+                Toaster.toast(CommonUtil.getString(R.string.refused_camera))
+            }
+        }
+    }
+
+    class ChooseCallback(private val activity: CreateStoriesActivity) : ActionDialog.ClickCallback {
+        override fun onLocal() {
+            activity.pickImage()
+        }
+
+        override fun onCamera() {
+            activity.requestCameraPermission()
+        }
+    }
+
+    /**
+     * The story types loaded from the server fill the type spinner.
+     */
+    class ListObserver(private val activity: CreateStoriesActivity) : Observer<List<ArticleTypeVo>> {
+        override fun onChanged(value: List<ArticleTypeVo>) {
+            activity.typeNames.clear()
+            activity.typeIds.clear()
+            for (type in value) {
+                activity.typeNames.add("${type.name}")
+                activity.typeIds.add(type.id!!)
+            }
+            activity.adapterType = ArrayAdapter(activity, R.layout.spinner_item, activity.typeNames)
+            activity.adapterType.setDropDownViewResource(R.layout.spinner_dropdown_item)
+            activity.binding.tvType.adapter = activity.adapterType
+            activity.initTypeSpinner()
+        }
+    }
+
+    /**
+     * With the cover uploaded, the story goes on to the writer's registration.
+     */
+    class ResultObserver(private val activity: CreateStoriesActivity) : Observer<String> {
+        override fun onChanged(value: String) {
+            AuthorRegisterActivity.start(activity, activity.storyDesc, activity.articleName, value, activity.sexId, activity.selectedTypeId)
+        }
+    }
+
+    class ErrorObserver(private val activity: CreateStoriesActivity) : Observer<String> {
+        override fun onChanged(value: String) {
+            if (!TextUtils.isEmpty(value)) {
+                Toaster.toast(value)
+            }
+        }
+    }
+
+    class LoadingObserver(private val activity: CreateStoriesActivity) : Observer<Boolean> {
+        override fun onChanged(value: Boolean) {
+            activity.showLoading()
+        }
+    }
+
+    class CompleteObserver(private val activity: CreateStoriesActivity) : Observer<Boolean> {
+        override fun onChanged(value: Boolean) {
+            activity.dismissLoading()
+        }
+    }
 }

@@ -12,13 +12,17 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.zenrivo.blackpearl.databinding.VoteBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
-import com.zenrivo.blackpearl.ui.taskcenter.TaskCenterActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.zenrivo.blackpearl.ui.index.IndexActivity
 import com.zenrivo.blackpearl.util.AppConfig
 import com.zenrivo.blackpearl.util.CommonUtil
-import com.zenrivo.blackpearl.util.NumberFormatter
+import com.zenrivo.blackpearl.util.DataNameUtil
+import com.zenrivo.blackpearl.util.InniNumberFormat
+import com.zenrivo.blackpearl.util.Toaster
+import com.zenrivo.novel.server.api.vo.VoteConfigVo
 import com.zenrivo.blackpearl.util.imageloader.ImageLoader
 import com.lovenovel.read.R
-import track.data.event.source.TrackSource
 import java.lang.ref.WeakReference
 
 /**
@@ -40,7 +44,7 @@ class VoteActivity : BaseActivity() {
     private lateinit var zoomOutAnimation: Animation
     private var lightMode = true
 
-    private var fromSource = TrackSource.defaultFrom()
+    private var fromSource: String? = DataNameUtil.value_unknow
 
     private val refreshMessage = 1
     private val handler = HostHandler(this)
@@ -116,8 +120,8 @@ class VoteActivity : BaseActivity() {
 
         // myStarNum stays 0 when there is no cached user info or its starNum is null.
         val myStarResponse = AppConfig.getUserInfo()
-        if (myStarResponse != null && myStarResponse.starNum != null) {
-            myStarNum = myStarResponse.starNum!!
+        if (myStarResponse != null && myStarResponse.stars != null) {
+            myStarNum = myStarResponse.stars!!
         }
 
         applyTheme()
@@ -128,7 +132,7 @@ class VoteActivity : BaseActivity() {
         viewModel.loadVoteInfo(novelId)
 
         // Shows remaining stars as total minus already voted, e.g. 10 owned and 3 voted shows 7.
-        binding.tvMyStarNum.text = NumberFormatter.format(myStarNum.toDouble() - viewModel.votedNum)
+        binding.tvMyStarNum.text = InniNumberFormat.getFormatNumber(myStarNum.toDouble() - viewModel.votedNum)
 
         zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_out)
         zoomOutAnimation.setAnimationListener(ZoomOutListener(this))
@@ -139,7 +143,7 @@ class VoteActivity : BaseActivity() {
         // The cached user info is refreshed only if stars were spent here, so its star count is
         // not left stale.
         if (viewModel.votedNum > 0) {
-            CommonUtil.refreshUserInfo()
+            CommonUtil.updateUserData()
         }
 
     }
@@ -230,7 +234,7 @@ class VoteActivity : BaseActivity() {
      * Passes the tracking source on and closes this screen.
      */
     private fun openTaskCenter() {
-        val intent = Intent(this, TaskCenterActivity::class.java)
+        val intent = IndexActivity.taskCenterIntent(this)
         intent.putExtra("from", fromSource)
         startActivity(intent)
         finish()
@@ -398,6 +402,56 @@ class VoteActivity : BaseActivity() {
         selectedIndex = index
         updateSubmitText(index)
         updateOptionBackgrounds()
+    }
+
+
+    class VoteViewModelInitializer(private val activity: VoteActivity) : () -> VoteViewModel {
+        override fun invoke(): VoteViewModel {
+            return ViewModelProviders.of(activity).get(VoteViewModel::class.java)
+        }
+    }
+
+    /**
+     * Shows the amounts of the three fixed options, then covers what the remaining stars cannot
+     * pay for.
+     */
+    class VoteConfigObserver(private val activity: VoteActivity) : Observer<List<VoteConfigVo>> {
+        override fun onChanged(value: List<VoteConfigVo>) {
+            activity.binding.tvOptionAmount1.text = value[0].amount.toString()
+            activity.binding.tvOptionAmount2.text = value[1].amount.toString()
+            activity.binding.tvOptionAmount3.text = value[2].amount.toString()
+            activity.updateCovers()
+            activity.updateSubmitText(activity.selectedIndex)
+        }
+    }
+
+    /**
+     * The stars the book has received so far.
+     */
+    class StarNumObserver(private val activity: VoteActivity) : Observer<Int> {
+        override fun onChanged(value: Int) {
+            activity.binding.tvSubtitle.text = InniNumberFormat.getFormatNumber(value.toDouble())
+        }
+    }
+
+    /**
+     * A vote that went through lowers the remaining stars and plays the title animation; the
+     * animation layer is hidden again after animationDelay.
+     */
+    class VoteStatusObserver(private val activity: VoteActivity) : Observer<Boolean> {
+        override fun onChanged(value: Boolean) {
+            if (!value) {
+                Toaster.toast(CommonUtil.getString(R.string.send_failed))
+                return
+            }
+            val viewModel = activity.viewModel
+            activity.binding.tvMyStarNum.text = InniNumberFormat.getFormatNumber(activity.myStarNum.toDouble() - viewModel.votedNum)
+            activity.updateCovers()
+            activity.updateSubmitText(activity.selectedIndex)
+            activity.binding.viewAnim.visibility = View.VISIBLE
+            activity.binding.tvTitle.startAnimation(activity.zoomOutAnimation)
+            activity.handler.sendEmptyMessageDelayed(activity.refreshMessage, activity.animationDelay)
+        }
     }
 
 }

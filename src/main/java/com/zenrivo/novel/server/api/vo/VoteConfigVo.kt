@@ -1,3 +1,5 @@
 package com.zenrivo.novel.server.api.vo
 
-class VoteConfigVo
+class VoteConfigVo {
+    var amount: Int? = null
+}
