@@ -93,6 +93,51 @@ final class Api {
         commentEndpoints();
         taskEndpoints();
         appEndpoints();
+        voteEndpoints();
+        authorRegisterEndpoints();
+    }
+
+    // ---------------------------------------------------------------- votes
+
+    private void voteEndpoints() {
+        on("novel/getVoteConfig", c -> {
+            List<Object> out = new ArrayList<>();
+            for (int amount : jsonInts(s.seed, "voteAmounts")) out.add(map("amount", amount));
+            return out;
+        });
+    }
+
+    // ---------------------------------------------------------------- becoming a writer
+
+    private void authorRegisterEndpoints() {
+        on("author/novel/getNovelTypeList", c -> {
+            List<Object> out = new ArrayList<>();
+            for (State.Category cat : s.categories.values()) out.add(map("id", cat.id, "name", cat.name));
+            return out;
+        });
+        // The user becomes a writer under the pen name, with the story as the first work (not on the shelf until reviewed).
+        on("author/personal/beAuthor", c -> {
+            User u = user(c);
+            JsonObject p = obj(c.param);
+            if (s.authors.containsKey(u.id)) throw new ApiError(ALREADY_DONE, "already a writer");
+            String penName = str(p, "penName");
+            if (penName == null || penName.trim().isEmpty()) throw new ApiError(PARAM, "pen name is empty");
+            State.Author a = new State.Author();
+            a.id = u.id;
+            a.name = penName.trim();
+            a.brief = "";
+            s.authors.put(a.id, a);
+            State.Novel n = new State.Novel();
+            n.id = s.ids.incrementAndGet();
+            n.authorId = a.id;
+            Long typeId = lng(p, "typeId");
+            n.typeId = typeId != null ? typeId : 0;
+            n.name = str(p, "name");
+            n.brief = str(p, "brief");
+            n.updatedAt = System.currentTimeMillis();
+            s.novels.put(n.id, n);
+            return n.id;
+        });
     }
 
     static String normalize(String rawPath) {

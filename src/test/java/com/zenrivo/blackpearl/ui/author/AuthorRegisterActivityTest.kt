@@ -1,0 +1,75 @@
+package com.zenrivo.blackpearl.ui.author
+
+import android.content.Intent
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.lovenovel.read.R
+import com.zenrivo.baselib.net.ServerAddress
+import com.zenrivo.baselib.net.TokenManager
+import com.zenrivo.blackpearl.HomeStart.waitFor
+import com.zenrivo.blackpearl.repo.BaseRepository
+import com.zenrivo.blackpearl.repo.NovelRepo
+import com.zenrivo.blackpearl.repo.UserRepo
+import com.zenrivo.blackpearl.ui.model.AuthorNovelVo
+import com.zenrivo.blackpearl.ui.model.UserInfoVo
+import com.zenrivo.blackpearl.ui.welcome.WelcomeRepository
+import com.zenrivo.stubserver.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The writer's registration, as the new-story screen opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthorRegisterActivityTest {
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start()
+        System.setProperty(ServerAddress.PROPERTY, server.address())
+        TokenManager.removeToken(app)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    private fun <T> call(block: (BaseRepository.CommonCallback<T>) -> Unit): T? {
+        var result: Result<T?>? = null
+        block(object : BaseRepository.CommonCallback<T> {
+            override fun onLoaded(value: T) { result = Result.success(value) }
+            override fun onError(e: Throwable) { result = Result.failure(e) }
+        })
+        return waitFor("the server's answer") { result }.getOrThrow()
+    }
+
+    @Test
+    fun submitMakesTheUserAWriterUnderThePenName() {
+        WelcomeRepository().visitorLogin()
+        waitFor("the visitor's token") { TokenManager.getToken(app).takeIf { it.isNotEmpty() } }
+        val user = call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!
+
+        val intent = Intent(app, AuthorRegisterActivity::class.java)
+            .putExtra("brief", "A lighthouse keeper finds letters in the sand every morning.")
+            .putExtra("coverUrl", server.address() + "/img/cover/new.png")
+            .putExtra("name", "Letters in the Sand").putExtra("channel", 2L).putExtra("typeId", 1L)
+        val activity = Robolectric.buildActivity(AuthorRegisterActivity::class.java, intent).setup().get()
+        activity.findViewById<TextView>(R.id.et_art_name).text = "Marina Vale"
+        activity.findViewById<TextView>(R.id.et_phone).text = "081234567890"
+        activity.findViewById<CompoundButton>(R.id.cb_create_agreement).isChecked = true
+        activity.findViewById<CompoundButton>(R.id.cb_register_agreement).isChecked = true
+
+        activity.findViewById<TextView>(R.id.tv_register).performClick()
+
+        waitFor("the registration") { activity.isFinishing.takeIf { it } }
+        assertEquals("Marina Vale", call<AuthorNovelVo> { NovelRepo().getNovelByAuthor(user.id, it) }!!.authorName)
+    }
+}
