@@ -9,11 +9,11 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.zenrivo.blackpearl.databinding.BillboardBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
-import com.zenrivo.blackpearl.ui.billboard.fragment.RankFragment
 import com.zenrivo.blackpearl.ui.customview.TabAdapter
 import com.zenrivo.blackpearl.ui.seasonlist.BillboardViewModel
+import com.zenrivo.blackpearl.ui.seasonlist.SeasonListFragment
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
-import com.zenrivo.blackpearl.util.ConfigUtil
+import com.zenrivo.blackpearl.util.ShareAddressUtil
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.zenrivo.novel.server.api.vo.RankVo
 
@@ -49,9 +49,9 @@ class BillboardActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 // A position outside the current fragment list is ignored rather than indexed.
                 if (position < fragments.size) {
-                    // The cast holds because showRankList only ever adds RankFragment instances.
-                    val fragment = fragments[position] as RankFragment
-                    fragment.refreshData()
+                    // The cast holds because showRankList only ever adds SeasonListFragment instances.
+                    val fragment = fragments[position] as SeasonListFragment
+                    fragment.loadData()
                 }
             }
 
@@ -76,8 +76,8 @@ class BillboardActivity : BaseActivity() {
                     return
                 }
                 if (tab.position < fragments.size) {
-                    val fragment = fragments[tab.position] as RankFragment
-                    fragment.refreshData()
+                    val fragment = fragments[tab.position] as SeasonListFragment
+                    fragment.loadData()
                 }
             }
 
@@ -92,7 +92,7 @@ class BillboardActivity : BaseActivity() {
      */
     fun rule(view: View) {
         val intent = Intent(this, WebViewActivity::class.java)
-        intent.putExtra("url", ConfigUtil.getRuleUrl())
+        intent.putExtra("url", ShareAddressUtil.makeGameRuleAddress())
         startActivity(intent)
     }
 
@@ -115,7 +115,7 @@ class BillboardActivity : BaseActivity() {
                 continue
             }
             tabTitles.add(rank.name!!)
-            val fragment = RankFragment()
+            val fragment = SeasonListFragment()
             val bundle = Bundle()
             // The rank travels in the fragment arguments, which are kept when the fragment is
             // recreated.
@@ -124,7 +124,7 @@ class BillboardActivity : BaseActivity() {
             fragments.add(fragment)
         }
         tabAdapter.notifyDataSetChanged()
-        val rankFragment = fragments[0] as RankFragment
-        rankFragment.refreshData()
+        val rankFragment = fragments[0] as SeasonListFragment
+        rankFragment.loadData()
     }
 }

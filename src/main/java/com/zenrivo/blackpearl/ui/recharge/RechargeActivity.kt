@@ -7,7 +7,7 @@ import com.zenrivo.blackpearl.util.UrlUtil
 
 class RechargeActivity : WebViewActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Builds the recharge page URL. A location query, and possibly a novelId, are added only when

@@ -12,7 +12,7 @@ import com.zenrivo.blackpearl.ui.customview.TabAdapter
 import com.zenrivo.blackpearl.ui.stardetail.fragment.StarDetailFragment
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
 import com.zenrivo.blackpearl.util.CommonUtil
-import com.zenrivo.blackpearl.util.ConfigUtil
+import com.zenrivo.blackpearl.util.ShareAddressUtil
 import com.lovenovel.read.R
 
 class StarDetailActivity : BaseActivity() {
@@ -73,7 +73,7 @@ class StarDetailActivity : BaseActivity() {
 
     fun openWebView() {
         Intent(this, WebViewActivity::class.java)
-            .apply { putExtra("url", ConfigUtil.getUrl()) }
+            .apply { putExtra("url", ShareAddressUtil.makeStarRuleAddress()) }
             .also { startActivity(it) }
     }
 
