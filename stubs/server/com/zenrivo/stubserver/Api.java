@@ -93,6 +93,7 @@ final class Api {
         commentEndpoints();
         taskEndpoints();
         appEndpoints();
+        starEndpoints();
     }
 
     static String normalize(String rawPath) {
@@ -476,6 +477,7 @@ final class Api {
             u.stars -= stars;
             n.stars += stars;
             u.votes.merge(n.id, stars, Integer::sum);
+            starRecord(u, 1, "Vote: " + n.name, stars);
             return null;
         });
         on("novel/reportChapter", c -> {
@@ -1384,6 +1386,7 @@ final class Api {
             int index = cycleDays(u);
             u.checkins.add(today);
             if (index < 6 || u.vip()) u.stars += jsonInts(s.seed, "checkinStars").get(index);
+            if (index < 6 || u.vip()) starRecord(u, 0, "Check-in day " + (index + 1), jsonInts(s.seed, "checkinStars").get(index));
             JsonObject task = task(1);
             addVoucher(u, task.get("kupon").getAsInt(), task.get("kupon_expired").getAsInt(), "Check-in day " + (index + 1));
             return null;
@@ -1422,12 +1425,30 @@ final class Api {
                     income(u, "Task: " + task.get("name").getAsString(), coin);
                 }
                 u.stars += task.get("stars").getAsInt();
+                starRecord(u, 0, "Task: " + task.get("name").getAsString(), task.get("stars").getAsInt());
                 addVoucher(u, task.get("kupon").getAsInt(), task.has("kupon_expired") ? task.get("kupon_expired").getAsInt() : 7, "Task: " + task.get("name").getAsString());
             } else {
                 throw new ApiError(PARAM, "unknown task status");
             }
             return null;
         });
+    }
+
+    // ---------------------------------------------------------------- book stars
+
+    private void starEndpoints() {
+        // PagerQuery<Int>: the type (0 income, 1 transfer) travels as its data.
+        on("star/getStarDetails", c -> {
+            User u = user(c);
+            int type = need(lng(obj(c.param), "data")).intValue();
+            List<Map<String, Object>> records = u.starRecords.stream().filter(r -> (int) r.get("type") == type).collect(Collectors.toList());
+            return page(newestFirst(records), c.param);
+        });
+    }
+
+    private void starRecord(User u, int type, String description, int stars) {
+        if (stars <= 0) return;
+        u.starRecords.add(map("time", System.currentTimeMillis() / 1000, "description", description, "stars", stars, "type", type));
     }
 
     /** 0 = to do, 1 = done and the reward waiting, 2 = reward taken; some tasks are done by the account's own state. */

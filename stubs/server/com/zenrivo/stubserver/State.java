@@ -212,6 +212,8 @@ final class State {
         final List<Map<String, Object>> voucherRecords = new ArrayList<>();
         final List<Map<String, Object>> notices = new ArrayList<>();
         final Map<Long, Integer> votes = new HashMap<>();
+        /** Book-star records (time, description, stars, type: 0 income, 1 transfer), oldest first. */
+        final List<Map<String, Object>> starRecords = new ArrayList<>();
         final Set<Long> closedDialogs = new HashSet<>();
         final Set<String> readRewards = new HashSet<>();
         final List<Long> codeRequests = new ArrayList<>();
