@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lovenovel.read.R;
+import com.zenrivo.blackpearl.ui.customview.FlushLayout;
+import com.zenrivo.blackpearl.ui.customview.StateBarView;
 
 /**
  * Binding of R.layout.activity_works_chapter_sort.
@@ -17,15 +19,15 @@ public abstract class ActivityWorksChapterSortBinding extends ViewDataBinding {
   public final RecyclerView rcvContent;
 
   @NonNull
-  public final View srlFlush;
+  public final FlushLayout srlFlush;
 
   @NonNull
-  public final View stateBarView;
+  public final StateBarView stateBarView;
 
   protected ActivityWorksChapterSortBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rcvContent,
-      View srlFlush,
-      View stateBarView) {
+      FlushLayout srlFlush,
+      StateBarView stateBarView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rcvContent = rcvContent;
     this.srlFlush = srlFlush;

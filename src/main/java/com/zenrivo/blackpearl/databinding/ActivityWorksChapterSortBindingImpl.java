@@ -38,8 +38,8 @@ public class ActivityWorksChapterSortBindingImpl extends ActivityWorksChapterSor
   private ActivityWorksChapterSortBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (android.view.View) bindings[2]
-        , (android.view.View) bindings[3]
+        , (com.zenrivo.blackpearl.ui.customview.FlushLayout) bindings[2]
+        , (com.zenrivo.blackpearl.ui.customview.StateBarView) bindings[3]
         );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenrivo.blackpearl.MyApplication
+import com.zenrivo.blackpearl.app.AppContextProvider
 import com.zenrivo.blackpearl.databinding.ActivityWorksChapterManageBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ConfirmDialog
@@ -91,7 +91,7 @@ class WorksChapterManageActivity : BaseActivity(),
             if (viewModel.loadStatus().value != null
                 && viewModel.loadStatus().value is LoadState.Success
             ) {
-                items += it
+                items.addAll(it)
             } else {
                 chapterAdapter.refreshData(it)
             }
@@ -127,13 +127,13 @@ class WorksChapterManageActivity : BaseActivity(),
     }
 
     fun sortChapters(view: View) {
-        CommonUtil.startActivity(this, WorksChapterSortActivity.createIntent(this, workId))
+        CommonUtil.startActivitySafety(this, WorksChapterSortActivity.createIntent(this, workId))
     }
 
     override fun openEditor() {
-        CommonUtil.startActivity(
+        CommonUtil.startActivitySafety(
             this,
-            WorksEditorActivity.EditorIntentBuilder.createIntent(MyApplication.getContext(), workId)
+            WorksEditorActivity.EditorIntentBuilder.createIntent(AppContextProvider.getContext(), workId)
         )
     }
 
@@ -153,6 +153,13 @@ class WorksChapterManageActivity : BaseActivity(),
             openLoadAnimation(DefaultItemAnimation())
         }
         viewModel.pageQuery(workId)
+    }
+
+    /** Starts the paging over: from the first page, with more to come, and no rows shown. */
+    private fun reset() {
+        page = 0
+        hasMore = true
+        chapterAdapter.setNewData(null)
     }
 
     private fun initDialogs() {
@@ -181,12 +188,10 @@ class WorksChapterManageActivity : BaseActivity(),
                 val vo = dialog?.cvo
                 if (vo != null) {
                     // Throws if the chosen chapter has no id.
-                    val intent = WorksPreviewActivity.WorksPreViewIntent.createIntent(
+                    val intent = WorksViewActivity.WorksViewIntentFactory.createIntent(
                         this@WorksChapterManageActivity,
                         workId,
-                        vo.id!!,
-                        vo.title,
-                        vo.createTime, WorksEditorActivity.PAGE_CHAPTER_LIST
+                        vo.id!!
                     )
                     startActivity(intent)
                 }
@@ -231,10 +236,10 @@ class WorksChapterManageActivity : BaseActivity(),
             || vo.status == 2
             || (vo.draftState == 1 && vo.chargeStatus == 1)
         ) {
-            CommonUtil.startActivity(this, WorksViewActivity.WorksViewIntentFactory.createIntent(this,workId,vo.id!!))
+            CommonUtil.startActivitySafety(this, WorksViewActivity.WorksViewIntentFactory.createIntent(this,workId,vo.id!!))
             return
         }
-        CommonUtil.startActivity(this, WorksEditorActivity.EditorIntentBuilder.createIntent(this, workId, vo.id!!))
+        CommonUtil.startActivitySafety(this, WorksEditorActivity.EditorIntentBuilder.createIntent(this, workId, vo.id!!))
     }
 
     override fun onLoadMoreRequested() {

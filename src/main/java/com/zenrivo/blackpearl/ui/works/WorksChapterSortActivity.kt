@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrivo.blackpearl.databinding.ActivityWorksChapterSortBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
@@ -86,6 +87,9 @@ class WorksChapterSortActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 }
             }
         })
+        viewModel.chapterList().observe(this, Observer {
+            if (it != null) items += it
+        })
         viewModel.saveResult().observe(this, Observer {
             if (it == null) return@Observer
             // On success the screen closes. On failure it stays open so the save can be retried.
@@ -139,4 +143,21 @@ class WorksChapterSortActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
 
 
 
+    /** Rows are dragged up and down; a drop moves the chapter in the adapter. */
+    class TouchHelperCallback(private val activity: WorksChapterSortActivity) : ItemTouchHelper.Callback() {
+        override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+            if (viewHolder.adapterPosition >= activity.adapter.data.size) return 0
+            return makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
+        }
+
+        override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+            val size = activity.adapter.data.size
+            if (viewHolder.adapterPosition >= size || target.adapterPosition >= size) return false
+            activity.adapter.move(viewHolder.adapterPosition, target.adapterPosition)
+            return true
+        }
+
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        }
+    }
 }

@@ -6,17 +6,25 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zenrivo.baselib.exception.CommonException
 import com.zenrivo.blackpearl.databinding.ActivityWorksManageBinding
 import com.zenrivo.blackpearl.ui.author.IdentificationActivity
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.ui.customview.ConfirmDialog
 import com.zenrivo.blackpearl.util.AppConfig
 import com.zenrivo.blackpearl.util.CommonUtil
+import com.zenrivo.blackpearl.util.ResultEnum
 import com.zenrivo.blackpearl.util.Toaster
+import com.zenrivo.novelme.author.api.vo.ArticleVo
+import com.zenrivo.novelme.author.api.vo.EnumResultVo
 import com.lovenovel.read.R
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class WorksManageActivity : BaseActivity(), ConfirmDialog.DialogListener {
@@ -82,11 +90,11 @@ class WorksManageActivity : BaseActivity(), ConfirmDialog.DialogListener {
 
     @SuppressLint("CheckResult")
     fun initClickSubject() {
-        Observable.create(DelayedInitTask(this)).d(1, TimeUnit.SECONDS).a(DelayedInitConsumer(this))
+        Observable.create(DelayedInitTask(this)).throttleFirst(1, TimeUnit.SECONDS).subscribe(DelayedInitConsumer(this))
     }
 
     override fun onConfirm() {
-        IdentificationActivity.start(this)
+        IdentificationActivity.launch(this)
     }
 
     /**
@@ -154,6 +162,85 @@ class WorksManageActivity : BaseActivity(), ConfirmDialog.DialogListener {
                 viewModel.signStatus(workId!!)
             }
 
+        }
+    }
+
+    /** Hands the emitter of the menu clicks to the screen. */
+    class DelayedInitTask(private val activity: WorksManageActivity) : ObservableOnSubscribe<Int> {
+        override fun subscribe(emitter: ObservableEmitter<Int>) {
+            activity.btnListenerhaptersSubscriber = emitter
+        }
+    }
+
+    /** Opens the screen of the menu entry clicked, for this work. */
+    class DelayedInitConsumer(private val activity: WorksManageActivity) : Consumer<Int> {
+        override fun accept(id: Int) {
+            val workId = activity.workId
+            val intent = when (id) {
+                R.id.v_workinfo_modify -> WorksInfoManageActivity.createIntent(activity, workId!!)
+                R.id.v_chapter_manage -> WorksChapterManageActivity.createIntent(activity, workId)
+                R.id.v_drafts -> WorksDraftActivity.createIntent(activity, workId)
+                R.id.v_recyclebin -> WorksRecyclebinActivity.createIntent(activity, workId)
+                R.id.ll_season -> SeasonJoinActivity.newIntent(activity, workId, null)
+                R.id.v_view_income -> WorksIncomeActivity.createIntent(activity, workId)
+                else -> return
+            }
+            activity.startActivity(intent)
+        }
+    }
+
+    /** Pulling the screen down reloads the work. */
+    class WorksRefreshListener(private val activity: WorksManageActivity) : SwipeRefreshLayout.OnRefreshListener {
+        override fun onRefresh() {
+            activity.loadWorkDetail()
+        }
+    }
+
+    /** The work arrived: the menu shows and takes clicks, under the work's name. */
+    class WorksArticleObserver(private val activity: WorksManageActivity) : Observer<ArticleVo?> {
+        override fun onChanged(value: ArticleVo?) {
+            if (value == null) return
+            activity.title = value.name
+            activity.binding.viewFailedAndRetry.visibility = View.GONE
+            activity.binding.viewRefresh.visibility = View.VISIBLE
+            activity.binding.actionView.isEnabled = true
+        }
+    }
+
+    class WorksLoadingObserver(private val activity: WorksManageActivity) : Observer<Status?> {
+        override fun onChanged(value: Status?) {
+            activity.binding.viewRefresh.isRefreshing = value == Status.LOADING
+        }
+    }
+
+    /** The server's verdict on a payment application: code 0 opens the application, else says why not. */
+    class WorksChapterObserver(private val activity: WorksManageActivity) : Observer<EnumResultVo?> {
+        override fun onChanged(value: EnumResultVo?) {
+            if (value == null) return
+            if (value.code == ResultEnum.Success.code) {
+                activity.startActivity(WorksChargeApplyActivity.createIntent(activity, activity.workId))
+            } else {
+                Toaster.toast(value.message ?: "")
+            }
+        }
+    }
+
+    /**
+     * A request failed: one refused until the author's identity is approved offers the
+     * identification (onConfirm); a work that never loaded shows the retry view; else the message.
+     */
+    class WorksFailureObserver(private val activity: WorksManageActivity) : Observer<Throwable?> {
+        override fun onChanged(value: Throwable?) {
+            if (value == null) return
+            if (value is CommonException && (value.code == ResultEnum.cantSignBeforeAuthenticationApprove.code
+                        || value.code == ResultEnum.cantApplyChargeBeforeAuthenticationApprove.code)) {
+                ConfirmDialog(activity, value.message, dialogListener = activity).show()
+            } else if (activity.viewModel.workDetail.value == null) {
+                activity.binding.viewRefresh.visibility = View.GONE
+                activity.binding.viewFailedAndRetry.visibility = View.VISIBLE
+            } else {
+                Toaster.toast(value.message ?: CommonUtil.getString(R.string.load_failed))
+            }
         }
     }
 }

@@ -30,6 +30,8 @@ class ArticleVo : Serializable {
     var rank: Int? = null
     var signedLevel: Int? = null  // 签约等级
     var chargeStatus: Int? = null // 付费申请状态
+    /** Sign application: 0 none, 1 under review, 2 signed, 3 refused (as SignStatusVo). */
+    var signApplyStatus: Int? = null
     //申请进度
     var chargeStatusMessage: String? = null
     var canCharge: Int? = null
