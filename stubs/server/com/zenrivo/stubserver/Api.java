@@ -93,6 +93,7 @@ final class Api {
         commentEndpoints();
         taskEndpoints();
         appEndpoints();
+        writerEndpoints();
     }
 
     static String normalize(String rawPath) {
@@ -1549,6 +1550,149 @@ final class Api {
             for (JsonElement e : s.seed.getAsJsonArray("dialogs")) if (id != null && e.getAsJsonObject().get("id").getAsLong() == id) return dialogVo(e.getAsJsonObject());
             throw new ApiError(PARAM, "no such dialog");
         });
+    }
+
+    // ---------------------------------------------------------------- the writer studio: works and their chapters
+
+    static final int NOVEL_NOT_SIGNED = 1;          // ResultEnum.NovelNotSigned
+    static final int WORD_COUNT_NOT_ENOUGH = 2;     // ResultEnum.NovelWordCountNotEnough
+    static final int SIGN_WORDS_NOT_ENOUGH = 8;     // ResultEnum.NovelSignWordCountNotEnough
+    static final int AUTHOR_NOT_MATCH = 204;        // ResultEnum.authorNotMatch
+    static final int CHAPTER_CANT_RELEASE = 313;    // ResultEnum.chapterCantRelease
+    static final int REPEAT_REQUEST = 337;          // ResultEnum.cantRepeatRequest
+    /** Published words a work needs to apply for signing, and to apply for payment. */
+    static final int SIGN_WORDS = 100, CHARGE_WORDS = 1000;
+
+    private void writerEndpoints() {
+        on("author/novel/addMyNovel", c -> {
+            User u = user(c);
+            JsonObject p = obj(c.param);
+            State.Work w = new State.Work();
+            w.id = s.ids.incrementAndGet();
+            w.userId = u.id;
+            w.name = need(str(p, "name"));
+            w.brief = str(p, "brief");
+            Long type = lng(p, "typeId");
+            w.typeId = type != null && s.categories.containsKey(type) ? type : s.categories.keySet().iterator().next();
+            w.createdAt = w.updatedAt = System.currentTimeMillis();
+            s.works.put(w.id, w);
+            return w.id;
+        });
+        on("author/novel/getNovelDetailById", c -> workVo(work(user(c), lng(c.param))));
+        on("author/novel/isSatisfyApplyCharge", c -> {
+            State.Work w = work(user(c), lng(c.param));
+            if (w.signApplyStatus != 2) return result(NOVEL_NOT_SIGNED, "This novel is not signed");
+            if (publishedWords(w) < CHARGE_WORDS) return result(WORD_COUNT_NOT_ENOUGH, "Novel word count not enough");
+            return result(0, "ok");
+        });
+        on("author/novel/applySign", c -> {
+            State.Work w = work(user(c), lng(c.param));
+            if (w.signApplyStatus == 1 || w.signApplyStatus == 2) throw new ApiError(REPEAT_REQUEST, "can not repeat request");
+            if (publishedWords(w) < SIGN_WORDS) throw new ApiError(SIGN_WORDS_NOT_ENOUGH, "The novel of Apply sign word count not enough");
+            w.signApplyStatus = 1;
+            return map("id", w.id, "signApplyStatus", w.signApplyStatus, "alreadyReleaseWordCount", publishedWords(w),
+                    "signApplyTime", System.currentTimeMillis() / 1000);
+        });
+        on("author/chapter/addChapter", c -> newWorkChapter(c, 0).id);
+        on("author/chapter/addAndReleaseChapter", c -> {
+            newWorkChapter(c, 2);
+            return null;
+        });
+        on("author/chapter/getAllChapterByArticleId", c -> {
+            JsonObject q = obj(obj(c.param).get("data"));
+            State.Work w = work(user(c), lng(q, "novelId"));
+            Long status = lng(q, "status");
+            List<Object> out = new ArrayList<>();
+            for (int i = w.chapterIds.size() - 1; i >= 0; i--) {
+                State.WorkChapter ch = s.workChapters.get(w.chapterIds.get(i));
+                if (status == null || ch.status == status) out.add(workChapterVo(w, ch));
+            }
+            List<Object> list = page(out, c.param);
+            return map("list", list, "total", out.size());
+        });
+        on("author/chapter/releaseChapter", c -> {
+            User u = user(c);
+            State.WorkChapter ch = s.workChapters.get(lng(c.param));
+            if (ch == null) throw new ApiError(PARAM, "no such chapter");
+            work(u, ch.workId);
+            if (ch.status != 0 || ch.wordCount() == 0) throw new ApiError(CHAPTER_CANT_RELEASE, "This chapter can not release");
+            ch.status = 2;
+            ch.releasedAt = System.currentTimeMillis();
+            return null;
+        });
+        on("author/chapter/modifyChapterSort", c -> {
+            JsonObject p = obj(c.param);
+            State.Work w = work(user(c), lng(p, "novelId"));
+            List<Long> order = longs(p.get("chapterIdList"));
+            if (order.isEmpty() || !w.chapterIds.containsAll(order) || new java.util.HashSet<>(order).size() != order.size()) {
+                throw new ApiError(PARAM, "the chapters are not this work's");
+            }
+            // The chapters named take, in the order given, the places they held among the work's chapters.
+            List<Integer> places = new ArrayList<>();
+            for (int i = 0; i < w.chapterIds.size(); i++) if (order.contains(w.chapterIds.get(i))) places.add(i);
+            for (int i = 0; i < places.size(); i++) w.chapterIds.set(places.get(i), order.get(i));
+            w.updatedAt = System.currentTimeMillis();
+            return null;
+        });
+    }
+
+    /** The user's own work of that id. */
+    private State.Work work(User u, Long id) {
+        State.Work w = id == null ? null : s.works.get(id);
+        if (w == null) throw new ApiError(NOVEL_NOT_EXIST, "this novel not exist");
+        if (w.userId != u.id) throw new ApiError(AUTHOR_NOT_MATCH, "The novel and author is not match");
+        return w;
+    }
+
+    private State.WorkChapter newWorkChapter(Call c, int status) {
+        JsonObject p = obj(c.param);
+        State.Work w = work(user(c), lng(p, "novelId"));
+        State.WorkChapter ch = new State.WorkChapter();
+        ch.id = s.ids.incrementAndGet();
+        ch.workId = w.id;
+        ch.name = need(str(p, "name"));
+        ch.content = str(p, "content") != null ? str(p, "content") : "";
+        if (status == 2 && ch.wordCount() == 0) throw new ApiError(CHAPTER_CANT_RELEASE, "This chapter can not release");
+        ch.status = status;
+        ch.createdAt = ch.editAt = w.updatedAt = System.currentTimeMillis();
+        if (status == 2) ch.releasedAt = ch.createdAt;
+        s.workChapters.put(ch.id, ch);
+        w.chapterIds.add(ch.id);
+        return ch;
+    }
+
+    private long publishedWords(State.Work w) {
+        long words = 0;
+        for (long id : w.chapterIds) {
+            State.WorkChapter ch = s.workChapters.get(id);
+            if (ch.status == 2) words += ch.wordCount();
+        }
+        return words;
+    }
+
+    private Map<String, Object> workVo(State.Work w) {
+        int published = 0, drafts = 0;
+        String latest = null;
+        for (long id : w.chapterIds) {
+            State.WorkChapter ch = s.workChapters.get(id);
+            if (ch.status == 2) {
+                published++;
+                latest = ch.name;
+            } else {
+                drafts++;
+            }
+        }
+        return map("id", w.id, "authorId", w.userId, "name", w.name, "brief", w.brief, "coverUrl", address.get() + "/img/work/" + w.id + ".png",
+                "chapterNum", published, "allChapterNum", w.chapterIds.size(), "draftChapterCount", drafts,
+                "totalWordCount", publishedWords(w), "typeName", s.categories.get(w.typeId).name, "latestChapter", latest,
+                "updatedAt", w.updatedAt / 1000, "status", published > 0 ? 1 : 0, "completedStatus", 0, "chargeStatus", 0,
+                "signApplyStatus", w.signApplyStatus);
+    }
+
+    private Map<String, Object> workChapterVo(State.Work w, State.WorkChapter ch) {
+        return map("id", ch.id, "novelId", w.id, "name", ch.name, "sort", w.chapterIds.indexOf(ch.id) + 1,
+                "createdAt", ch.createdAt / 1000, "editAt", ch.editAt / 1000, "releasedAt", ch.releasedAt / 1000,
+                "realWordCount", ch.wordCount(), "status", ch.status);
     }
 
     private Map<String, Object> dialogVo(JsonObject d) {

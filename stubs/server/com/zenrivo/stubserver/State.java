@@ -46,6 +46,9 @@ final class State {
     /** The text messages the server "sent": phone number to the last verification code. */
     final Map<String, String> smsOutbox = new HashMap<>();
     final AtomicLong ids = new AtomicLong(1000);
+    /** The writer studio: the works the users write and their chapters. */
+    final Map<Long, Work> works = new LinkedHashMap<>();
+    final Map<Long, WorkChapter> workChapters = new LinkedHashMap<>();
 
     State() {
         try (InputStream in = State.class.getResourceAsStream("seed.json")) {
@@ -263,5 +266,25 @@ final class State {
         long userId, novelId, propId, createdAt;
         Long chapterId;
         int coins;
+    }
+
+    /** A work a user writes; its chapters in reading order. */
+    static final class Work {
+        long id, userId, typeId, createdAt, updatedAt;
+        String name, brief;
+        /** Sign application: 0 none, 1 under review, 2 signed, 3 refused. */
+        int signApplyStatus;
+        final List<Long> chapterIds = new ArrayList<>();
+    }
+
+    static final class WorkChapter {
+        long id, workId, createdAt, editAt, releasedAt;
+        String name, content;
+        /** 0 draft, 2 published. */
+        int status;
+
+        int wordCount() {
+            return content.trim().isEmpty() ? 0 : content.trim().split("\\s+").length;
+        }
     }
 }
