@@ -919,7 +919,8 @@ final class Api {
             for (JsonElement m : s.seed.getAsJsonArray("paymentMethods")) {
                 JsonObject pm = m.getAsJsonObject();
                 out.add(map("id", pm.get("id").getAsLong(), "identify", pm.get("identify").getAsString(), "name", pm.get("name").getAsString(),
-                        "paymentLink", null, "icon", address.get() + "/img/pay/" + pm.get("identify").getAsString() + ".png"));
+                        "paymentLink", null, "icon", address.get() + "/img/pay/" + pm.get("identify").getAsString() + ".png",
+                        "minPrice", pm.get("minPrice").getAsInt(), "markType", 0));
             }
             return out;
         });
