@@ -1034,9 +1034,11 @@ final class Api {
         on("v51_voucher/kupon", c -> {
             User u = user(c);
             long now = System.currentTimeMillis();
+            // The pager's data is the tab: 1 vouchers still valid, 2 expired ones with an unused rest.
+            boolean expired = Long.valueOf(2).equals(lng(obj(c.param), "data"));
             List<Object> out = new ArrayList<>();
             for (Voucher v : u.vouchers) {
-                if (v.end > now && v.left > 0)
+                if ((expired ? v.end <= now : v.end > now) && v.left > 0)
                     out.add(map("kupon", v.amount, "left_kupon", v.left, "start_time", v.start / 1000, "end_time", v.end / 1000,
                             "time", v.start / 1000, "description", v.description, "unit", "kupon", "user_id", String.valueOf(u.id), "coin", null));
             }
