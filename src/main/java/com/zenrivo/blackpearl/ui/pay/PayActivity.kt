@@ -196,8 +196,8 @@ class PayActivity : BaseActivity() {
             val novelId = viewModel.novelId
             if (chapterId != null && novelId != null)
                 CommonUtil.updateReadPayLoad(
-                    chapterId,
                     novelId,
+                    chapterId,
                     orderId
                 )
         }
