@@ -1802,7 +1802,8 @@ final class Api {
                 "completed", n.completed, "status", n.completed ? 1 : 0, "lastUpdateTime", n.updatedAt / 1000, "updatedAt", n.updatedAt / 1000,
                 "signed", true, "updated", shelf != null && n.updatedAt > shelf[1], "wordCount", wordCount(n), "realWordCount", wordCount(n),
                 "totalChapters", (long) n.chapterIds.size(), "lastReadChapter", lastRead, "readTimes", (int) n.readTimes,
-                "collectNum", (int) n.collectNum);
+                "collectNum", (int) n.collectNum,
+                "userId", a.id); // the author's id, which the book detail hands to the author page
     }
 
     private Map<String, Object> chapterVo(Chapter ch, User u) {

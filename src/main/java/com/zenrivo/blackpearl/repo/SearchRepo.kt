@@ -45,9 +45,7 @@ class SearchRepo : BaseRepository() {
     }
 
     fun cancelSearchRequest() {
-        // dispose() leaves the composite disposed, so any search subscription added after this is
-        // disposed at once.
-        searchDisposables.dispose()
+        searchDisposables.clear()
     }
 
     fun getKiraNOResult(
