@@ -16,6 +16,13 @@ import com.zenrivo.blackpearl.ui.bookdetail.BookDetailActivity
 import com.zenrivo.blackpearl.ui.login.LoginDialogActivity
 import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.search.SearchActivity
+import com.zenrivo.blackpearl.persistence.BPDatabase
+import com.zenrivo.blackpearl.persistence.ChapterWithLastPos
+import com.zenrivo.blackpearl.persistence.HistoryEntity
+import com.zenrivo.blackpearl.ui.model.AdvertiseData
+import com.zenrivo.blackpearl.ui.model.RecListVo
+import com.zenrivo.blackpearl.ui.xread.XReadActivity
+import com.zenrivo.blackpearl.util.CustomIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,5 +62,29 @@ class DiscoverRulesTest {
         val next = waitFor("the login") { shadowOf(detail).nextStartedActivity }
         assertEquals(LoginDialogActivity::class.java.name, next.component!!.className)
         assertEquals(emptyList<Long>(), standIn.call<List<NovelVo>> { BookshelfRepo().getMyBookshelf(1, it) }!!.map { it.id })
+    }
+
+    @Test
+    fun slotSetToReadOpensTheReaderWhereTheBookWasLeft() {
+        val left = ChapterWithLastPos().apply { id = 10502L; lastPos = 340L }
+        java.util.concurrent.Executors.newSingleThreadExecutor().run {
+            try {
+                submit { BPDatabase.getInstance().historyDao().insert(HistoryEntity(105L, "Night Shift at Greyline", null, null, null, null, 1L, left, 0L, 1L)) }.get()
+            } finally { shutdown() }
+        }
+        val slot = RecListVo().apply {
+            rec_id = "shelftop"
+            advertise_type = "1"
+            advertise_data = AdvertiseData().apply { novel_id = "105"; readflag = "1" }
+        }
+
+        CustomIntent.ReadIntent("ShelfTop", "", slot, 0, "Picked for you", 1)
+
+        val reader = waitFor("the reader") { shadowOf(app).nextStartedActivity }
+        assertEquals(XReadActivity::class.java.name, reader.component!!.className)
+        assertEquals(105L, reader.getLongExtra("bookId", 0))
+        assertEquals(10502L, reader.getLongExtra("chapterId", 0))
+        assertEquals(340L, reader.getLongExtra("pos", 0))
+        assertEquals("shelftop", reader.getStringExtra("tid"))
     }
 }
