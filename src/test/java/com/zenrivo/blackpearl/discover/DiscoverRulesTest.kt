@@ -23,6 +23,18 @@ import com.zenrivo.blackpearl.ui.model.AdvertiseData
 import com.zenrivo.blackpearl.ui.model.RecListVo
 import com.zenrivo.blackpearl.ui.xread.XReadActivity
 import com.zenrivo.blackpearl.util.CustomIntent
+import android.view.ViewGroup
+import com.zenrivo.blackpearl.repo.BlockRepo
+import com.zenrivo.blackpearl.repo.NovelRepo
+import com.zenrivo.blackpearl.repo.UserLoginRepo
+import com.zenrivo.blackpearl.repo.UserRepo
+import com.zenrivo.blackpearl.ui.authorpage.AuthorPageActivity
+import com.zenrivo.blackpearl.ui.index.IndexActivity
+import com.zenrivo.blackpearl.ui.model.BlockListVo
+import com.zenrivo.blackpearl.ui.model.FacebookLoginQuery
+import com.zenrivo.blackpearl.ui.model.LoginResultVo
+import com.zenrivo.blackpearl.ui.model.UserInfoVo
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -86,5 +98,34 @@ class DiscoverRulesTest {
         assertEquals(10502L, reader.getLongExtra("chapterId", 0))
         assertEquals(340L, reader.getLongExtra("pos", 0))
         assertEquals("shelftop", reader.getStringExtra("tid"))
+    }
+
+    @Test
+    fun blockingTheAuthorIsStoredAndLeadsBackToTheStore() {
+        standIn.visitor()
+        standIn.call<LoginResultVo> {
+            UserLoginRepo().loginWithFacebook(FacebookLoginQuery().apply { userId = "fb-blocker"; accessToken = "fb-token" }, it)
+        }
+        standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }
+        val book = standIn.call<NovelVo> { NovelRepo().getNovelById(101L, it) }!!
+        val page = HomeStart.start(Intent(app, AuthorPageActivity::class.java).putExtra("authorId", book.userId))
+        waitFor("the author's books") { books(page.findViewById(R.id.rcv_content)).ifEmpty { null } }
+
+        page.findViewById<View>(R.id.tv_author_page_report).performClick()
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.popup_block)).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle() // the confirmation's binding attaches its click handlers
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.confirm)).performClick()
+
+        val home = waitFor("the way back") { shadowOf(page).nextStartedActivity }
+        assertEquals(IndexActivity::class.java.name, home.component!!.className)
+        assertEquals(1, home.getIntExtra("fragmentPos", 0))
+        assertEquals(1, standIn.call<List<BlockListVo>> { BlockRepo().getUserBlockList(1, it) }!!.size)
+    }
+
+    private fun textView(root: View, text: String): View = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { runCatching { textView(root.getChildAt(it), text) }.getOrNull() }
+            ?: error("no view reads $text")
+        else -> error("no view reads $text")
     }
 }
