@@ -1566,6 +1566,7 @@ final class Api {
         on("invite/inviteconfig", c -> map("status", s.seed.getAsJsonObject("app").get("inviteStatus").getAsInt()));
         on("popup/index", c -> {
             List<Object> out = new ArrayList<>();
+            long now = System.currentTimeMillis() / 1000;
             for (JsonElement e : s.seed.getAsJsonArray("popups")) {
                 JsonObject p = e.getAsJsonObject();
                 Novel n = s.novels.get(p.get("novelId").getAsLong());
@@ -1574,7 +1575,9 @@ final class Api {
                         "link", 2, "conditions", map("test_uid", null, "platform", List.of("android"), "used", jsonList(p, "showOn"), "version_and", null, "version_ios", null),
                         "link_info", map("jump", "novelme://zenrivo.com/novelDetail?novelId=" + n.id, "wid", String.valueOf(n.id)),
                         "style_info", map("close", p.get("close").getAsString(), "go", p.get("go").getAsString(), "title", p.get("title").getAsString(), "desc", p.get("desc").getAsString()),
-                        "hasPopFlag", false, "readyPopFlag", false, "popLastTime", null));
+                        "hasPopFlag", false, "readyPopFlag", false, "popLastTime", null,
+                        // the time it runs, in seconds, around now
+                        "stime", now - 86400 * p.get("startedDaysAgo").getAsLong(), "etime", now + 86400 * p.get("endsInDays").getAsLong()));
             }
             return map("data", out);
         });

@@ -70,9 +70,8 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
         // Determine which URL the user clicked
         val url = action.actionUrl
 
-        // Only action URLs with this prefix reach the router. Any other URL, or a missing one, is
-        // recorded above but opens nothing.
-        if (url?.startsWith("bookapp://publisher.example/") == true) {
+        // A missing URL is recorded above but opens nothing.
+        if (url != null) {
 
             getInAppMessageData(url.toString())
         }
@@ -96,7 +95,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
             if (data.startsWith("bookapp://publisher.example/novelDetail") || data.startsWith("bookapp://reader.example/novelDetail")) {
                 try {
                     val toDetailIntent =
-                        Intent(MyApplication.instance, BookDetailActivity::class.java)
+                        Intent(MyApplication.instance, BookDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     Uri.parse(data).also {
                         toDetailIntent.putExtra(
                             "bookId",
@@ -115,7 +114,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 // The url query parameter is passed as-is and may be null.
                 try {
                     val intent =
-                        Intent(MyApplication.instance, WebViewActivity::class.java)
+                        Intent(MyApplication.instance, WebViewActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("url", Uri.parse(data).getQueryParameter("url"))
                     MyApplication.instance.startActivity(intent)
                     // Tracking has its own catch, so a tracking error is only logged and never
@@ -132,7 +131,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 // before the reader starts.
                 try {
                     val startBannerCharpter =
-                        Intent(MyApplication.instance, XReadActivity::class.java)
+                        Intent(MyApplication.instance, XReadActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     Uri.parse(data).also {
                         startBannerCharpter.putExtra(
                             "chapterId",

@@ -1,0 +1,144 @@
+package com.zenrivo.blackpearl.engage
+
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import android.widget.TextView
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.CampaignMetadata
+import com.google.firebase.inappmessaging.model.InAppMessage
+import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.provider.FirebaseInitProvider
+import com.lovenovel.read.R
+import com.zenrivo.blackpearl.HomeStart
+import com.zenrivo.blackpearl.StandIn
+import com.zenrivo.blackpearl.firebase.push.MyFirebaseMessagingService
+import com.zenrivo.blackpearl.reader.settings.ReadingSettings
+import com.zenrivo.blackpearl.ui.bookdetail.BookDetailActivity
+import com.zenrivo.blackpearl.ui.index.IndexActivity
+import com.zenrivo.blackpearl.ui.login.LoginDialogActivity
+import com.zenrivo.blackpearl.ui.webview.WebViewActivity
+import com.zenrivo.blackpearl.util.Constant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The system's and the outside services' ways into the app: consent links, deep links, push, in-app messages, the date change, the web page bridge. */
+@RunWith(RobolectricTestRunner::class)
+class EntryPointsTest {
+    @get:Rule val standIn = StandIn()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun nextStarted(): Intent = HomeStart.waitFor("the next screen") { shadowOf(app).nextStartedActivity }
+
+    /** The next started screen of [type], passing over others the home opens meanwhile (e.g. its login offer). */
+    private fun started(type: Class<*>): Intent = HomeStart.waitFor("${type.simpleName} to start") {
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+    }
+
+    private fun home(intent: Intent = Intent(app, IndexActivity::class.java)): IndexActivity {
+        standIn.visitor()
+        // The system starts the manifest's providers before the first activity; Firebase sets itself up in its own.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        return Robolectric.buildActivity(IndexActivity::class.java, intent).setup().get()
+    }
+
+    /** The book detail screen that [intent] opens shows the seed book [novelId]'s title. */
+    private fun assertOpensBook(intent: Intent, novelId: Long) {
+        assertEquals(BookDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(novelId, intent.getLongExtra("bookId", 0))
+        val detail = HomeStart.start(intent)
+        val title = Seed.title(novelId)
+        HomeStart.waitFor("the book's title") { detail.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == title } }
+    }
+
+    @Test
+    fun policyDialogPrivacyLinkOpensThePrivacyPageInTheBrowserScreen() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        HomeStart.start(launcher)
+        val dialog = ShadowDialog.getLatestDialog()
+        val more = dialog.findViewById<TextView>(R.id.tv_more)
+        val text = more.text as Spanned
+        val privacy = app.getString(R.string.login_privacy)
+        val at = text.toString().indexOf(privacy)
+        text.getSpans(at, at + privacy.length, ClickableSpan::class.java).single().onClick(more)
+
+        val page = nextStarted()
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        val web = HomeStart.start(page)
+        val loaded = shadowOf(web.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith("https://h5.reader.example/static/PrivacyPolicy.html"))
+    }
+
+    @Test
+    fun deepLinkToANovelOpensItsDetailPage() {
+        home(Intent(Intent.ACTION_VIEW, Uri.parse("novelme://zenrivo.com/novelDetail?novelId=103"), app, IndexActivity::class.java))
+        assertOpensBook(started(BookDetailActivity::class.java), 103)
+    }
+
+    @Test
+    fun newPushTokenIsBoundToTheUserOnTheServer() {
+        standIn.visitor()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("fcm-token-1")
+        HomeStart.waitFor("the server to hold the push token") { Seed.fcmTokens(standIn.server).takeIf { "fcm-token-1" in it } }
+    }
+
+    @Test
+    fun pushDataMessageOfGiftTypeHandsTheCoinsToTheApp() {
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "4").addData("payload", "25").build())
+        assertEquals(25L, Constant.giftUpdate.value)
+    }
+
+    @Test
+    fun inAppMessageClickOnReaderHostOpensTheNovel() {
+        home()
+        @Suppress("UNCHECKED_CAST")
+        val listeners = FirebaseInAppMessaging::class.java.getDeclaredField("clickListeners")
+            .apply { isAccessible = true }.get(FirebaseInAppMessaging.getInstance()) as List<FirebaseInAppMessagingClickListener>
+        listeners.last().messageClicked(InAppMessage(CampaignMetadata("c1", "Spring")), Action("bookapp://reader.example/novelDetail?novelId=103"))
+        assertOpensBook(started(BookDetailActivity::class.java), 103)
+    }
+
+    @Test
+    fun dateChangeClearsTheDaysReadingMinutes() {
+        home()
+        ReadingSettings.getInstance().readTimeMin = 42
+        ReadingSettings.getInstance().readTimeStamp = "20000101"
+        app.sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, ReadingSettings.getInstance().readTimeMin)
+        assertEquals(SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date()), ReadingSettings.getInstance().readTimeStamp)
+    }
+
+    @Test
+    fun webPageBridgeGivesTheTokenAsksAGuestToLogInAndOpensAppLinks() {
+        val token = standIn.visitor()
+        val web = HomeStart.start(WebViewActivity.createIntent(app, "https://h5.reader.example/static/invite.html"))
+        val bridge = shadowOf(web.findViewById<WebView>(R.id.webview)).getJavascriptInterface("AndroidWebView")
+        fun call(name: String, vararg args: Any?): Any? = bridge.javaClass.declaredMethods.first { it.name == name }
+            .apply { isAccessible = true }.invoke(bridge, *args)
+
+        assertEquals(token, call("getToken"))
+        call("evokeLogin")
+        assertEquals(LoginDialogActivity::class.java.name, nextStarted().component!!.className)
+        call("openUri", "novelme://zenrivo.com/novelDetail?novelId=108")
+        assertOpensBook(nextStarted(), 108)
+        assertTrue(web.isFinishing)
+    }
+}
