@@ -49,7 +49,6 @@ object UriUtil {
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/readChapter")
                 || p.startsWith("novelme://novelme.com/readChapter")) {
-            // Opening a chapter reports false to the caller
             try {
                 val intent = Intent(ctx, XReadActivity::class.java)
                 val map = UrlUtil.parse(p)
@@ -57,6 +56,7 @@ object UriUtil {
                 ctx.startActivity(intent)
             } catch (e: Exception) {
             }
+            isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/browser")
                 || p.startsWith("novelme://novelme.com/browser")) {
             var link = UrlUtil.parse(p)["url"].toString()
@@ -106,7 +106,6 @@ object UriUtil {
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/floor")
                 || p.startsWith("novelme://novelme.com/floor")) {
-            // Opening a floor reports false to the caller
             try {
                 val map = UrlUtil.parse(p)
                 val title = URLDecoder.decode(map["title"].toString(), "utf8")
@@ -115,6 +114,7 @@ object UriUtil {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            isOk = true
         } else if (p.lowercase(Locale.getDefault()).startsWith("http://")
                 || p.lowercase(Locale.getDefault()).startsWith("https://")) {
             // Plain web links are handed to the system browser

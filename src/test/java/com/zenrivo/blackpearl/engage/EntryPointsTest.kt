@@ -21,6 +21,7 @@ import com.zenrivo.blackpearl.reader.settings.ReadingSettings
 import com.zenrivo.blackpearl.ui.bookdetail.BookDetailActivity
 import com.zenrivo.blackpearl.ui.index.IndexActivity
 import com.zenrivo.blackpearl.ui.login.LoginDialogActivity
+import com.zenrivo.blackpearl.ui.recommend.RecommendActivity
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
 import com.zenrivo.blackpearl.util.Constant
 import org.junit.Assert.assertEquals
@@ -140,5 +141,16 @@ class EntryPointsTest {
         call("openUri", "novelme://zenrivo.com/novelDetail?novelId=108")
         assertOpensBook(nextStarted(), 108)
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun webPageLinkToAFloorOpensTheFloorAndNothingElse() {
+        standIn.visitor()
+        val web = HomeStart.start(WebViewActivity.createIntent(app, "https://h5.reader.example/static/invite.html"))
+        val view = web.findViewById<WebView>(R.id.webview)
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "novelme://zenrivo.com/floor?title=Top%20Picks&id=1")
+        assertEquals(RecommendActivity::class.java.name, nextStarted().component!!.className)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }
