@@ -97,6 +97,7 @@ final class Api {
         authorRegisterEndpoints();
         starEndpoints();
         writerEndpoints();
+        writerStudioEndpoints();
     }
 
     // ---------------------------------------------------------------- votes
@@ -139,6 +140,38 @@ final class Api {
             n.updatedAt = System.currentTimeMillis();
             s.novels.put(n.id, n);
             return n.id;
+        });
+    }
+
+    // ---------------------------------------------------------------- the writer studio's configuration and pictures
+
+    private void writerStudioEndpoints() {
+        // The studio's limits are the ones the writer endpoints apply; the competitions come from the seed.
+        on("author/config/getConfiguration", c -> {
+            JsonObject studio = s.seed.getAsJsonObject("writerStudio");
+            List<Object> competitions = new ArrayList<>();
+            for (JsonElement e : studio.getAsJsonArray("competitions")) {
+                JsonObject comp = e.getAsJsonObject();
+                competitions.add(map("title", comp.get("title").getAsString(), "description", comp.get("description").getAsString()));
+            }
+            return map("minWordCount", SIGN_WORDS, "maxWordCount", studio.get("maxWordCount").getAsLong(),
+                    "signAuditingDescription", "A work can apply for signing at " + SIGN_WORDS + " published words.",
+                    "signWordCountLimit", SIGN_WORDS,
+                    "ntwCompetitionVo", map("competitionVos", competitions, "authorCompetition", studio.get("authorCompetition").getAsString(),
+                            "authorCompetitionQualification", studio.get("authorCompetitionQualification").getAsString()));
+        });
+        // Each uploaded picture is kept and served back under its own address.
+        on("author/upload/multiPictures", c -> {
+            User u = user(c);
+            Map<String, byte[]> parts = c.parts != null ? c.parts : new HashMap<>();
+            byte[] picture = parts.get("pictures");
+            if (picture == null || picture.length == 0) throw new ApiError(PARAM, "no picture");
+            String type = text(parts.get("type"));
+            String key = (type != null ? type.trim() : "0") + "-" + u.id + "-" + s.ids.incrementAndGet();
+            s.pictures.put(key, picture);
+            List<Object> out = new ArrayList<>();
+            out.add(map("picUrl", address.get() + "/img/upload/" + key, "ossKey", key));
+            return out;
         });
     }
 

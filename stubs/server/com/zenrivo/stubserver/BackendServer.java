@@ -115,6 +115,8 @@ public final class BackendServer {
                         State.User u = state.users.get(Api.number(path.substring("img/avatar/".length())));
                         if (u != null && u.portrait != null) image = u.portrait;
                     }
+                    if (path.startsWith("img/upload/") && state.pictures.containsKey(path.substring("img/upload/".length())))
+                        image = state.pictures.get(path.substring("img/upload/".length()));
                 }
                 boolean jpeg = image.length > 1 && (image[0] & 0xff) == 0xff && (image[1] & 0xff) == 0xd8;
                 send(ex, 200, jpeg ? "image/jpeg" : "image/png", image);

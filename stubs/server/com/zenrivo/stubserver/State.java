@@ -49,6 +49,8 @@ final class State {
     /** The writer studio: the works the users write and their chapters. */
     final Map<Long, Work> works = new LinkedHashMap<>();
     final Map<Long, WorkChapter> workChapters = new LinkedHashMap<>();
+    /** The pictures the writer studio uploaded, by the key in their address. */
+    final Map<String, byte[]> pictures = new HashMap<>();
 
     State() {
         try (InputStream in = State.class.getResourceAsStream("seed.json")) {

@@ -1,6 +1,12 @@
 package com.zenrivo.blackpearl.ui.author
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.lovenovel.read.R
@@ -15,6 +21,7 @@ import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.blackpearl.ui.welcome.WelcomeRepository
 import com.zenrivo.stubserver.BackendServer
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.zenrivo.blackpearl.util.AppConfig
+import java.io.File
+import java.net.URL
 
 /** The writer's registration, as the new-story screen opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +83,43 @@ class AuthorRegisterActivityTest {
 
         waitFor("the registration") { activity.isFinishing.takeIf { it } }
         assertEquals("Marina Vale", call<AuthorNovelVo> { NovelRepo().getNovelByAuthor(user.id, it) }!!.authorName)
+    }
+
+    private fun listIn(view: View): ListView? = when (view) {
+        is ListView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { listIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun newStoryUploadsItsCoverAndHandsTheCoversAddressToTheRegistration() {
+        WelcomeRepository().visitorLogin()
+        waitFor("the visitor's token") { TokenManager.getToken(app).takeIf { it.isNotEmpty() } }
+        AppConfig.configurationVo = null
+        val activity = Robolectric.buildActivity(CreateStoriesActivity::class.java, CreateStoriesActivity.createIntent(app)).setup().get()
+        val config = waitFor("the studio's configuration") { AppConfig.configurationVo }
+        assertEquals(2, config.ntwCompetitionVo!!.competitionVos!!.size)
+
+        // The cover: from the album, then cropped (the crop writes its output where the screen asked).
+        activity.findViewById<View>(R.id.tv_show_choose_dialog).performClick()
+        shadowOf(listIn(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!).performItemClick(1)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val cover = ByteArray(256) { (it * 7).toByte() }
+        File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(cover)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+
+        activity.findViewById<TextView>(R.id.et_art_name).text = "Letters in the Sand"
+        activity.findViewById<TextView>(R.id.et_stories_dec).text = "A lighthouse keeper finds letters in the sand every morning."
+        activity.findViewById<CompoundButton>(R.id.cb_copyright).isChecked = true
+        activity.findViewById<View>(R.id.tv_next).performClick()
+
+        // The album and crop requests went out first; the registration is the screen opened by name.
+        val register = waitFor("the registration to open") {
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == AuthorRegisterActivity::class.java.name }
+        }
+        assertEquals("Letters in the Sand", register.getStringExtra("name"))
+        assertArrayEquals(cover, URL(register.getStringExtra("coverUrl")).readBytes())
     }
 }

@@ -1,0 +1,251 @@
+package com.zenrivo.blackpearl.account
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.lovenovel.read.R
+import com.zenrivo.baselib.net.TokenManager
+import com.zenrivo.blackpearl.HomeStart
+import com.zenrivo.blackpearl.HomeStart.waitFor
+import com.zenrivo.blackpearl.StandIn
+import com.zenrivo.blackpearl.persistence.BPDatabase
+import com.zenrivo.blackpearl.persistence.UserEntity
+import com.zenrivo.blackpearl.repo.BlockRepo
+import com.zenrivo.blackpearl.repo.UserLoginRepo
+import com.zenrivo.blackpearl.repo.UserRepo
+import com.zenrivo.blackpearl.ui.author.AuthorIndexActivity
+import com.zenrivo.blackpearl.ui.block.BlockListActivity
+import com.zenrivo.blackpearl.ui.login.LoginDialogActivity
+import com.zenrivo.blackpearl.ui.login.LoginViewModel
+import com.zenrivo.blackpearl.ui.model.BlockListVo
+import com.zenrivo.blackpearl.ui.model.GoogleLoginQuery
+import com.zenrivo.blackpearl.ui.model.LoginResultVo
+import com.zenrivo.blackpearl.ui.model.UserInfoVo
+import com.zenrivo.blackpearl.ui.myinfo.MyInfoActivity
+import com.zenrivo.blackpearl.ui.phonenum.PhoneNumBindActivity
+import com.zenrivo.blackpearl.ui.profile.ProfileFragment
+import com.zenrivo.blackpearl.ui.setting.SettingActivity
+import com.zenrivo.blackpearl.util.SPUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** The account screens (login, guest, settings, phone, profile edit, block list, profile tab, writer portal). */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The Google sign-in screen's answer as the SDK hands it back: an account with its id token. */
+    private fun googleAnswer(idToken: String): Intent {
+        val account = GoogleSignInAccount.zab(
+            """{"id":"$idToken","tokenId":"$idToken","email":"reader@mail.example","displayName":"Reader",""" +
+                """"expirationTime":"${System.currentTimeMillis() / 1000 + 3600}","obfuscatedIdentifier":"$idToken","grantedScopes":[]}"""
+        )
+        return Intent().putExtra("googleSignInAccount", account)
+    }
+
+    /** A guest signs in through the login's own Google callback path (what its onActivityResult runs on success). */
+    private fun signIn(idToken: String = "google-reader-1"): UserInfoVo {
+        standIn.visitor()
+        val login = LoginViewModel()
+        login.googleLogin(idToken)
+        waitFor("the sign-in") { login.loginResult.value }
+        return standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!
+    }
+
+    private fun storedUser(): UserEntity? =
+        Executors.newSingleThreadExecutor().submit(Callable<UserEntity?> { BPDatabase.instance.userDao().getUser() }).get()
+
+    /** Each test starts with an empty local database (the app keeps one open across tests). */
+    @Before
+    fun emptyTheLocalDatabase() {
+        Executors.newSingleThreadExecutor().submit { BPDatabase.instance.clearAllTables() }.get()
+    }
+
+    private fun start(intent: Intent): Activity = HomeStart.start(intent)
+
+    private fun chooseFirstOption() {
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_option_one).performClick()
+    }
+
+    // ------------------------------------------------------------------ J42 login
+
+    @Test
+    fun googleSignInSavesTheUserAndClosesTheLogin() {
+        standIn.visitor()
+        val login = start(Intent(app, LoginDialogActivity::class.java).putExtra("key_from", "value_profile_login"))
+        login.findViewById<View>(R.id.tv_google_login).performClick()
+        val request = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, googleAnswer("google-reader-1"))
+
+        waitFor("the login to close") { login.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        // The screen's sign-in made the account: signing in with it again is a return.
+        standIn.visitor()
+        val again = standIn.call<LoginResultVo> { UserLoginRepo().loginWithGoogle(GoogleLoginQuery().apply { token = "google-reader-1" }, it) }
+        assertTrue(again!!.toastMessage!!.startsWith("Welcome back"))
+    }
+
+    @Test
+    fun signInUnavailableKeepsTheGuestOnTheLogin() {
+        standIn.visitor()
+        val login = start(Intent(app, LoginDialogActivity::class.java).putExtra("key_from", "value_profile_login"))
+        login.findViewById<View>(R.id.tv_google_login).performClick()
+        val request = shadowOf(login).nextStartedActivityForResult
+        // No Google service here: the sign-in screen comes back cancelled, without an account.
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+
+        assertTrue("the failure is told", ShadowToast.shownToastCount() > 0)
+        assertTrue("the loading is dismissed", ShadowDialog.getLatestDialog()?.isShowing != true)
+        assertFalse(login.isFinishing)
+        assertTrue(SPUtils.isVisitor(app, true))
+        assertNull(storedUser())
+    }
+
+    // ------------------------------------------------------------------ J43 guest session
+
+    @Test
+    fun theStartLogsInAGuestTheServerKnows() {
+        HomeStart.launch()
+        waitFor("the guest's token") { TokenManager.getToken(app).takeIf { it.isNotEmpty() } }
+        // The same device starting again is the same guest.
+        val guest = standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!
+        TokenManager.removeToken(app)
+        standIn.visitor()
+        assertEquals(guest.id, standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.id)
+    }
+
+    // ------------------------------------------------------------------ J44 settings
+
+    @Test
+    fun settingsResetAutoBuyThenLogOut() {
+        signIn()
+        SPUtils.putBoolean(app, "auto_buy_enable", true)
+        val settings = start(Intent(app, SettingActivity::class.java))
+
+        settings.findViewById<View>(R.id.third_item_layout).performClick()
+        chooseFirstOption()
+        waitFor("the reset") { if (!SPUtils.getBoolean(app, "auto_buy_enable")) true else null }
+
+        settings.findViewById<View>(R.id.fourth_item_layout).performClick()
+        chooseFirstOption()
+        assertTrue(settings.isFinishing)
+        assertTrue(SPUtils.isVisitor(app, true))
+        assertEquals("", TokenManager.getToken(app))
+        waitFor("the stored user to go") { if (storedUser() == null) true else null }
+    }
+
+    // ------------------------------------------------------------------ J45 phone number
+
+    @Test
+    fun settingsBindsAPhoneNumberAndShowsIt() {
+        signIn()
+        val settings = start(Intent(app, SettingActivity::class.java))
+        settings.findViewById<View>(R.id.phone_num_text).performClick()
+        val bind = start(shadowOf(settings).nextStartedActivity.also {
+            assertEquals(PhoneNumBindActivity::class.java.name, it.component!!.className)
+        })
+
+        bind.findViewById<TextView>(R.id.ed_phone_num).text = "081234567890"
+        bind.findViewById<View>(R.id.btn_next_step).performClick()
+
+        waitFor("the bind") { bind.isFinishing.takeIf { it } }
+        assertEquals("081234567890", standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.phone)
+        waitFor("the number on the settings") {
+            settings.findViewById<TextView>(R.id.update_tip_text).text.toString().takeIf { it == "081234567890" }
+        }
+    }
+
+    // ------------------------------------------------------------------ J46 edit profile
+
+    @Test
+    fun editProfileStoresTheNewName() {
+        signIn()
+        val info = start(Intent(app, MyInfoActivity::class.java))
+        info.findViewById<TextView>(R.id.name_edit).text = "Marina Vale"
+        // The layout's first view (the thumbnail) saves.
+        ((info.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+
+        waitFor("the new name on the server") { standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.name.takeIf { it == "Marina Vale" } }
+        assertEquals("Marina Vale", storedUser()!!.name)
+    }
+
+    // ------------------------------------------------------------------ J47 block list
+
+    @Test
+    fun tappingABlockedWriterUnblocksIt() {
+        signIn()
+        standIn.call<Boolean> { BlockRepo().blockUser(2, 0, 0, it) }
+        val list = start(Intent(app, BlockListActivity::class.java))
+        val recycler = list.findViewById<RecyclerView>(R.id.rcv)
+        val row = waitFor("the blocked writer") {
+            (0 until recycler.childCount).map { recycler.getChildAt(it) }
+                .firstOrNull { v -> HomeStart.texts(v).contains("Oren Kast") }
+        }
+
+        row.performClick()
+
+        waitFor("the unblock") { standIn.call<List<BlockListVo>> { BlockRepo().getUserBlockList(1, it) }!!.isEmpty().takeIf { it } }
+    }
+
+    // ------------------------------------------------------------------ J48 profile tab
+
+    @Test
+    fun profileTabSendsAGuestToLoginAndOpensTheScreensOnceSignedIn() {
+        val home = HomeStart.launch()
+        HomeStart.selectTab(home, HomeStart.tabs(home)[4])
+        val profile = (home.findViewById<ViewPager>(R.id.view_pager).adapter as FragmentPagerAdapter).getItem(4) as ProfileFragment
+        waitFor("the profile") { profile.view }
+
+        profile.binding.layoutThree.performClick()
+        assertEquals(LoginDialogActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        profile.binding.layoutFive.performClick()
+        assertEquals(LoginDialogActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        val user = signIn()
+        waitFor("the user's name on the profile") { HomeStart.texts(profile.requireView()).firstOrNull { it == user.name } }
+        val opened = listOf(profile.binding.layoutFive, profile.binding.layoutSix,
+            (profile.binding.root as ViewGroup).getChildAt(0), profile.binding.layoutTen).map {
+            it.performClick()
+            shadowOf(home).nextStartedActivity.component!!.className
+        }
+        assertEquals(listOf(BlockListActivity::class.java.name, SettingActivity::class.java.name,
+            MyInfoActivity::class.java.name, AuthorIndexActivity::class.java.name), opened)
+    }
+
+    // ------------------------------------------------------------------ J53 writer portal
+
+    @Test
+    fun writerPortalLoadsTheServersAuthorPage() {
+        signIn()
+        val portal = start(Intent(app, AuthorIndexActivity::class.java))
+        val web = portal.findViewById<WebView>(R.id.webview)
+        val url = waitFor("the portal page") { shadowOf(web).lastLoadedUrl }
+        assertEquals(standIn.server.address() + "/page/author", url)
+        assertEquals(url, app.getSharedPreferences("GetAuthorUrl", 0).getString("AuthorUrl", null))
+    }
+}
