@@ -425,7 +425,7 @@ final class Api {
             String id = String.valueOf(s.ids.incrementAndGet());
             Integer readCount = lng(p, "readCount") == null ? 0 : lng(p, "readCount").intValue();
             u.bookmarks.add(map("id", id, "novelId", ch.novelId, "chapterId", ch.id, "chapterName", ch.name, "sort", ch.sort,
-                    "readCount", readCount, "content", str(p, "content"), "locked", readable(u, ch) ? 0 : 1,
+                    "readCount", readCount, "content", str(p, "content"), "locked", !readable(u, ch),
                     "createAt", System.currentTimeMillis() / 1000));
             return id;
         });
@@ -446,7 +446,7 @@ final class Api {
                 if (novelId != null && !novelId.equals(b.get("novelId"))) continue;
                 if (chapterId != null && chapterId != 0 && !chapterId.equals(b.get("chapterId"))) continue;
                 Map<String, Object> copy = new LinkedHashMap<>(b);
-                copy.put("locked", readable(u, s.chapters.get((Long) b.get("chapterId"))) ? 0 : 1);
+                copy.put("locked", !readable(u, s.chapters.get((Long) b.get("chapterId"))));
                 out.add(copy);
             }
             return out;
@@ -985,7 +985,7 @@ final class Api {
                 int origin = chosen.stream().mapToInt(x -> price(u, x)).sum();
                 int discount = origin * b.get("percent").getAsInt() / 100;
                 options.add(map("desc", b.get("desc").getAsString(), "type", b.get("type").getAsInt(), "originPrice", origin, "originKupon", origin,
-                        "discountPrice", discount, "discountKupon", discount, "count", chosen.size(), "recommend", first, "priceSelectDialogInfo", null));
+                        "discountPrice", discount, "discountKupon", discount, "count", chosen.size(), "recommend", first, "priceSelectDialogInfo", u.coin < discount ? topUpDialog() : null));
                 first = false;
             }
             boolean firstBuy = u.consumeRecords.isEmpty() && u.voucherRecords.isEmpty();
@@ -1861,6 +1861,12 @@ final class Api {
 
     private long wordCount(Novel n) {
         return n.chapterIds.stream().mapToLong(id -> s.chapters.get(id).wordCount()).sum();
+    }
+
+    /** The read page's price-selection dialog (the seed's dialog at location 2), sent with a pay option the coins don't cover. */
+    private Object topUpDialog() {
+        for (JsonElement e : s.seed.getAsJsonArray("dialogs")) if (e.getAsJsonObject().get("location").getAsLong() == 2) return dialogVo(e.getAsJsonObject());
+        return null;
     }
 
     private boolean readable(User u, Chapter ch) {

@@ -1,0 +1,204 @@
+package com.zenrivo.blackpearl.reader
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import com.lovenovel.read.R
+import com.zenrivo.blackpearl.HomeStart.books
+import com.zenrivo.blackpearl.HomeStart.texts
+import com.zenrivo.blackpearl.HomeStart.waitFor
+import com.zenrivo.blackpearl.StandIn
+import com.zenrivo.blackpearl.reader.settings.ReadTheme
+import com.zenrivo.blackpearl.reader.settings.ReadingSettings
+import com.zenrivo.blackpearl.reader.view.PageView
+import com.zenrivo.blackpearl.repo.BookmarkRepo
+import com.zenrivo.blackpearl.repo.CoinRepo
+import com.zenrivo.blackpearl.repo.UserLoginRepo
+import com.zenrivo.blackpearl.repo.UserRepo
+import com.zenrivo.blackpearl.ui.model.FacebookLoginQuery
+import com.zenrivo.novel.server.api.vo.BookmarkVo
+import com.zenrivo.blackpearl.ui.model.LoginResultVo
+import com.zenrivo.blackpearl.ui.model.UserInfoVo
+import com.zenrivo.blackpearl.ui.customview.dialog.ReportDialog
+import com.zenrivo.blackpearl.ui.endrecommend.EndRecommendActivity
+import com.zenrivo.blackpearl.ui.topup.activity.PayNewActivity
+import com.zenrivo.blackpearl.ui.topup.activity.TopUpDialog
+import com.zenrivo.blackpearl.ui.xread.XReadActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The reader (J20-J23) opened as the shelf and the catalog open it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class XReadActivityTest {
+    @get:Rule val standIn = StandIn()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Opens the reader with the extras the shelf (BookShelfFragment) and catalog (ContentActivity) pass. */
+    private fun openReader(bookId: Long, chapterId: Long? = null): XReadActivity {
+        val intent = Intent(app, XReadActivity::class.java).putExtra("key_from", "value_shelf").putExtra("bookId", bookId)
+        chapterId?.let { intent.putExtra("chapterId", it) }
+        return Robolectric.buildActivity(XReadActivity::class.java, intent).setup().get()
+    }
+
+    private fun pageText(reader: XReadActivity, part: String): String? =
+        reader.findViewById<PageView>(R.id.read_pageview).pageLoader?.pageText?.takeIf { it.contains(part) }
+
+    /** A Facebook sign-in as the SDK would hand it to the app, then the user info the app fetches after it. */
+    private fun signIn(): UserInfoVo {
+        standIn.visitor()
+        standIn.call<LoginResultVo> {
+            UserLoginRepo().loginWithFacebook(FacebookLoginQuery().apply { userId = "reader-1"; accessToken = "fb-token" }, it)
+        }
+        return standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!
+    }
+
+    /** Coins and vouchers, which the stand-in spends first. */
+    private fun funds(): Int = standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.let { it.coin!! + it.kupon!! }
+
+    @Test
+    fun readerShowsTheStandInsChapterAndGoesOnToTheNext() {
+        standIn.visitor()
+        val reader = openReader(101L)
+        waitFor("the first chapter's text") { pageText(reader, "The lamp turned all night") }
+
+        reader.onNextClick()
+
+        waitFor("the second chapter's text") { pageText(reader, "At dawn a mast stood out of the surf") }
+    }
+
+    @Test
+    fun readingSettingsArePersisted() {
+        standIn.visitor()
+        val reader = openReader(101L)
+        waitFor("the first chapter's text") { pageText(reader, "The lamp turned all night") }
+        // the settings' own store (the SP file novelme_reading_settings), which the reader reads on its next start
+        val settings = ReadingSettings.getInstance()
+        val size = settings.textSize
+        val flip = settings.flipMode
+
+        reader.findViewById<View>(R.id.font_size_plus).performClick()
+        reader.changePageTurnMode()
+        reader.setThemeSecond()
+
+        assertEquals(size + 1, settings.textSize)
+        assertTrue("flip mode stays $flip", settings.flipMode != flip)
+        assertEquals(ReadTheme.SECOND, settings.background)
+    }
+
+    @Test
+    fun catalogListsTheChaptersAndABookmarkIsStored() {
+        signIn()
+        val reader = openReader(101L)
+        waitFor("the first chapter's text") { pageText(reader, "The lamp turned all night") }
+
+        reader.showCatalog()
+        val catalog: Dialog = ShadowDialog.getLatestDialog()
+        val shown = waitFor("the catalog's chapters") {
+            texts(catalog.window!!.decorView).takeIf { t -> t.any { it.contains("The Season Ends") } }
+        }
+        assertTrue(shown.toString(), shown.any { it.contains("The Lamp") })
+        catalog.dismiss()
+
+        reader.toggleBookmark()
+
+        val marks = waitFor("the stored bookmark") {
+            standIn.call<List<BookmarkVo>?> { BookmarkRepo().getMyBookmark(101L, null, it) }?.ifEmpty { null }
+        }
+        assertEquals(101001L, marks.single().chapterId)
+    }
+
+    @Test
+    fun aPaidChapterIsLockedUntilBoughtWithEnoughCoins() {
+        signIn()
+        val before = funds()
+        val reader = openReader(101L, 101004L)
+        val pay = reader.findViewById<View>(R.id.read_pay_part_view)
+        waitFor("the pay panel") { pay.takeIf { it.isShown } }
+        assertEquals(null, pageText(reader, "showed him the page"))
+
+        pay.findViewById<View>(R.id.btn_buy1).performClick()
+
+        waitFor("the bought chapter's text") { pageText(reader, "showed him the page") }
+        assertEquals(before - 18, funds())
+    }
+
+    @Test
+    fun tooFewCoinsLeadsToTheTopUpSheet() {
+        signIn()
+        for (id in listOf(101004L, 101005L, 102004L, 102005L)) standIn.call<Boolean> { CoinRepo().buyChapter(id, it) }
+        val reader = openReader(101L, 101006L)
+        val pay = reader.findViewById<View>(R.id.read_pay_part_view)
+        waitFor("the pay panel") { pay.takeIf { it.isShown } }
+        while (shadowOf(reader).nextStartedActivity != null) Unit
+
+        pay.findViewById<View>(R.id.btn_buy1).performClick()
+
+        val next = shadowOf(reader).nextStartedActivity
+        assertEquals(TopUpDialog::class.java.name, next?.component?.className)
+        assertEquals(101006L, next!!.getLongExtra("chapterId", 0L))
+    }
+
+    @Test
+    fun aChapterReportIsSentFromTheReader() {
+        signIn()
+        val reader = openReader(101L)
+        waitFor("the first chapter's text") { pageText(reader, "The lamp turned all night") }
+
+        reader.onReportClick()
+        val report = ShadowDialog.getLatestDialog() as ReportDialog
+        assertTrue(report.isShowing)
+        report.selectReportType(2)
+        report.submit()
+
+        waitFor("the report to be accepted") { (!report.isShowing).takeIf { it } }
+        assertEquals(app.getString(R.string.send_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pastTheLastChapterTheEndOfBookPageShowsRecommendations() {
+        signIn()
+        standIn.call<Boolean> { CoinRepo().buyChapter(101006L, it) }
+        val reader = openReader(101L, 101006L)
+        waitFor("the last chapter's text") { pageText(reader, "The mail boat came") }
+
+        reader.onNextClick()
+
+        val next = waitFor("the end-of-book page") { shadowOf(reader).nextStartedActivity }
+        assertEquals(EndRecommendActivity::class.java.name, next.component!!.className)
+        val end = Robolectric.buildActivity(EndRecommendActivity::class.java, next).setup().get()
+        val shown = waitFor("the recommended books") { books(end.window.decorView).ifEmpty { null } }
+        assertTrue(shown.toString(), "Salt on the Wind" !in shown)
+    }
+
+    @Test
+    fun topUpSheetListsTheStandInsPricesAndAnOrderStaysUnpaid() {
+        signIn()
+        for (id in listOf(101004L, 101005L, 102004L, 102005L)) standIn.call<Boolean> { CoinRepo().buyChapter(id, it) }
+        val before = funds()
+        val reader = openReader(101L, 101006L)
+        val pay = reader.findViewById<View>(R.id.read_pay_part_view)
+        waitFor("the pay panel") { pay.takeIf { it.isShown } }
+        while (shadowOf(reader).nextStartedActivity != null) Unit
+        pay.findViewById<View>(R.id.btn_buy1).performClick()
+        val sheet = Robolectric.buildActivity(TopUpDialog::class.java, shadowOf(reader).nextStartedActivity).setup().get()
+
+        val prices = sheet.findViewById<View>(R.id.recycler_view_price)
+        waitFor("the price tiers") { texts(prices).takeIf { t -> t.any { it.contains("300") } } }
+        sheet.onPayClick(null)
+
+        val payScreen = waitFor("the pay screen") { shadowOf(sheet).nextStartedActivity }
+        assertEquals(PayNewActivity::class.java.name, payScreen.component!!.className)
+        assertEquals(before, funds())
+    }
+}
