@@ -1820,7 +1820,7 @@ final class Api {
                 "realWordCount", (long) ch.wordCount(), "wordCount", (long) ch.wordCount(),
                 "price", price(u, ch), "orignPrice", ch.price, "addCoin", 0, "coin", ch.price > 0, "lastUpdateTime", ch.updatedAt / 1000,
                 "timeLimitFree", false, "charge", ch.price > 0 ? 1 : 0, "charge_index", firstCharged,
-                "chargeStatus", ch.price == 0 ? 0 : u != null && u.unlocked.contains(ch.id) ? 2 : 1, "locked", readable ? 0 : 1,
+                "chargeStatus", ch.price == 0 ? 0 : u != null && u.unlocked.contains(ch.id) ? 2 : 1, "locked", 0,
                 "contentUrl", readable ? base + ".txt?key=" + ch.key : null, "encryContentUrl", readable ? base + ".enc?key=" + ch.key : null,
                 "shortContentUrl", base + ".short",
                 "autoBuy", u != null && (u.autoBuyAll || u.autoBuyNovels.contains(n.id)));

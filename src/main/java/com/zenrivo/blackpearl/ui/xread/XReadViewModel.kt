@@ -273,10 +273,10 @@ class XReadViewModel : BaseViewModel() {
     fun onChapterLoaded(chapter: ChapterVoModel, chapterId: Long?, fromNetwork: Boolean) {
         currentChapters = chapter
         chapterIdLive.value = chapter.id
-        payShowing = chapter.locked == 1
+        payShowing = chapter.chargeStatus == 1
         settingLockLive.value = payShowing
         val cached = chapterCache.get(chapter.id)
-        if (chapter.locked == 1) {
+        if (chapter.chargeStatus == 1) {
             dataRepo.actionEvent(ActionEventQuery().apply {
                 action = ActionEventQuery.ACTION_EVENT_SEEN_CHARGE_CHAPTER
                 associatedId = chapter.id
