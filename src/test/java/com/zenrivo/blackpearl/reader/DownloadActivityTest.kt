@@ -1,5 +1,6 @@
 package com.zenrivo.blackpearl.reader
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -21,9 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.zenrivo.blackpearl.ui.customview.dialog.ThemeChooseDialog
 import java.util.concurrent.Executors
 
-/** J33: buying a book's chapters on its download page, opened as the book detail opens it. */
+/** J33: buying and downloading a book's chapters for offline reading, opened as the book detail opens it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadActivityTest {
     @get:Rule val standIn = StandIn()
@@ -42,7 +46,8 @@ class DownloadActivityTest {
     }
 
     @Test
-    fun selectingAllBuysThePaidChapters() {
+    fun selectingAllBuysThePaidChaptersAndStoresEveryChapter() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         standIn.visitor()
         standIn.call<LoginResultVo> {
             UserLoginRepo().loginWithFacebook(FacebookLoginQuery().apply { userId = "reader-2"; accessToken = "fb-token" }, it)
@@ -59,5 +64,11 @@ class DownloadActivityTest {
         screen.download(root)
 
         waitFor("the paid chapters bought") { funds().takeIf { it == before - (18 + 20 + 22) } }
+        // off wifi the download asks first; the user permits it
+        val ask = waitFor("the mobile-data prompt") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? ThemeChooseDialog }
+        ask.selectTheme(2)
+
+        val ids = (101001L..101006L).toSet()
+        waitFor("the downloaded chapters") { downloaded(101L).takeIf { it == ids } }
     }
 }
