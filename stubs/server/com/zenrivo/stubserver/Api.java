@@ -458,7 +458,7 @@ final class Api {
             String id = String.valueOf(s.ids.incrementAndGet());
             Integer readCount = lng(p, "readCount") == null ? 0 : lng(p, "readCount").intValue();
             u.bookmarks.add(map("id", id, "novelId", ch.novelId, "chapterId", ch.id, "chapterName", ch.name, "sort", ch.sort,
-                    "readCount", readCount, "content", str(p, "content"), "locked", readable(u, ch) ? 0 : 1,
+                    "readCount", readCount, "content", str(p, "content"), "locked", !readable(u, ch),
                     "createAt", System.currentTimeMillis() / 1000));
             return id;
         });
@@ -479,7 +479,7 @@ final class Api {
                 if (novelId != null && !novelId.equals(b.get("novelId"))) continue;
                 if (chapterId != null && chapterId != 0 && !chapterId.equals(b.get("chapterId"))) continue;
                 Map<String, Object> copy = new LinkedHashMap<>(b);
-                copy.put("locked", readable(u, s.chapters.get((Long) b.get("chapterId"))) ? 0 : 1);
+                copy.put("locked", !readable(u, s.chapters.get((Long) b.get("chapterId"))));
                 out.add(copy);
             }
             return out;
@@ -1019,7 +1019,7 @@ final class Api {
                 int origin = chosen.stream().mapToInt(x -> price(u, x)).sum();
                 int discount = origin * b.get("percent").getAsInt() / 100;
                 options.add(map("desc", b.get("desc").getAsString(), "type", b.get("type").getAsInt(), "originPrice", origin, "originKupon", origin,
-                        "discountPrice", discount, "discountKupon", discount, "count", chosen.size(), "recommend", first, "priceSelectDialogInfo", null));
+                        "discountPrice", discount, "discountKupon", discount, "count", chosen.size(), "recommend", first, "priceSelectDialogInfo", u.coin < discount ? topUpDialog() : null));
                 first = false;
             }
             boolean firstBuy = u.consumeRecords.isEmpty() && u.voucherRecords.isEmpty();
@@ -1860,7 +1860,7 @@ final class Api {
                 "realWordCount", (long) ch.wordCount(), "wordCount", (long) ch.wordCount(),
                 "price", price(u, ch), "orignPrice", ch.price, "addCoin", 0, "coin", ch.price > 0, "lastUpdateTime", ch.updatedAt / 1000,
                 "timeLimitFree", false, "charge", ch.price > 0 ? 1 : 0, "charge_index", firstCharged,
-                "chargeStatus", u != null && u.unlocked.contains(ch.id) ? 1 : 0, "locked", readable ? 0 : 1,
+                "chargeStatus", ch.price == 0 ? 0 : u != null && u.unlocked.contains(ch.id) ? 2 : 1, "locked", 0,
                 "contentUrl", readable ? base + ".txt?key=" + ch.key : null, "encryContentUrl", readable ? base + ".enc?key=" + ch.key : null,
                 "shortContentUrl", base + ".short",
                 "autoBuy", u != null && (u.autoBuyAll || u.autoBuyNovels.contains(n.id)));
@@ -1901,6 +1901,12 @@ final class Api {
 
     private long wordCount(Novel n) {
         return n.chapterIds.stream().mapToLong(id -> s.chapters.get(id).wordCount()).sum();
+    }
+
+    /** The read page's price-selection dialog (the seed's dialog at location 2), sent with a pay option the coins don't cover. */
+    private Object topUpDialog() {
+        for (JsonElement e : s.seed.getAsJsonArray("dialogs")) if (e.getAsJsonObject().get("location").getAsLong() == 2) return dialogVo(e.getAsJsonObject());
+        return null;
     }
 
     private boolean readable(User u, Chapter ch) {
