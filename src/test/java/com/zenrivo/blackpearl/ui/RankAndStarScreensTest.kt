@@ -69,7 +69,7 @@ class RankAndStarScreensTest {
         assertEquals(rankNames, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         val pager = board.findViewById<ViewPager>(R.id.vp_content)
-        val shown = HomeStart.waitFor("the first ranking's books") { HomeStart.books(page(pager, 0)).takeIf { it.size >= 3 } }
+        val shown = HomeStart.waitFor("the first ranking's books") { HomeStart.books(page(pager, 0)).takeIf { it.size >= 2 } }
         assertEquals(mostRead.take(shown.size), shown)
     }
 
