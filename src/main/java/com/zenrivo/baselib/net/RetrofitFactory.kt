@@ -29,6 +29,8 @@ object RetrofitFactory {
             .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
             .addInterceptor(ServerAddress.interceptor)
             .addInterceptor { chain ->
+                // The token is kept by the running application (the one AndroidBase was last set up with).
+                val base = AndroidBase.current ?: base
                 val request = chain.request().newBuilder()
                     .header("token", TokenManager.getToken(base.application))
                     .header("deviceInfo", base.deviceInfo ?: "")

@@ -104,6 +104,8 @@ class AccountTest {
 
         waitFor("the login to close") { login.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        waitFor("the signed-in user") { storedUser() }
+        assertFalse(SPUtils.isVisitor(app, true))
         // The screen's sign-in made the account: signing in with it again is a return.
         standIn.visitor()
         val again = standIn.call<LoginResultVo> { UserLoginRepo().loginWithGoogle(GoogleLoginQuery().apply { token = "google-reader-1" }, it) }
