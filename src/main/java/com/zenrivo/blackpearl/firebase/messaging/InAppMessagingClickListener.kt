@@ -208,7 +208,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 // SPUtils.isVisitor with true, while vip and balance read the "isVisitor" flag
                 // directly.
                 if (SPUtils.isVisitor(MyApplication.instance, true)) {
-                    val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
+                    val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra(
                         "key_from",
                         "value_profile_wallet"
@@ -249,7 +249,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 }
             } else if (data.startsWith("bookapp://publisher.example/balance") || data.startsWith("bookapp://reader.example/balance")) {
                 if (SPUtils.getBoolean(MyApplication.instance, "isVisitor")) {
-                    val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
+                    val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra(
                         "key_from",
                         "value_profile_wallet"
@@ -262,7 +262,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                             Intent(
                                 MyApplication.instance,
                                 MyAccountActivity::class.java
-                            )
+                            ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         )
                 }
                 try {
