@@ -25,6 +25,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
+import com.zenrivo.blackpearl.StandIn
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,21 +34,10 @@ import org.robolectric.Shadows.shadowOf
 /** The app's repositories against the backend stand-in, as the jobs call them. */
 @RunWith(RobolectricTestRunner::class)
 class BackendReposTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start()
-        System.setProperty(ServerAddress.PROPERTY, server.address())
-        TokenManager.removeToken(app)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
 
     private class Outcome<T> : BaseRepository.CommonCallback<T> {
         var done = false

@@ -22,6 +22,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
+import com.zenrivo.blackpearl.StandIn
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,21 +33,10 @@ import java.io.InputStreamReader
 /** The rankings board and the book-star record, started as their callers do, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RankAndStarScreensTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start()
-        System.setProperty(ServerAddress.PROPERTY, server.address())
-        TokenManager.removeToken(app)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
 
     private fun page(pager: ViewPager, position: Int): View? =
         (pager.adapter as FragmentPagerAdapter).getItem(position).view

@@ -18,6 +18,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
+import com.zenrivo.blackpearl.StandIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,30 +28,12 @@ import org.robolectric.RuntimeEnvironment
 /** The reader's vote panel against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoteActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun startServer() {
-        server = BackendServer.start()
-        System.setProperty(ServerAddress.PROPERTY, server.address())
-        TokenManager.removeToken(app)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
-
-    private fun <T> call(block: (BaseRepository.CommonCallback<T>) -> Unit): T? {
-        var result: Result<T?>? = null
-        block(object : BaseRepository.CommonCallback<T> {
-            override fun onLoaded(value: T) { result = Result.success(value) }
-            override fun onError(e: Throwable) { result = Result.failure(e) }
-        })
-        return waitFor("the server's answer") { result }.getOrThrow()
-    }
+    private fun <T> call(block: (BaseRepository.CommonCallback<T>) -> Unit): T? = standIn.call(block)
 
     @Test
     fun submitSpendsTheCheckInStarOnTheBook() {

@@ -20,6 +20,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
+import com.zenrivo.blackpearl.StandIn
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,21 +29,10 @@ import org.robolectric.RuntimeEnvironment
 /** The writer puts a work's chapters in a new order on the sort screen and saves it. */
 @RunWith(RobolectricTestRunner::class)
 class WorksChapterSortTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = StandIn()
+    private val server get() = standIn.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start()
-        System.setProperty(ServerAddress.PROPERTY, server.address())
-        TokenManager.removeToken(app)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
 
     private fun chapterNames(workId: Long): List<String?> {
         val bean = RequestBeanMaker.getRequestBean<PagerQuery<DraftChapterQuery>>()
