@@ -66,8 +66,7 @@ class RankAndStarScreensTest {
 
     @Test
     fun starDetailListsACheckInUnderIncomeOnly() {
-        WelcomeRepository().visitorLogin()
-        HomeStart.waitFor("the visitor login") { TokenManager.getToken(app).takeIf { it.isNotEmpty() } }
+        standIn.visitor()
         var checkedIn = false
         TaskRepo().checkIn(object : BaseRepository.CommonCallback<Void> {
             override fun onLoaded(value: Void?) { checkedIn = true }

@@ -49,8 +49,7 @@ class AuthorRegisterActivityTest {
 
     @Test
     fun submitMakesTheUserAWriterUnderThePenName() {
-        WelcomeRepository().visitorLogin()
-        waitFor("the visitor's token") { TokenManager.getToken(app).takeIf { it.isNotEmpty() } }
+        standIn.visitor()
         val user = call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!
 
         val intent = Intent(app, AuthorRegisterActivity::class.java)
@@ -77,8 +76,7 @@ class AuthorRegisterActivityTest {
 
     @Test
     fun newStoryUploadsItsCoverAndHandsTheCoversAddressToTheRegistration() {
-        WelcomeRepository().visitorLogin()
-        waitFor("the visitor's token") { TokenManager.getToken(app).takeIf { it.isNotEmpty() } }
+        standIn.visitor()
         AppConfig.configurationVo = null
         val activity = Robolectric.buildActivity(CreateStoriesActivity::class.java, CreateStoriesActivity.createIntent(app)).setup().get()
         val config = waitFor("the studio's configuration") { AppConfig.configurationVo }

@@ -37,8 +37,7 @@ class VoteActivityTest {
 
     @Test
     fun submitSpendsTheCheckInStarOnTheBook() {
-        WelcomeRepository().visitorLogin()
-        waitFor("the visitor's token") { TokenManager.getToken(app).takeIf { it.isNotEmpty() } }
+        standIn.visitor()
         call<Void> { TaskRepo().checkIn(it) }
         call<UserInfoVo?> { UserRepo().getUserInfo(it) }
         val novel = call<List<NovelVo>> { NovelRepo().getAll(1, null, it) }!!.first()
