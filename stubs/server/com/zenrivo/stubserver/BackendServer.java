@@ -102,6 +102,15 @@ public final class BackendServer {
         }
     }
 
+    /** The reports of chapters, comments and replies the users made so far. */
+    public java.util.List<Map<String, Object>> reports() {
+        synchronized (state) {
+            java.util.List<Map<String, Object>> out = new java.util.ArrayList<>();
+            for (Map<String, Object> r : state.reports) out.add(new LinkedHashMap<>(r));
+            return out;
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             java.net.URI uri = ex.getRequestURI();

@@ -10,10 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.lovenovel.read.R;
 
 /**
- * Finds every view of R.layout.view_report_dialog by its id; the root carries the layout tag. No view takes
- * a bound expression, so a binding pass only clears the dirty flags.
+ * Finds every view of R.layout.view_report_dialog by its id, and by its binding_N tag the reason rows, the send
+ * button and the policy links; the root carries the layout tag. No view takes a bound expression; clicks on those
+ * views and on layoutFirst (the delete row) call the reportViewModel.
  */
-public class ViewReportDialogBindingImpl extends ViewReportDialogBinding {
+public class ViewReportDialogBindingImpl extends ViewReportDialogBinding
+    implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,8 +43,59 @@ public class ViewReportDialogBindingImpl extends ViewReportDialogBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.view.View mboundView14;
+
+  @NonNull
+  private final android.view.View mboundView15;
+
+  @NonNull
+  private final android.view.View mboundView16;
+
+  @NonNull
+  private final android.view.View mboundView17;
+
+  @NonNull
+  private final android.view.View mboundView18;
+
+  @NonNull
+  private final android.view.View mboundView19;
+
+  @NonNull
+  private final android.view.View mboundView20;
+
+  @NonNull
+  private final android.view.View mboundView21;
+
+  @NonNull
+  private final View.OnClickListener mCallback1;
+
+  @NonNull
+  private final View.OnClickListener mCallback2;
+
+  @NonNull
+  private final View.OnClickListener mCallback3;
+
+  @NonNull
+  private final View.OnClickListener mCallback4;
+
+  @NonNull
+  private final View.OnClickListener mCallback5;
+
+  @NonNull
+  private final View.OnClickListener mCallback6;
+
+  @NonNull
+  private final View.OnClickListener mCallback7;
+
+  @NonNull
+  private final View.OnClickListener mCallback8;
+
+  @NonNull
+  private final View.OnClickListener mCallback9;
+
   public ViewReportDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
 
   private ViewReportDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +116,32 @@ public class ViewReportDialogBindingImpl extends ViewReportDialogBinding {
         );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView14 = (android.view.View) bindings[14];
+    this.mboundView14.setTag(null);
+    this.mboundView15 = (android.view.View) bindings[15];
+    this.mboundView15.setTag(null);
+    this.mboundView16 = (android.view.View) bindings[16];
+    this.mboundView16.setTag(null);
+    this.mboundView17 = (android.view.View) bindings[17];
+    this.mboundView17.setTag(null);
+    this.mboundView18 = (android.view.View) bindings[18];
+    this.mboundView18.setTag(null);
+    this.mboundView19 = (android.view.View) bindings[19];
+    this.mboundView19.setTag(null);
+    this.mboundView20 = (android.view.View) bindings[20];
+    this.mboundView20.setTag(null);
+    this.mboundView21 = (android.view.View) bindings[21];
+    this.mboundView21.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
+    mCallback2 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 2);
+    mCallback3 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 3);
+    mCallback4 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 4);
+    mCallback5 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 5);
+    mCallback6 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 6);
+    mCallback7 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 7);
+    mCallback8 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 8);
+    mCallback9 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 9);
     invalidateAll();
   }
 
@@ -105,8 +183,59 @@ public class ViewReportDialogBindingImpl extends ViewReportDialogBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The listeners read the reportViewModel when clicked, so they are attached once, on a full rebind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.mboundView14.setOnClickListener(mCallback1);
+      this.mboundView15.setOnClickListener(mCallback2);
+      this.mboundView16.setOnClickListener(mCallback3);
+      this.mboundView17.setOnClickListener(mCallback4);
+      this.mboundView18.setOnClickListener(mCallback5);
+      this.mboundView19.setOnClickListener(mCallback6);
+      this.mboundView20.setOnClickListener(mCallback7);
+      this.mboundView21.setOnClickListener(mCallback8);
+      this.layoutFirst.setOnClickListener(mCallback9);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.zenrivo.blackpearl.ui.customview.dialog.ReportDialog reportViewModel = this.reportViewModel;
+    if (reportViewModel == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        reportViewModel.selectReportType(1);
+        break;
+      case 2:
+        reportViewModel.selectReportType(2);
+        break;
+      case 3:
+        reportViewModel.selectReportType(3);
+        break;
+      case 4:
+        reportViewModel.selectReportType(4);
+        break;
+      case 5:
+        reportViewModel.submit();
+        break;
+      case 6:
+        reportViewModel.openTermsOfUse();
+        break;
+      case 7:
+        reportViewModel.openPrivacyPolicy();
+        break;
+      case 8:
+        reportViewModel.openRefundPolicy();
+        break;
+      case 9:
+        reportViewModel.selectReportType(5);
+        break;
     }
   }
 

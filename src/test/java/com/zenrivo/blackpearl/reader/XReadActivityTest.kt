@@ -2,7 +2,10 @@ package com.zenrivo.blackpearl.reader
 
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import com.lovenovel.read.R
 import com.zenrivo.blackpearl.HomeStart.books
 import com.zenrivo.blackpearl.HomeStart.texts
@@ -51,6 +54,9 @@ class XReadActivityTest {
         chapterId?.let { intent.putExtra("chapterId", it) }
         return Robolectric.buildActivity(XReadActivity::class.java, intent).setup().get()
     }
+
+    private fun View.withText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
 
     private fun pageText(reader: XReadActivity, part: String): String? =
         reader.findViewById<PageView>(R.id.read_pageview).pageLoader?.pageText?.takeIf { it.contains(part) }
@@ -151,20 +157,50 @@ class XReadActivityTest {
     }
 
     @Test
-    fun aChapterReportIsSentFromTheReader() {
+    fun aChapterReportIsSentFromTheReportSheet() {
         signIn()
         val reader = openReader(101L)
         waitFor("the first chapter's text") { pageText(reader, "The lamp turned all night") }
 
         reader.onReportClick()
         val report = ShadowDialog.getLatestDialog() as ReportDialog
-        assertTrue(report.isShowing)
-        report.selectReportType(2)
-        report.submit()
+        shadowOf(Looper.getMainLooper()).idle()
+        val send = report.window!!.decorView.withText(app.getString(R.string.submit))
+        val toasts = ShadowToast.shownToastCount()
+        send.performClick()
+        // no reason chosen: the sheet's own check refuses it with a toast, and nothing is sent (one report below)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        (report.findViewById<View>(R.id.text_second).parent as View).performClick()
+        report.findViewById<EditText>(R.id.input).setText("Half the chapter is missing")
+        send.performClick()
 
-        // the dialog closes only on the server's acceptance (reportSuccessLive), with a toast
+        // the sheet closes only on the server's acceptance (reportSuccessLive)
         waitFor("the report to be accepted") { (!report.isShowing).takeIf { it } }
-        assertTrue(ShadowToast.shownToastCount() > 0)
+        val stored = standIn.server.reports().single()
+        assertEquals(listOf(101001L, 2L, "Half the chapter is missing"), listOf(stored["chapterId"], stored["type"], stored["remark"]))
+    }
+
+    @Test
+    fun eachShareTargetOpensItsAppOnce() {
+        standIn.visitor()
+        val reader = openReader(101L)
+        waitFor("the first chapter's text") { pageText(reader, "The lamp turned all night") }
+        for (pkg in listOf("com.whatsapp", "jp.naver.line.android")) shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg })
+        while (shadowOf(reader).nextStartedActivity != null) Unit
+
+        reader.onShareClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.withText(app.getString(R.string.share_whatsapp)).performClick()
+        val whatsapp = shadowOf(reader).nextStartedActivity
+        assertEquals(null, shadowOf(reader).nextStartedActivity)
+        sheet.withText(app.getString(R.string.share_line)).performClick()
+        val line = shadowOf(reader).nextStartedActivity
+
+        assertEquals("whatsapp", whatsapp.data!!.scheme)
+        assertTrue(whatsapp.dataString, whatsapp.dataString!!.contains("chapterId%3D101001"))
+        assertEquals(listOf(Intent.ACTION_SEND, "jp.naver.line.android"), listOf(line.action, line.`package`))
+        assertTrue(line.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("novelId=101&chapterId=101001"))
     }
 
     @Test

@@ -175,7 +175,6 @@ class ShareDialog(activity: Activity,
                 DebugLogger.d("ActivityNotFoundException")
                 Toaster.toast(CommonUtil.getString(R.string.share_failed))
             }
-            launchPackage(whatsappPackage)
         }
     }
 
