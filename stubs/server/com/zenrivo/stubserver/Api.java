@@ -1637,7 +1637,7 @@ final class Api {
                     "preloadAssets", List.of(), "logoutInterceptChapterLimit", app.get("logoutInterceptChapterLimit").getAsInt(),
                     "vipChapterBuyDiscount", s.seed.get("vipChapterDiscount").getAsFloat(),
                     "props", rewardProps().stream().map(this::propVo).collect(Collectors.toList()), "adverInfoList", List.of(),
-                    "redIconList", List.of(map("type", "notice", "status", unread ? 1 : 0)));
+                    "redIconList", List.of(map("identify", "notice", "status", unread)));
         });
         on("app/checkUpdate", c -> {
             JsonObject app = s.seed.getAsJsonObject("app");

@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
 import com.google.firebase.inappmessaging.model.Action
@@ -21,9 +22,15 @@ import com.zenrivo.blackpearl.reader.settings.ReadingSettings
 import com.zenrivo.blackpearl.ui.bookdetail.BookDetailActivity
 import com.zenrivo.blackpearl.ui.index.IndexActivity
 import com.zenrivo.blackpearl.ui.login.LoginDialogActivity
+import com.zenrivo.blackpearl.ui.login.LoginViewModel
+import com.zenrivo.blackpearl.ui.myaccount.MyAccountActivity
 import com.zenrivo.blackpearl.ui.recommend.RecommendActivity
+import com.zenrivo.blackpearl.ui.topup.activity.TopUpActivity
+import com.zenrivo.blackpearl.ui.vip.VIPActivity
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
+import com.zenrivo.blackpearl.ui.xread.XReadActivity
 import com.zenrivo.blackpearl.util.Constant
+import com.zenrivo.blackpearl.util.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -89,6 +96,44 @@ class EntryPointsTest {
     fun deepLinkToANovelOpensItsDetailPage() {
         home(Intent(Intent.ACTION_VIEW, Uri.parse("novelme://zenrivo.com/novelDetail?novelId=103"), app, IndexActivity::class.java))
         assertOpensBook(started(BookDetailActivity::class.java), 103)
+    }
+
+    @Test
+    fun eachLinkFormSentByAnotherAppOpensItsScreen() {
+        standIn.visitor()
+        LoginViewModel().googleLogin("google-linked")
+        HomeStart.waitFor("the sign-in") { true.takeIf { !SPUtils.isVisitor(app, true) } }
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        val home = Robolectric.buildActivity(IndexActivity::class.java, Intent(app, IndexActivity::class.java)).setup()
+        val tabs = mapOf("bookshelf" to 0, "store" to 1, "task" to 3, "personal" to 4)
+        val screens = mapOf("novelDetail?novelId=103" to BookDetailActivity::class.java, "readChapter?chapterId=1" to XReadActivity::class.java,
+            "promotion?url=https%3A%2F%2Fh5.reader.example%2Fstatic%2Finvite.html" to WebViewActivity::class.java,
+            "floor?title=Top%20Picks&id=1" to RecommendActivity::class.java, "vip" to VIPActivity::class.java,
+            "balance" to MyAccountActivity::class.java, "recharge" to TopUpActivity::class.java) + tabs.mapValues { IndexActivity::class.java }
+        for ((form, screen) in screens + ("browser?url=https://h5.reader.example/" to null)) {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("novelme://novelme.com/$form")).addCategory(Intent.CATEGORY_BROWSABLE)
+            val target = app.packageManager.resolveActivity(link, 0)?.activityInfo
+            assertEquals(form, IndexActivity::class.java.name, target?.name)
+            while (shadowOf(app).nextStartedActivity != null) continue
+            home.newIntent(link.setClassName(app, target!!.name))
+            if (screen == null) {
+                assertEquals("https://h5.reader.example/", nextStarted().data.toString())
+                continue
+            }
+            val opened = started(screen)
+            tabs[form]?.let { home.newIntent(opened); assertEquals(form, it, home.get().findViewById<ViewPager>(R.id.view_pager).currentItem) }
+        }
+    }
+
+    @Test
+    fun pushOfType1LoadsTheAppsInitInfo() {
+        home()
+        Constant.getAppInitInfo().value = null
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "1").build())
+        val info = HomeStart.waitFor("the init info") { Constant.getAppInitInfo().value }
+        assertEquals(false, info.redIconList!!.single { it.identify == "notice" }.status)
+        assertTrue(info.props!!.isNotEmpty())
     }
 
     @Test

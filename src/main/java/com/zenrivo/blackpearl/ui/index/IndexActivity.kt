@@ -309,6 +309,10 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                             }
                             startActivity(intent)
                         }
+                        // The other forms open as UriUtil opens them; recharge as push type 8 does.
+                        else -> if (!UriUtil.openUri(this, it.toString(), null) && path == "/recharge") {
+                            startActivity(if (SPUtils.isVisitor(this, true)) Intent(this, LoginDialogActivity::class.java) else TopUpActivity.createClearTopIntent(this))
+                        }
 
                     }
                 } catch (e: NumberFormatException) {
