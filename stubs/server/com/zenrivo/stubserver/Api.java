@@ -118,7 +118,7 @@ final class Api {
             for (State.Category cat : s.categories.values()) out.add(map("id", cat.id, "name", cat.name));
             return out;
         });
-        // The user becomes a writer under the pen name, with the story as the first work (not on the shelf until reviewed).
+        // The user becomes a writer under the pen name, with the story as the first work in the studio (not in the store).
         on("author/personal/beAuthor", c -> {
             User u = user(c);
             JsonObject p = obj(c.param);
@@ -130,16 +130,16 @@ final class Api {
             a.name = penName.trim();
             a.brief = "";
             s.authors.put(a.id, a);
-            State.Novel n = new State.Novel();
-            n.id = s.ids.incrementAndGet();
-            n.authorId = a.id;
+            State.Work w = new State.Work();
+            w.id = s.ids.incrementAndGet();
+            w.userId = u.id;
             Long typeId = lng(p, "typeId");
-            n.typeId = typeId != null ? typeId : 0;
-            n.name = str(p, "name");
-            n.brief = str(p, "brief");
-            n.updatedAt = System.currentTimeMillis();
-            s.novels.put(n.id, n);
-            return n.id;
+            w.typeId = typeId != null && s.categories.containsKey(typeId) ? typeId : s.categories.keySet().iterator().next();
+            w.name = str(p, "name");
+            w.brief = str(p, "brief");
+            w.createdAt = w.updatedAt = System.currentTimeMillis();
+            s.works.put(w.id, w);
+            return w.id;
         });
     }
 

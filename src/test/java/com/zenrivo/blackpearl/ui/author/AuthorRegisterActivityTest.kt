@@ -9,20 +9,24 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.lovenovel.read.R
 import com.zenrivo.baselib.net.ServerAddress
 import com.zenrivo.baselib.net.TokenManager
+import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.HomeStart.waitFor
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.NovelRepo
 import com.zenrivo.blackpearl.repo.UserRepo
 import com.zenrivo.blackpearl.ui.model.AuthorNovelVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
+import com.zenrivo.blackpearl.ui.works.WorksManageActivity
 import com.zenrivo.blackpearl.ui.welcome.WelcomeRepository
 import com.zenrivo.stubserver.BackendServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.Rule
@@ -66,6 +70,10 @@ class AuthorRegisterActivityTest {
 
         waitFor("the registration") { activity.isFinishing.takeIf { it } }
         assertEquals("Marina Vale", call<AuthorNovelVo> { NovelRepo().getNovelByAuthor(user.id, it) }!!.authorName)
+        // The story is the writer's work in the studio.
+        val works = HomeStart.start(WorksManageActivity.createIntent(app, activity.provideViewModel().result.value)) as AppCompatActivity
+        waitFor("the story on the works screen") { works.supportActionBar!!.title?.takeIf { it == "Letters in the Sand" } }
+        assertTrue(works.findViewById<View>(R.id.v_chapter_manage).isShown)
     }
 
     private fun listIn(view: View): ListView? = when (view) {

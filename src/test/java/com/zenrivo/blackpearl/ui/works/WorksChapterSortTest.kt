@@ -9,11 +9,11 @@ import com.zenrivo.baselib.net.TokenManager
 import com.zenrivo.baselib.util.RequestBeanMaker
 import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.ui.welcome.WelcomeRepository
-import com.zenrivo.novelme.author.api.param.CreateArticleParam
+import com.zenrivo.novelme.author.api.param.BeAuthorParam
 import com.zenrivo.novelme.author.api.param.CreateChapterParam
 import com.zenrivo.novelme.author.api.param.DraftChapterQuery
 import com.zenrivo.novelme.author.api.service.ArticleChapterService
-import com.zenrivo.novelme.author.api.service.ArticleService
+import com.zenrivo.novelme.author.api.service.PersonalService
 import com.zhexinit.ov.common.query.PagerQuery
 import com.zenrivo.stubserver.BackendServer
 import org.junit.After
@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The writer puts a work's chapters in a new order on the sort screen and saves it. */
+/** The writer puts the chapters of the story registered with in a new order on the sort screen and saves it. */
 @RunWith(RobolectricTestRunner::class)
 class WorksChapterSortTest {
     @get:Rule
@@ -45,9 +45,10 @@ class WorksChapterSortTest {
     fun draggedOrderIsSavedForTheWork() {
         WelcomeRepository().visitorLogin()
         HomeStart.waitFor("the visitor login") { TokenManager.getToken(app).ifEmpty { null } }
-        val work = RequestBeanMaker.getRequestBean<CreateArticleParam>()
-        work.setParam(CreateArticleParam().apply { name = "Harbour Lights"; brief = "A lighthouse keeper's year" })
-        val workId = RetrofitFactory.createRestService(ArticleService::class.java).createArticle(work).blockingFirst().data!!
+        // The work is the story the writer registered with.
+        val work = RequestBeanMaker.getRequestBean<BeAuthorParam>()
+        work.setParam(BeAuthorParam().apply { penName = "Marina Vale"; phone = "081234567890"; name = "Harbour Lights"; brief = "A lighthouse keeper's year" })
+        val workId = RetrofitFactory.createRestService(PersonalService::class.java).beAuthor(work).blockingFirst().data!!
         for (name in listOf("Spring", "Summer", "Autumn")) {
             val chapter = RequestBeanMaker.getRequestBean<CreateChapterParam>()
             chapter.setParam(CreateChapterParam().apply { novelId = workId; this.name = name; content = "The lamp is lit at dusk." })
