@@ -87,6 +87,11 @@ class AccountTest {
 
     private fun start(intent: Intent): Activity = HomeStart.start(intent)
 
+    private fun assertShownWithSize(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${view.javaClass.simpleName} shown with a size", view.isShown && view.width > 0 && view.height > 0)
+    }
+
     private fun chooseFirstOption() {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_option_one).performClick()
@@ -98,6 +103,8 @@ class AccountTest {
     fun googleSignInSavesTheUserAndClosesTheLogin() {
         standIn.visitor()
         val login = start(Intent(app, LoginDialogActivity::class.java).putExtra("key_from", "value_profile_login"))
+        assertShownWithSize(login.findViewById(R.id.tv_google_login))
+        assertEquals(app.getString(R.string.login_google), login.findViewById<TextView>(R.id.tv_google_login).text.toString())
         login.findViewById<View>(R.id.tv_google_login).performClick()
         val request = shadowOf(login).nextStartedActivityForResult
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, googleAnswer("google-reader-1"))
@@ -148,6 +155,7 @@ class AccountTest {
         signIn()
         SPUtils.putBoolean(app, "auto_buy_enable", true)
         val settings = start(Intent(app, SettingActivity::class.java))
+        listOf(R.id.third_item_layout, R.id.fourth_item_layout).forEach { assertShownWithSize(settings.findViewById(it)) }
 
         settings.findViewById<View>(R.id.third_item_layout).performClick()
         chooseFirstOption()
@@ -190,7 +198,9 @@ class AccountTest {
         val info = start(Intent(app, MyInfoActivity::class.java))
         info.findViewById<TextView>(R.id.name_edit).text = "Marina Vale"
         // The layout's first view (the thumbnail) saves.
-        ((info.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val save = ((info.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup).getChildAt(0)
+        assertShownWithSize(save)
+        save.performClick()
 
         waitFor("the new name on the server") { standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.name.takeIf { it == "Marina Vale" } }
         assertEquals("Marina Vale", storedUser()!!.name)
