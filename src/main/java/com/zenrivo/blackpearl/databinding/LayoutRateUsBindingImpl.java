@@ -10,10 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import com.lovenovel.read.R;
 
 /**
- * Finds every view of R.layout.layout_rate_us by its id; the root carries the layout tag. No view takes
- * a bound expression, so a binding pass only clears the dirty flags.
+ * Finds the views of R.layout.layout_rate_us by their tags; the root carries the layout tag. Clicks on the
+ * two buttons call the rateUs: binding_1 confirms, binding_2 closes.
  */
-public class LayoutRateUsBindingImpl extends LayoutRateUsBinding {
+public class LayoutRateUsBindingImpl extends LayoutRateUsBinding
+    implements com.zenrivo.blackpearl.binding.callback.BindingClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,8 +29,20 @@ public class LayoutRateUsBindingImpl extends LayoutRateUsBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.view.View mboundView1;
+
+  @NonNull
+  private final android.view.View mboundView2;
+
+  @NonNull
+  private final View.OnClickListener mCallback1;
+
+  @NonNull
+  private final View.OnClickListener mCallback2;
+
   public LayoutRateUsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutRateUsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,7 +50,13 @@ public class LayoutRateUsBindingImpl extends LayoutRateUsBinding {
         );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.view.View) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.view.View) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 1);
+    mCallback2 = new com.zenrivo.blackpearl.binding.callback.BindingClickListener(this, 2);
     invalidateAll();
   }
 
@@ -79,8 +98,31 @@ public class LayoutRateUsBindingImpl extends LayoutRateUsBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The listeners read the rateUs when clicked, so they are attached once, on a full rebind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.mboundView1.setOnClickListener(mCallback1);
+      this.mboundView2.setOnClickListener(mCallback2);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.zenrivo.blackpearl.ui.customview.RateUsDialog rateUs = mRateUs;
+    if (rateUs == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        rateUs.onConfirmClicked();
+        break;
+      case 2:
+        rateUs.close();
+        break;
     }
   }
 

@@ -11,6 +11,7 @@ import com.lovenovel.read.R
 import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.StandIn
 import com.zenrivo.blackpearl.customdialog.AppPopDialog
+import com.zenrivo.blackpearl.ui.customview.UpdateDialog
 import com.zenrivo.blackpearl.inapp.popup.InAppDialogManager
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.repo.PopDialogRepo
@@ -51,6 +52,12 @@ class PopupsAndTasksTest {
     private fun webViewIn(view: View): WebView = view as? WebView
         ?: (view as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { webViewIn(g.getChildAt(it)) }.getOrNull() } }
 
+    private fun assertShownWithSize(view: View) =
+        assertTrue("${view.javaClass.simpleName} shown with a size", view.isShown && view.width > 0 && view.height > 0)
+
+    private fun viewWithText(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+        else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { viewWithText(g.getChildAt(it), text) } }
+
     private fun actions(): List<Int> = standIn.server.events("dialog/actioncallback")
         .map { JsonParser.parseString(it["param"] as String).asJsonObject.get("type").asInt }
 
@@ -65,8 +72,21 @@ class PopupsAndTasksTest {
             ShadowDialog.getLatestDialog()?.takeIf { it is AppPopDialog && it.isShowing }
         }
         assertEquals("Iron Orchard", dialog.findViewById<TextView>(R.id.dialog_title).text.toString())
+        listOf(R.id.dialog_title, R.id.bottom_1, R.id.bottom_2, R.id.cancel).forEach { assertShownWithSize(dialog.findViewById(it)) }
         val today = TimeUtil.currentTimeFormat("yyyy-MM-dd")
         HomeStart.waitFor("the shown-today record") { Seed.offMain { BPDatabase.getInstance().appPopDialogDao.getPopDialogById("p1", today) } }
+    }
+
+    @Test
+    fun anOlderInstallIsOfferedTheUpdateWhoseButtonOpensTheStore() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 0
+        home()
+        val dialog = HomeStart.waitFor("the update dialog") { ShadowDialog.getShownDialogs().firstOrNull { it is UpdateDialog && it.isShowing } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val confirm = viewWithText(dialog.window!!.decorView, app.getString(R.string.update_tip))!!
+        assertShownWithSize(confirm)
+        confirm.performClick()
+        assertTrue(shadowOf(app).nextStartedActivity.dataString!!.startsWith("https://play.google.com/store/apps/details"))
     }
 
     @Test
