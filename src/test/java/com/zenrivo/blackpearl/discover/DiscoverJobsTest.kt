@@ -48,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The discover jobs (store lists, search, book detail, history, author page, downloads) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,7 +163,8 @@ class DiscoverJobsTest {
         assertEquals(expected.take(shown.size), shown)
     }
 
-    // J15
+    // J15; a tall screen, so that the rows of all eight books are laid out.
+    @Config(qualifiers = "h1400dp")
     @Test
     fun categoryShowsTheBooksOfTheChosenType() {
         standIn.visitor()
