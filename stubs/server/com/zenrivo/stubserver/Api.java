@@ -265,7 +265,8 @@ final class Api {
         on("user/requestVerificationCode", c -> {
             User u = user(c);
             JsonObject p = obj(c.param);
-            String phone = phone(str(p, "phone"));
+            // An unbind's code (type 2) is asked for without a number: it goes to the account's own.
+            String phone = phone(str(p, "phone") == null && Long.valueOf(2).equals(lng(p, "type")) ? u.phone : str(p, "phone"));
             Long owner = phoneOwner(phone);
             if (owner != null && owner != u.id) throw new ApiError(PHONE_TAKEN, "phone number is bound to another account");
             long now = System.currentTimeMillis();
@@ -274,7 +275,8 @@ final class Api {
                 throw new ApiError(CODE_TOO_FREQUENT, "verification code requested too often");
             if (u.codeRequests.size() >= 5) throw new ApiError(CODE_LIMIT_TODAY, "verification code limit reached today");
             u.codeRequests.add(now);
-            s.smsOutbox.put(phone, String.format("%06d", (int) (Math.random() * 1_000_000)));
+            // Four digits: the app's code screens have four boxes and submit at the fourth digit.
+            s.smsOutbox.put(phone, String.format("%04d", (int) (Math.random() * 10_000)));
             return null;
         });
         on("user/bindPhone", c -> {

@@ -31,6 +31,7 @@ import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.blackpearl.ui.myinfo.MyInfoActivity
 import com.zenrivo.blackpearl.ui.phonenum.PhoneNumBindActivity
+import com.zenrivo.blackpearl.ui.phonenum.PhoneNumUnbindActivity
 import com.zenrivo.blackpearl.ui.profile.ProfileFragment
 import com.zenrivo.blackpearl.ui.setting.SettingActivity
 import com.zenrivo.blackpearl.util.SPUtils
@@ -180,6 +181,38 @@ class AccountTest {
         waitFor("the number on the settings") {
             settings.findViewById<TextView>(R.id.update_tip_text).text.toString().takeIf { it == "081234567890" }
         }
+    }
+
+    @Test
+    fun phoneBindTakesTheFourDigitCodeItWasSentAndRefusesAWrongOne() {
+        signIn()
+        val bind = start(Intent(app, PhoneNumBindActivity::class.java))
+        bind.findViewById<TextView>(R.id.ed_phone_num).text = "081234567891"
+        bind.findViewById<View>(R.id.tv_send_again).performClick()
+        val sent = waitFor("the texted code") { standIn.server.sentCode("081234567891") }
+        assertEquals(4, sent.length)
+        waitFor("the code step") { bind.findViewById<View>(R.id.view_code).takeIf { it.isShown } }
+
+        val code = bind.findViewById<TextView>(R.id.ed_code)
+        code.text = "%04d".format((sent.toInt() + 1) % 10_000)
+        waitFor("the wrong code refused") { code.text.toString().takeIf { it.isEmpty() } }
+        assertFalse(bind.isFinishing)
+        code.text = sent
+        waitFor("the bind") { bind.isFinishing.takeIf { it } }
+        assertEquals("081234567891", standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.phone)
+    }
+
+    @Test
+    fun unbindScreenUnbindsTheNumberWithTheCodeTextedToIt() {
+        signIn()
+        standIn.call<Boolean> { UserRepo().bindPhoneWithoutCode("081234567892", it) }
+        val unbind = start(Intent(app, PhoneNumUnbindActivity::class.java).putExtra("phone", "081234567892"))
+        unbind.findViewById<View>(R.id.tv_get_code).performClick()
+        unbind.findViewById<TextView>(R.id.ed_code).text = waitFor("the texted code") { standIn.server.sentCode("081234567892") }
+        unbind.findViewById<View>(R.id.tv_unbind).performClick()
+
+        waitFor("the unbind") { unbind.isFinishing.takeIf { it } }
+        assertNull(standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.phone)
     }
 
     // ------------------------------------------------------------------ J46 edit profile

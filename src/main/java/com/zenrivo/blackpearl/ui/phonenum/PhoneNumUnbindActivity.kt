@@ -3,12 +3,20 @@ package com.zenrivo.blackpearl.ui.phonenum
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.zenrivo.blackpearl.databinding.ActivityPhoneNumUnbindBinding
 import com.zenrivo.blackpearl.ui.base.BaseActivity
 import com.zenrivo.blackpearl.util.CommonUtil
+import com.zenrivo.blackpearl.util.ViewModelFactory
 import com.lovenovel.read.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import java.util.concurrent.TimeUnit
 
 class PhoneNumUnbindActivity : BaseActivity() {
 
@@ -21,7 +29,7 @@ class PhoneNumUnbindActivity : BaseActivity() {
     private var codeReady = false
 
     override val viewModel: PhoneNumViewModel by lazy {
-        ViewModelProviders.of(this, PhoneNumViewModelFactory(this))
+        ViewModelProviders.of(this, ViewModelFactory.getInstance())
             .get(PhoneNumViewModel::class.java)
     }
 
@@ -33,7 +41,7 @@ class PhoneNumUnbindActivity : BaseActivity() {
     private var canRequestCode = true
 
     // Cleared whenever the code button is reset
-    private val countdownTimer = c.c.b.a_2()
+    private val countdownTimer = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +77,7 @@ class PhoneNumUnbindActivity : BaseActivity() {
     }
 
     fun sendEmail(view: View) {
-        CommonUtil.startActivity(
+        CommonUtil.startActivitySafety(
             this, Intent(
                 Intent.ACTION_SENDTO,
                 Uri.parse("mailto:" + CommonUtil.getString(R.string.email_address))
@@ -86,7 +94,7 @@ class PhoneNumUnbindActivity : BaseActivity() {
     }
 
     private fun resetCodeButton() {
-        countdownTimer.a()
+        countdownTimer.clear()
         canRequestCode = true
         with(binding.tvGetCode) {
             setTextColor(CommonUtil.getColor(R.color.colorBlack))
@@ -94,4 +102,48 @@ class PhoneNumUnbindActivity : BaseActivity() {
         }
     }
 
+    /** Counts the code button down from [countdownSeconds]; no new code can be asked for meanwhile. */
+    private fun startCountdown() {
+        canRequestCode = false
+        countdownTimer.add(
+            Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    if (it >= countdownSeconds) resetCodeButton()
+                    else binding.tvGetCode.text = getString(R.string.code_request_count_down, countdownSeconds - it)
+                }, { resetCodeButton() })
+        )
+        binding.tvGetCode.text = getString(R.string.code_request_count_down, countdownSeconds)
+        binding.tvGetCode.setTextColor(CommonUtil.getColor(R.color.colorLightGray))
+    }
+
+    /** A sent code starts the countdown; an unbound number closes the screen. */
+    class PhoneNumStateObserver(private val activity: PhoneNumUnbindActivity) : Observer<Int> {
+        override fun onChanged(value: Int) {
+            when (value) {
+                PhoneNumViewModel.STATE_CODE_SENT -> activity.startCountdown()
+                PhoneNumViewModel.STATE_UNBOUND -> activity.finish()
+            }
+        }
+    }
+
+    /** A code request that failed lets the user ask again at once. */
+    class PhoneNumErrorObserver(private val activity: PhoneNumUnbindActivity) : Observer<Boolean> {
+        override fun onChanged(value: Boolean) {
+            activity.resetCodeButton()
+        }
+    }
+
+    /** The code is ready to send once its four digits are typed. */
+    class PhoneNumTextWatcher(private val activity: PhoneNumUnbindActivity) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            activity.codeReady = (s?.length ?: 0) >= 4
+        }
+    }
 }

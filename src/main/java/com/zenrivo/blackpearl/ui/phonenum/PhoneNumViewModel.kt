@@ -11,6 +11,10 @@ import com.lovenovel.read.R
 class PhoneNumViewModel : BaseViewModel() {
     val codeSent = MutableLiveData<Boolean>()
     val bindResult = MutableLiveData<Boolean>()
+    /** The unbind screen's step: [STATE_CODE_SENT] once its code is on the way, [STATE_UNBOUND] once the number is gone. */
+    val state = MutableLiveData<Int>()
+    /** Set when the unbind screen's code request fails, so it can be asked for again at once. */
+    val error = MutableLiveData<Boolean>()
 
     /**
      * Created and added to repoList on first use, so a screen that never sends a request never
@@ -54,6 +58,39 @@ class PhoneNumViewModel : BaseViewModel() {
         })
     }
 
+    /** The unbind screen's code request; type 2 sends no number, the server texts the bound one. */
+    fun requestCode(phone: String?, type: Int) {
+        showLoading()
+        userRepo.requestVerificationCode(phone, type, object : BaseRepository.CommonCallback<Boolean> {
+            override fun onError(e: Throwable?) {
+                ExceptionHandler.handleException(e, CommonUtil.getString(R.string.tip_for_get_phone_code_failed))
+            }
+
+            override fun onLoaded(t: Boolean) {
+                hideLoading()
+                if (t) state.value = STATE_CODE_SENT else error.value = true
+            }
+        })
+    }
+
+    /** Unbinds the account's number with the code texted to it. */
+    fun verifyCode(code: String) {
+        showLoading()
+        userRepo.unbindPhone(code, object : BaseRepository.CommonCallback<Boolean> {
+            override fun onError(e: Throwable?) {
+                ExceptionHandler.handleException(e, CommonUtil.getString(R.string.tip_for_unbind_phone_failed))
+            }
+
+            override fun onLoaded(t: Boolean) {
+                hideLoading()
+                if (t) {
+                    state.value = STATE_UNBOUND
+                    CommonUtil.updateUserData()
+                }
+            }
+        })
+    }
+
     fun bindPhoneWithoutCode(phone: String) {
         showLoading()
         userRepo.bindPhoneWithoutCode(phone, object : BaseRepository.CommonCallback<Boolean> {
@@ -68,5 +105,10 @@ class PhoneNumViewModel : BaseViewModel() {
                 CommonUtil.updateUserData()
             }
         })
+    }
+
+    companion object {
+        const val STATE_CODE_SENT = 1
+        const val STATE_UNBOUND = 2
     }
 }
