@@ -2,6 +2,7 @@ package com.zenrivo.blackpearl.discover
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The discover jobs (store lists, search, book detail, history, author page, downloads) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +96,33 @@ class DiscoverJobsTest {
         val detail = nextStarted(search)
         assertEquals(BookDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(104L, detail.getLongExtra("bookId", 0))
-        waitFor("the kept keyword") { texts(search.findViewById(R.id.tags_layout)).takeIf { "ember" in it } }
+        val again = HomeStart.start(Intent(app, SearchActivity::class.java).putExtra("from", "home_page"))
+        waitFor("the kept keyword") { texts(again.findViewById(R.id.tags_layout)).takeIf { "ember" in it } }
+    }
+
+    // J17
+    @Test
+    fun searchButtonKeepsTheKeywordAndClearHistoryEmptiesIt() {
+        standIn.visitor()
+        val intent = Intent(app, SearchActivity::class.java).putExtra("from", "home_page")
+        val first = HomeStart.start(intent)
+        first.findViewById<EditText>(R.id.edit_text).setText("salt")
+        first.findViewById<View>(R.id.search_button).performClick()
+        waitFor("the results") { books(first.findViewById(R.id.history_list)).takeIf { "Salt on the Wind" in it } }
+        // The clear button empties the field and brings back the start panel.
+        first.findViewById<View>(R.id.back_button).performClick()
+        waitFor("the start panel") { first.findViewById<View>(R.id.recommend_list).takeIf { it.isShown } }
+        val cancel = waitFor("the cancel button once a keyword is kept") { first.findViewById<View>(R.id.cancel_button).takeIf { it.isShown } }
+        cancel.performClick()
+        assertTrue(first.isFinishing)
+
+        val again = HomeStart.start(intent)
+        val history = again.findViewById<View>(R.id.history_layout)
+        waitFor("the searched keyword in the history") { texts(history).takeIf { "salt" in it } }
+        again.findViewById<View>(R.id.delete_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_option_one).performClick()
+        waitFor("the emptied history") { true.takeIf { !history.isShown } }
     }
 
     // J12
