@@ -1,6 +1,9 @@
 package com.zenrivo.blackpearl.engage
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +21,7 @@ import com.zenrivo.novel.server.api.query.CommentQuery
 import com.zenrivo.novel.server.api.vo.CommentResultVo
 import com.zenrivo.novel.server.api.vo.CommentVo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +53,7 @@ class CommentsTest {
         val text = "A quiet and moving story of hills."
         val write = HomeStart.start(Intent(app, BookEvaluationActivity::class.java).putExtra("bookId", 103L).putExtra("from", "comment_page"))
         write.findViewById<EditText>(R.id.input_evaluation).setText(text)
-        write.findViewById<View>(R.id.tv_submit).performClick()
+        write.findViewById<View>(R.id.tv_publish).performClick()
 
         val next = HomeStart.waitFor("the list of reviews") { shadowOf(write).nextStartedActivity }
         assertEquals(AllEvaluationActivity::class.java.name, next.component!!.className)
@@ -57,6 +61,33 @@ class CommentsTest {
         val row = Seed.row(list.findViewById(R.id.rcy_evaluation), "the review in the list") { r -> HomeStart.texts(r).contains(text) }
         row.findViewById<View>(R.id.rl_zan).performClick()
         HomeStart.waitFor("the like on the server") { comments(103).first { it.content == text }.takeIf { it.starCount == 1L } }
+    }
+
+    /** A finger's tap: the view takes it only while it is clickable. */
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anEmptyOrShortReviewCannotBeSent() {
+        signIn("reader")
+        val before = comments(103).size
+        val write = HomeStart.start(Intent(app, BookEvaluationActivity::class.java).putExtra("bookId", 103L).putExtra("from", "comment_page"))
+        val publish = write.findViewById<View>(R.id.tv_publish)
+        val input = write.findViewById<EditText>(R.id.input_evaluation)
+        tap(publish)
+        input.setText("Too short")
+        tap(publish)
+        assertTrue(runCatching { HomeStart.waitFor("a sent review", 2_000) { shadowOf(write).nextStartedActivity } }.isFailure)
+        assertEquals(before, comments(103).size)
+
+        input.setText("Long enough to be a review.")
+        tap(publish)
+        HomeStart.waitFor("the sent review") { shadowOf(write).nextStartedActivity }
+        assertEquals(before + 1, comments(103).size)
     }
 
     @Test
