@@ -1490,7 +1490,7 @@ final class Api {
                 out.add(map("id", t.get("id").getAsLong(), "name", t.get("name").getAsString(), "status", taskStatus(u, t),
                         "kupon", t.get("kupon").getAsInt(), "kupon_expired", t.has("kupon_expired") ? t.get("kupon_expired").getAsInt() : 0,
                         "coin", t.get("coin").getAsInt(), "stars", t.get("stars").getAsInt(), "code", t.get("code").getAsString(),
-                        "url", null, "remark", null, "extra", 0, "show_num", 1, "extra_count", 0));
+                        "url", null, "remark", null, "extra", 0, "show_num", t.has("showNum") ? t.get("showNum").getAsInt() : 1, "extra_count", 0));
             }
             return out;
         });
@@ -1618,6 +1618,17 @@ final class Api {
                         "stime", now - 86400 * p.get("startedDaysAgo").getAsLong(), "etime", now + 86400 * p.get("endsInDays").getAsLong()));
             }
             return map("data", out);
+        });
+        // The rewarded-video ad configs (location "1" is the task center's video row); key is the ad unit id.
+        on("ads/getadsinfo", c -> {
+            JsonObject ads = s.seed.getAsJsonObject("ads");
+            List<Object> out = new ArrayList<>();
+            for (JsonElement e : ads.getAsJsonArray("list")) {
+                JsonObject a = e.getAsJsonObject();
+                out.add(map("id", a.get("id").getAsString(), "sdk_id", "admob", "location_id", a.get("location").getAsString(), "company_id", "google",
+                        "show_num", a.get("showNum").getAsInt(), "has_shownum", 0, "type_id", a.get("type").getAsInt(), "key", a.get("unitId").getAsString()));
+            }
+            return map("interval", ads.get("interval").getAsInt(), "ads_info", out);
         });
         on("app/adEventTrack", c -> {
             Map<String, Object> e = record("app/adeventtrack", optUser(c), c.param);

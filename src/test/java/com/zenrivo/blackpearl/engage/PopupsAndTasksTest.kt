@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -84,6 +85,20 @@ class PopupsAndTasksTest {
         bridge.javaClass.getMethod("closeDialogWithCancelState").invoke(bridge)
         assertTrue(popup.isFinishing)
         HomeStart.waitFor("the close report") { actions().takeIf { 2 in it } }
+    }
+
+    @Test
+    fun adTaskRowGivesTheNoAdReaction() {
+        val home = HomeStart.launch() as IndexActivity
+        home.onPosSelected(3)
+        val row = HomeStart.waitFor("the video task row") { HomeStart.page(home, 3)?.findViewById<View>(R.id.layout_ad_reward)?.takeIf { it.isShown } }
+        val toasts = ShadowToast.shownToastCount()
+
+        row.performClick()
+
+        // No ad loads here: the loading goes and the app says so.
+        HomeStart.waitFor("the no-ad toast") { (ShadowToast.shownToastCount() > toasts).takeIf { it } }
+        HomeStart.waitFor("the loading gone") { (ShadowDialog.getLatestDialog()?.isShowing != true).takeIf { it } }
     }
 
     @Test

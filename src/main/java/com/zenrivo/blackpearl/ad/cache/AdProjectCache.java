@@ -2,6 +2,8 @@ package com.zenrivo.blackpearl.ad.cache;
 
 import com.zenrivo.blackpearl.ad.state.AdProjectRepository;
 import com.zenrivo.blackpearl.ad.data.bean.AdProjectBean;
+import com.zenrivo.blackpearl.repo.BaseRepository;
+import com.zenrivo.blackpearl.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +37,22 @@ public class AdProjectCache {
 
     private List<AdProjectBean> projects = new ArrayList<>();
 
+    /**
+     * Loads the ad configs afresh from the server (the start does this); the earlier list stays
+     * until they arrive.
+     */
     public void reset() {
+        helper.fetchAdProjects(new BaseRepository.CommonCallback<List<AdProjectBean>>() {
+            @Override
+            public void onLoaded(List<AdProjectBean> value) {
+                projects = value;
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                LogUtils.adD("ads info error ==== " + e);
+            }
+        });
     }
 
     public List<AdProjectBean> getProjectsByLocation(int locationId) {

@@ -140,7 +140,7 @@ public class AdRotator {
 
     public void loadBeans(final AdBeanCallback callback) {
         List<AdProjectBean> beans = AdProjectCache.getInstance().getProjectsByLocation(locationId);
-        // With no beans at this location, nothing is filtered and the callback is never called.
+        // With no beans at this location, nothing is filtered: the callback hears so at once.
         if (beans.size() > 0) {
 
             // filter on a background scheduler, deliver the result on the main thread
@@ -154,6 +154,8 @@ public class AdRotator {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> callback.onResult(aBoolean),
                             throwable -> callback.onResult(false));
+        } else {
+            callback.onResult(false);
         }
     }
 

@@ -17,5 +17,5 @@ public interface AdProjectService {
      */
     // POST request with the request bean as body
     @POST("https://apiv2.service.example/ads/getadsinfo")
-    Observable<ResponseBean<AdProjectResultData>> getNewPopUpDialogInfo(@Body RequestBean<?> params);
+    Observable<ResponseBean<AdProjectResultData>> getNewPopUpDialogInfo(@Body RequestBean<String> params);
 }
