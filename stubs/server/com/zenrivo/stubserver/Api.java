@@ -622,6 +622,12 @@ final class Api {
             if (o == null) return null;
             title = "Order " + o.orderId;
             body = "<p>" + o.description + "</p><p>Amount: " + o.grossAmount + "</p><p>Status: " + (o.paid ? "paid" : "unpaid") + "</p>";
+        } else if (p.length == 3 && p[1].equals("slot")) {
+            JsonObject sl = null;
+            for (JsonElement e : s.seed.getAsJsonArray("slots")) if (e.getAsJsonObject().get("id").getAsString().equals(p[2])) sl = e.getAsJsonObject();
+            if (sl == null) return null;
+            title = sl.get("title").getAsString();
+            body = "<p>" + (sl.has("text") ? sl.get("text").getAsString() : "") + "</p>";
         } else if (p.length == 2 && p[1].equals("author")) {
             title = "Writers' corner";
             body = "<p>" + s.authors.size() + " writers, " + onShelf().size() + " books.</p>";
@@ -884,8 +890,28 @@ final class Api {
         int from = Math.max(0, (page - 1) * size);
         List<Novel> slice = from >= novels.size() ? new ArrayList<>() : novels.subList(from, Math.min(novels.size(), from + size));
         String recId = String.valueOf(floor.get("id").getAsLong());
+        // A floor of slots lists the seed's recommendation slots (web page, reader, more-lists, order pages, browser).
+        List<Object> list = floor.has("slots") ? (page == 1 ? slots() : new ArrayList<>()) : slice.stream().map(n -> recList(n, recId)).collect(Collectors.toList());
         return map("title", floor.get("title").getAsString(), "type", floor.get("type").getAsLong(), "ishot", floor.get("ishot").getAsLong(), "rec_id", recId,
-                "list", slice.stream().map(n -> recList(n, recId)).collect(Collectors.toList()), "hasShow", false);
+                "list", list, "hasShow", false);
+    }
+
+    /** The seed's slots as RecListVo: advertise_type says what a tap opens, advertise_data where. */
+    private List<Object> slots() {
+        List<Object> out = new ArrayList<>();
+        for (JsonElement e : s.seed.getAsJsonArray("slots")) {
+            JsonObject sl = e.getAsJsonObject();
+            String id = sl.get("id").getAsString(), image = address.get() + "/img/slot/" + id + ".png", page = address.get() + "/page/slot/" + id;
+            String novelId = sl.has("novelId") ? sl.get("novelId").getAsString() : null;
+            Map<String, Object> data = map("novel_id", novelId, "readflag", sl.has("readflag") ? sl.get("readflag").getAsString() : null,
+                    "path", page, "url", page, "homeindex", sl.has("homeindex") ? sl.get("homeindex").getAsString() : null);
+            // A more-list slot names the floor the list shows.
+            String recId = sl.has("floorId") ? sl.get("floorId").getAsString() : "slots";
+            out.add(map("id", id, "title", sl.get("title").getAsString(), "name", sl.get("title").getAsString(), "novel_id", novelId,
+                    "recimg", image, "rec_img", image, "cover_url", image, "h_cover", image, "rec_id", recId, "config_num", "0",
+                    "advertise_type", sl.get("type").getAsString(), "advertise_data", data));
+        }
+        return out;
     }
 
     private List<Novel> notOnShelf(User u, ToDoubleFunction<Novel> stat, int limit) {

@@ -306,6 +306,8 @@ object BookStoreIntent {
                 val mUrl = Dialog_Link_ID?.url
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(mUrl)
+                // The shared intent may still name the page an earlier tap opened; cleared, the link goes to the browser.
+                intent.component = null
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP;
                 mContext.startActivity(intent)
             }

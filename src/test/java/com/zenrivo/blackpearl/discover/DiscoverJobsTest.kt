@@ -8,12 +8,15 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.firebase.provider.FirebaseInitProvider
 import com.lovenovel.read.R
 import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.HomeStart.books
 import com.zenrivo.blackpearl.HomeStart.texts
 import com.zenrivo.blackpearl.HomeStart.waitFor
 import com.zenrivo.blackpearl.StandIn
+import com.zenrivo.blackpearl.engage.Seed
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.persistence.DownloadChapterEntity
 import com.zenrivo.blackpearl.persistence.HistoryEntity
@@ -29,6 +32,7 @@ import com.zenrivo.blackpearl.ui.category.CategoryActivity
 import com.zenrivo.blackpearl.ui.downloadmanager.DownloadChapterActivity
 import com.zenrivo.blackpearl.ui.downloadmanager.DownloadNovelActivity
 import com.zenrivo.blackpearl.ui.history.HistoryActivity
+import com.zenrivo.blackpearl.ui.index.IndexActivity
 import com.zenrivo.blackpearl.ui.model.DiscoverListVo
 import com.zenrivo.blackpearl.ui.model.FacebookLoginQuery
 import com.zenrivo.blackpearl.ui.model.LoginResultVo
@@ -36,6 +40,10 @@ import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.blackpearl.ui.recommend.RecommendActivity
 import com.zenrivo.blackpearl.ui.search.SearchActivity
+import com.zenrivo.blackpearl.ui.topup.activity.TopUpActivity
+import com.zenrivo.blackpearl.ui.vip.VIPActivity
+import com.zenrivo.blackpearl.ui.webview.WebViewActivity
+import com.zenrivo.blackpearl.ui.xread.XReadActivity
 import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.toDownloadNovel
 import com.zenrivo.blackpearl.util.toJsonString
@@ -46,6 +54,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -139,6 +148,27 @@ class DiscoverJobsTest {
         assertEquals("value_recommend", detailIntent.getStringExtra("key_from"))
         val detail = HomeStart.start(detailIntent)
         waitFor("the book's name") { detail.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == first } }
+    }
+
+    // J12
+    @Test
+    fun eachSlotTypeOfTheStoreOpensItsScreen() {
+        signIn()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        val home = Robolectric.buildActivity(IndexActivity::class.java, Intent(app, IndexActivity::class.java)).setup().get() as IndexActivity
+        home.onPosSelected(1)
+        val floors = waitFor("the store's floors") { HomeStart.page(home, 1)?.findViewById<RecyclerView>(R.id.rcv_recommend_book) }
+        val slots = Seed.row(floors, "the slots floor") { "Highlights" in texts(it) }.findViewById<RecyclerView>(R.id.rcv_content)
+
+        val opened = (0 until slots.adapter!!.itemCount).map { i ->
+            slots.scrollToPosition(i)
+            row(slots, i).performClick()
+            if (i == 6) waitFor("the tasks tab") { (home.findViewById<ViewPager>(R.id.view_pager).currentItem == 3).takeIf { it }?.let { "tab 3" } }
+            else waitFor("slot $i's screen") { shadowOf(home).nextStartedActivity }.let { it.component?.className ?: it.action + " " + it.data?.path }
+        }
+        assertEquals(listOf(WebViewActivity::class.java.name, XReadActivity::class.java.name, MoreActivity::class.java.name,
+            MoreActivity::class.java.name, TopUpActivity::class.java.name, VIPActivity::class.java.name, "tab 3",
+            Intent.ACTION_VIEW + " /page/slot/s8"), opened)
     }
 
     // J19
