@@ -265,7 +265,8 @@ final class Api {
         on("user/requestVerificationCode", c -> {
             User u = user(c);
             JsonObject p = obj(c.param);
-            String phone = phone(str(p, "phone"));
+            // An unbind's code (type 2) is asked for without a number: it goes to the account's own.
+            String phone = phone(str(p, "phone") == null && Long.valueOf(2).equals(lng(p, "type")) ? u.phone : str(p, "phone"));
             Long owner = phoneOwner(phone);
             if (owner != null && owner != u.id) throw new ApiError(PHONE_TAKEN, "phone number is bound to another account");
             long now = System.currentTimeMillis();
@@ -274,7 +275,8 @@ final class Api {
                 throw new ApiError(CODE_TOO_FREQUENT, "verification code requested too often");
             if (u.codeRequests.size() >= 5) throw new ApiError(CODE_LIMIT_TODAY, "verification code limit reached today");
             u.codeRequests.add(now);
-            s.smsOutbox.put(phone, String.format("%06d", (int) (Math.random() * 1_000_000)));
+            // Four digits: the app's code screens have four boxes and submit at the fourth digit.
+            s.smsOutbox.put(phone, String.format("%04d", (int) (Math.random() * 10_000)));
             return null;
         });
         on("user/bindPhone", c -> {
@@ -620,6 +622,12 @@ final class Api {
             if (o == null) return null;
             title = "Order " + o.orderId;
             body = "<p>" + o.description + "</p><p>Amount: " + o.grossAmount + "</p><p>Status: " + (o.paid ? "paid" : "unpaid") + "</p>";
+        } else if (p.length == 3 && p[1].equals("slot")) {
+            JsonObject sl = null;
+            for (JsonElement e : s.seed.getAsJsonArray("slots")) if (e.getAsJsonObject().get("id").getAsString().equals(p[2])) sl = e.getAsJsonObject();
+            if (sl == null) return null;
+            title = sl.get("title").getAsString();
+            body = "<p>" + (sl.has("text") ? sl.get("text").getAsString() : "") + "</p>";
         } else if (p.length == 2 && p[1].equals("author")) {
             title = "Writers' corner";
             body = "<p>" + s.authors.size() + " writers, " + onShelf().size() + " books.</p>";
@@ -882,8 +890,28 @@ final class Api {
         int from = Math.max(0, (page - 1) * size);
         List<Novel> slice = from >= novels.size() ? new ArrayList<>() : novels.subList(from, Math.min(novels.size(), from + size));
         String recId = String.valueOf(floor.get("id").getAsLong());
+        // A floor of slots lists the seed's recommendation slots (web page, reader, more-lists, order pages, browser).
+        List<Object> list = floor.has("slots") ? (page == 1 ? slots() : new ArrayList<>()) : slice.stream().map(n -> recList(n, recId)).collect(Collectors.toList());
         return map("title", floor.get("title").getAsString(), "type", floor.get("type").getAsLong(), "ishot", floor.get("ishot").getAsLong(), "rec_id", recId,
-                "list", slice.stream().map(n -> recList(n, recId)).collect(Collectors.toList()), "hasShow", false);
+                "list", list, "hasShow", false);
+    }
+
+    /** The seed's slots as RecListVo: advertise_type says what a tap opens, advertise_data where. */
+    private List<Object> slots() {
+        List<Object> out = new ArrayList<>();
+        for (JsonElement e : s.seed.getAsJsonArray("slots")) {
+            JsonObject sl = e.getAsJsonObject();
+            String id = sl.get("id").getAsString(), image = address.get() + "/img/slot/" + id + ".png", page = address.get() + "/page/slot/" + id;
+            String novelId = sl.has("novelId") ? sl.get("novelId").getAsString() : null;
+            Map<String, Object> data = map("novel_id", novelId, "readflag", sl.has("readflag") ? sl.get("readflag").getAsString() : null,
+                    "path", page, "url", page, "homeindex", sl.has("homeindex") ? sl.get("homeindex").getAsString() : null);
+            // A more-list slot names the floor the list shows.
+            String recId = sl.has("floorId") ? sl.get("floorId").getAsString() : "slots";
+            out.add(map("id", id, "title", sl.get("title").getAsString(), "name", sl.get("title").getAsString(), "novel_id", novelId,
+                    "recimg", image, "rec_img", image, "cover_url", image, "h_cover", image, "rec_id", recId, "config_num", "0",
+                    "advertise_type", sl.get("type").getAsString(), "advertise_data", data));
+        }
+        return out;
     }
 
     private List<Novel> notOnShelf(User u, ToDoubleFunction<Novel> stat, int limit) {
@@ -1488,7 +1516,7 @@ final class Api {
                 out.add(map("id", t.get("id").getAsLong(), "name", t.get("name").getAsString(), "status", taskStatus(u, t),
                         "kupon", t.get("kupon").getAsInt(), "kupon_expired", t.has("kupon_expired") ? t.get("kupon_expired").getAsInt() : 0,
                         "coin", t.get("coin").getAsInt(), "stars", t.get("stars").getAsInt(), "code", t.get("code").getAsString(),
-                        "url", null, "remark", null, "extra", 0, "show_num", 1, "extra_count", 0));
+                        "url", null, "remark", null, "extra", 0, "show_num", t.has("showNum") ? t.get("showNum").getAsInt() : 1, "extra_count", 0));
             }
             return out;
         });
@@ -1616,6 +1644,17 @@ final class Api {
                         "stime", now - 86400 * p.get("startedDaysAgo").getAsLong(), "etime", now + 86400 * p.get("endsInDays").getAsLong()));
             }
             return map("data", out);
+        });
+        // The rewarded-video ad configs (location "1" is the task center's video row); key is the ad unit id.
+        on("ads/getadsinfo", c -> {
+            JsonObject ads = s.seed.getAsJsonObject("ads");
+            List<Object> out = new ArrayList<>();
+            for (JsonElement e : ads.getAsJsonArray("list")) {
+                JsonObject a = e.getAsJsonObject();
+                out.add(map("id", a.get("id").getAsString(), "sdk_id", "admob", "location_id", a.get("location").getAsString(), "company_id", "google",
+                        "show_num", a.get("showNum").getAsInt(), "has_shownum", 0, "type_id", a.get("type").getAsInt(), "key", a.get("unitId").getAsString()));
+            }
+            return map("interval", ads.get("interval").getAsInt(), "ads_info", out);
         });
         on("app/adEventTrack", c -> {
             Map<String, Object> e = record("app/adeventtrack", optUser(c), c.param);

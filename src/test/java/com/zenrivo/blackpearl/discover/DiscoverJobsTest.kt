@@ -2,17 +2,21 @@ package com.zenrivo.blackpearl.discover
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.firebase.provider.FirebaseInitProvider
 import com.lovenovel.read.R
 import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.HomeStart.books
 import com.zenrivo.blackpearl.HomeStart.texts
 import com.zenrivo.blackpearl.HomeStart.waitFor
 import com.zenrivo.blackpearl.StandIn
+import com.zenrivo.blackpearl.engage.Seed
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.persistence.DownloadChapterEntity
 import com.zenrivo.blackpearl.persistence.HistoryEntity
@@ -28,6 +32,7 @@ import com.zenrivo.blackpearl.ui.category.CategoryActivity
 import com.zenrivo.blackpearl.ui.downloadmanager.DownloadChapterActivity
 import com.zenrivo.blackpearl.ui.downloadmanager.DownloadNovelActivity
 import com.zenrivo.blackpearl.ui.history.HistoryActivity
+import com.zenrivo.blackpearl.ui.index.IndexActivity
 import com.zenrivo.blackpearl.ui.model.DiscoverListVo
 import com.zenrivo.blackpearl.ui.model.FacebookLoginQuery
 import com.zenrivo.blackpearl.ui.model.LoginResultVo
@@ -35,6 +40,10 @@ import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.blackpearl.ui.recommend.RecommendActivity
 import com.zenrivo.blackpearl.ui.search.SearchActivity
+import com.zenrivo.blackpearl.ui.topup.activity.TopUpActivity
+import com.zenrivo.blackpearl.ui.vip.VIPActivity
+import com.zenrivo.blackpearl.ui.webview.WebViewActivity
+import com.zenrivo.blackpearl.ui.xread.XReadActivity
 import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.toDownloadNovel
 import com.zenrivo.blackpearl.util.toJsonString
@@ -45,10 +54,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The discover jobs (store lists, search, book detail, history, author page, downloads) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +106,33 @@ class DiscoverJobsTest {
         val detail = nextStarted(search)
         assertEquals(BookDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(104L, detail.getLongExtra("bookId", 0))
-        waitFor("the kept keyword") { texts(search.findViewById(R.id.tags_layout)).takeIf { "ember" in it } }
+        val again = HomeStart.start(Intent(app, SearchActivity::class.java).putExtra("from", "home_page"))
+        waitFor("the kept keyword") { texts(again.findViewById(R.id.tags_layout)).takeIf { "ember" in it } }
+    }
+
+    // J17
+    @Test
+    fun searchButtonKeepsTheKeywordAndClearHistoryEmptiesIt() {
+        standIn.visitor()
+        val intent = Intent(app, SearchActivity::class.java).putExtra("from", "home_page")
+        val first = HomeStart.start(intent)
+        first.findViewById<EditText>(R.id.edit_text).setText("salt")
+        first.findViewById<View>(R.id.search_button).performClick()
+        waitFor("the results") { books(first.findViewById(R.id.history_list)).takeIf { "Salt on the Wind" in it } }
+        // The clear button empties the field and brings back the start panel.
+        first.findViewById<View>(R.id.back_button).performClick()
+        waitFor("the start panel") { first.findViewById<View>(R.id.recommend_list).takeIf { it.isShown } }
+        val cancel = waitFor("the cancel button once a keyword is kept") { first.findViewById<View>(R.id.cancel_button).takeIf { it.isShown } }
+        cancel.performClick()
+        assertTrue(first.isFinishing)
+
+        val again = HomeStart.start(intent)
+        val history = again.findViewById<View>(R.id.history_layout)
+        waitFor("the searched keyword in the history") { texts(history).takeIf { "salt" in it } }
+        again.findViewById<View>(R.id.delete_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_option_one).performClick()
+        waitFor("the emptied history") { true.takeIf { !history.isShown } }
     }
 
     // J12
@@ -112,6 +149,27 @@ class DiscoverJobsTest {
         assertEquals("value_recommend", detailIntent.getStringExtra("key_from"))
         val detail = HomeStart.start(detailIntent)
         waitFor("the book's name") { detail.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == first } }
+    }
+
+    // J12
+    @Test
+    fun eachSlotTypeOfTheStoreOpensItsScreen() {
+        signIn()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        val home = Robolectric.buildActivity(IndexActivity::class.java, Intent(app, IndexActivity::class.java)).setup().get() as IndexActivity
+        home.onPosSelected(1)
+        val floors = waitFor("the store's floors") { HomeStart.page(home, 1)?.findViewById<RecyclerView>(R.id.rcv_recommend_book) }
+        val slots = Seed.row(floors, "the slots floor") { "Highlights" in texts(it) }.findViewById<RecyclerView>(R.id.rcv_content)
+
+        val opened = (0 until slots.adapter!!.itemCount).map { i ->
+            slots.scrollToPosition(i)
+            row(slots, i).performClick()
+            if (i == 6) waitFor("the tasks tab") { (home.findViewById<ViewPager>(R.id.view_pager).currentItem == 3).takeIf { it }?.let { "tab 3" } }
+            else waitFor("slot $i's screen") { shadowOf(home).nextStartedActivity }.let { it.component?.className ?: it.action + " " + it.data?.path }
+        }
+        assertEquals(listOf(WebViewActivity::class.java.name, XReadActivity::class.java.name, MoreActivity::class.java.name,
+            MoreActivity::class.java.name, TopUpActivity::class.java.name, VIPActivity::class.java.name, "tab 3",
+            Intent.ACTION_VIEW + " /page/slot/s8"), opened)
     }
 
     // J19
