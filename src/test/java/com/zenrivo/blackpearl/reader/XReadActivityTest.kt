@@ -3,6 +3,7 @@ package com.zenrivo.blackpearl.reader
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.lovenovel.read.R
 import com.zenrivo.blackpearl.HomeStart.books
 import com.zenrivo.blackpearl.HomeStart.texts
@@ -21,6 +22,7 @@ import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.blackpearl.ui.customview.dialog.ReportDialog
 import com.zenrivo.blackpearl.ui.endrecommend.EndRecommendActivity
+import com.zenrivo.blackpearl.ui.endrecommend.EndRecommendViewModel
 import com.zenrivo.blackpearl.ui.popupdialog.PopupDialog
 import com.zenrivo.blackpearl.ui.topup.activity.PayNewActivity
 import com.zenrivo.blackpearl.ui.topup.activity.TopUpDialog
@@ -34,9 +36,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** The reader (J20-J23) opened as the shelf and the catalog open it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +52,12 @@ class XReadActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Opens the reader with the extras the shelf (BookShelfFragment) and catalog (ContentActivity) pass. */
-    private fun openReader(bookId: Long, chapterId: Long? = null): XReadActivity {
+    private fun openReader(bookId: Long, chapterId: Long? = null): XReadActivity = startReader(bookId, chapterId).get()
+
+    private fun startReader(bookId: Long, chapterId: Long? = null): ActivityController<XReadActivity> {
         val intent = Intent(app, XReadActivity::class.java).putExtra("key_from", "value_shelf").putExtra("bookId", bookId)
         chapterId?.let { intent.putExtra("chapterId", it) }
-        return Robolectric.buildActivity(XReadActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(XReadActivity::class.java, intent).setup()
     }
 
     private fun pageText(reader: XReadActivity, part: String): String? =
@@ -76,6 +84,21 @@ class XReadActivityTest {
         reader.onNextClick()
 
         waitFor("the second chapter's text") { pageText(reader, "At dawn a mast stood out of the surf") }
+    }
+
+    @Test
+    fun theDaysReadingMinutesCountTheTimeRead() {
+        standIn.visitor()
+        val settings = ReadingSettings.getInstance()
+        settings.readTimeStamp = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
+        settings.readTimeMin = 0
+        val reader = startReader(101L)
+        waitFor("the first chapter's text") { pageText(reader.get(), "The lamp turned all night") }
+
+        Thread.sleep(1_000) // reading; the minutes are counted from the app's wall clock, rounded up
+        reader.pause()
+
+        assertEquals(1, settings.readTimeMin)
     }
 
     @Test
@@ -117,10 +140,11 @@ class XReadActivityTest {
             standIn.call<List<BookmarkVo>?> { BookmarkRepo().getMyBookmark(101L, null, it) }?.ifEmpty { null }
         }
         assertEquals(101001L, marks.single().chapterId)
+        assertEquals(1, marks.single().content!!.split("The lamp turned all night").size - 1)
     }
 
     @Test
-    fun aPaidChapterIsLockedUntilBoughtWithEnoughCoins() {
+    fun aPaidChapterIsLockedUntilBoughtWithEnoughCoinsAndAutoBuyBuysTheNext() {
         signIn()
         val before = funds()
         val reader = openReader(101L, 101004L)
@@ -128,10 +152,17 @@ class XReadActivityTest {
         waitFor("the pay panel") { pay.takeIf { it.isShown } }
         assertEquals(null, pageText(reader, "showed him the page"))
 
+        // the pay part's auto-buy box starts ticked
         pay.findViewById<View>(R.id.btn_buy1).performClick()
 
         waitFor("the bought chapter's text") { pageText(reader, "showed him the page") }
         assertEquals(before - 18, funds())
+
+        reader.onNextClick()
+
+        waitFor("the next paid chapter's text") { pageText(reader, "They walked the flats") }
+        assertTrue(!pay.isShown)
+        assertEquals(before - 18 - 20, funds())
     }
 
     @Test
@@ -181,6 +212,7 @@ class XReadActivityTest {
         val end = Robolectric.buildActivity(EndRecommendActivity::class.java, next).setup().get()
         val shown = waitFor("the recommended books") { books(end.window.decorView).ifEmpty { null } }
         assertTrue(shown.toString(), shown.any { it != "Salt on the Wind" })
+        waitFor("the recommendations' exposure reports") { ViewModelProvider(end).get(EndRecommendViewModel::class.java).recommendIds.ifEmpty { null } }
     }
 
     @Test

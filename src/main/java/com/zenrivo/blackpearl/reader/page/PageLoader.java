@@ -601,11 +601,9 @@ public class PageLoader {
         if (currentPage == null || currentPage.leadSegments == null) {
             return pageText.toString();
         }
-        for (int i = 0; i < 10; i++) {
-            for (TextLine line : currentPage.leadSegments) {
-                pageText.append(line.text);
-                pageText.append(" ");
-            }
+        for (TextLine line : currentPage.leadSegments) {
+            pageText.append(line.text);
+            pageText.append(" ");
         }
         return pageText.toString();
     }

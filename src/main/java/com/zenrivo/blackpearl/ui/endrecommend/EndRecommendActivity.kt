@@ -358,7 +358,7 @@ class EndRecommendActivity : BaseActivity() {
         try {
             for (i in first..last) {
                 val novelId = recList?.get(i)?.novel_id!!.toLong()
-                val novelName = recList?.get(i)?.novel_name!!.toLong()
+                val novelName = recList?.get(i)?.novel_name!!
                 val advertiseType: String = recList?.get(i)?.advertise_type.toString()
                 val id = recList?.get(i)?.id!!.toLong()
 

@@ -134,8 +134,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
 
     override val viewModel: XReadViewModel by lazy { obtainViewModel(XReadViewModel::class.java) }
     /**
-     * -1 when resumed off the reading page, 0 after onPause, otherwise the resume time. Only
-     * positive values count toward daily minutes.
+     * -1 when resumed off the reading page (until its pages load), 0 after onPause, otherwise the
+     * time reading started. Only positive values count toward daily minutes.
      */
     private var dayStartMs: Long = System.currentTimeMillis()
     private var resumeMs: Long = System.currentTimeMillis()
@@ -967,9 +967,11 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         onReloadClick()
     }
 
-    // The first load of a chapter's pages ends the loading screen.
+    // The first load of a chapter's pages ends the loading screen and starts a reading session
+    // that resumed before the page was loaded.
     override fun refresh() {
         hideLoading()
+        if (dayStartMs == -1L) dayStartMs = System.currentTimeMillis()
     }
 
     // -1 asks for the previous chapter (at the first page), any other id for that chapter.
@@ -1820,8 +1822,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         endRecShown = false
         // Start of the session that onPause measures for read time and duration reports.
         resumeMs = System.currentTimeMillis()
-        // -1 marks a resume while the page view is not reading; onPause skips daily minutes for
-        // it.
+        // -1 marks a resume while the page view is not reading; refresh starts the session once
+        // the pages have loaded.
         dayStartMs = if (binding.readPageview.isLoadFinished()) System.currentTimeMillis() else -1L
         if (showBindTip && !bindTipShown && CommonUtil.shouldShowBindTip()) {
             showBindTip = false

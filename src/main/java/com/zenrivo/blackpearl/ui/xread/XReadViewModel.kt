@@ -493,7 +493,7 @@ class XReadViewModel : BaseViewModel() {
     fun buyChapter(forceRead: Boolean, payInfo: ChapterPayInfoVo) {
         val chapter = currentChapters ?: return
         loadingDialogLive.value = true
-        coinRepo.buyChapterByType(chapter.autoBuy, chapter.novelId, chapter.id, payInfo,
+        coinRepo.buyChapterByType(forceRead, chapter.novelId, chapter.id, payInfo,
             object : BaseRepository.CommonCallback<Boolean> {
                 override fun onLoaded(value: Boolean) {
                     loadingDialogLive.value = false
