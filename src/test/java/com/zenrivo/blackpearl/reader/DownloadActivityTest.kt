@@ -4,18 +4,26 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lovenovel.read.R
+import com.zenrivo.blackpearl.HomeStart
+import com.zenrivo.blackpearl.HomeStart.texts
 import com.zenrivo.blackpearl.HomeStart.waitFor
 import com.zenrivo.blackpearl.StandIn
 import com.zenrivo.blackpearl.persistence.BPDatabase
+import com.zenrivo.blackpearl.reader.view.PageView
 import com.zenrivo.blackpearl.repo.NovelRepo
 import com.zenrivo.blackpearl.repo.UserLoginRepo
 import com.zenrivo.blackpearl.repo.UserRepo
 import com.zenrivo.blackpearl.ui.download.DownloadActivity
+import com.zenrivo.blackpearl.ui.downloadmanager.DownloadChapterActivity
 import com.zenrivo.blackpearl.ui.model.FacebookLoginQuery
 import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
+import com.zenrivo.blackpearl.ui.xread.XReadActivity
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.zenrivo.blackpearl.ui.customview.dialog.ThemeChooseDialog
 import java.util.concurrent.Executors
 
-/** J33: buying and downloading a book's chapters for offline reading, opened as the book detail opens it. */
+/** J33, J34: buying and downloading a book's chapters, opened as the book detail opens it, then reading them offline. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadActivityTest {
     @get:Rule val standIn = StandIn()
@@ -64,11 +72,30 @@ class DownloadActivityTest {
         screen.download(root)
 
         waitFor("the paid chapters bought") { funds().takeIf { it == before - (18 + 20 + 22) } }
-        // off wifi the download asks first; the user permits it
+        // off wifi the download asks first; the user taps Allow
         val ask = waitFor("the mobile-data prompt") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? ThemeChooseDialog }
-        ask.selectTheme(2)
+        textViews(ask.window!!.decorView).single { it.text.toString() == app.getString(R.string.permit) }.performClick()
 
         val ids = (101001L..101006L).toSet()
         waitFor("the downloaded chapters") { downloaded(101L).takeIf { it == ids } }
+
+        // offline, the download manager's chapter list opens a stored paid chapter in the reader
+        standIn.server.stop()
+        val list = Robolectric.buildActivity(DownloadChapterActivity::class.java, Intent(app, DownloadChapterActivity::class.java).putExtra("novelId", 101L)).setup().get()
+        val rows = waitFor("the stored chapters") { recyclers(list.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+        assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).any { it.contains("chapters downloaded") })
+        rows.getChildAt(0).performClick()
+        rows.scrollToPosition(4)
+        waitFor("the page's rows") { rows.findViewHolderForAdapterPosition(4)?.itemView }!!.performClick()
+        val reader = HomeStart.start(shadowOf(list).nextStartedActivity) as XReadActivity
+        waitFor("the stored chapter's text") {
+            reader.findViewById<PageView>(R.id.read_pageview).pageLoader?.pageText?.takeIf { it.contains("showed him the page") }
+        }
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

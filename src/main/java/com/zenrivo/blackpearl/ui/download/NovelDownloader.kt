@@ -430,8 +430,8 @@ class NovelDownloader(
                     activity,
                     title = CommonUtil.getString(R.string.download_query)
                             + InniNumberFormat.formatFileSize(fileSize),
-                    buttonText = CommonUtil.getString(R.string.cancel),
-                    subtitle = CommonUtil.getString(R.string.permit),
+                    buttonText = CommonUtil.getString(R.string.permit),
+                    subtitle = CommonUtil.getString(R.string.cancel),
                     listener =
                     object : ThemeChooseDialog.ThemeListener {
                         override fun onThemeSelected(theme: Int) {

@@ -32,14 +32,18 @@ import com.zenrivo.blackpearl.util.CommonUtil
 import com.zenrivo.blackpearl.util.Constant
 import com.zenrivo.blackpearl.util.ExceptionHandler
 import com.zenrivo.blackpearl.util.LoGUtil
+import com.zenrivo.blackpearl.util.LocalDataParseUtil
 import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.Toaster
+import com.zenrivo.blackpearl.util.toChapterVo
+import com.zenrivo.blackpearl.util.toNovelVo
 import com.zenrivo.novel.server.api.query.ActionEventQuery
 import com.zenrivo.novel.server.api.vo.BookmarkVo
 import com.zenrivo.novel.server.api.vo.DialogInfoVo
 import com.zenrivo.novel.server.api.vo.InterceptionInfoVo
 import com.zenrivo.novel.server.api.vo.RewardUserVo
 import com.lovenovel.read.R
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -158,14 +162,29 @@ class XReadViewModel : BaseViewModel() {
                 }
 
                 override fun onError(e: Throwable?) {
-                    hideLoadingLive.value = true
-                    errorLive.value = true
-                    ExceptionHandler.handleException(e)
+                    openStoredNovel(bookId, chapterId, pos, e)
                 }
             })
         } else {
             loadHistoryAndOpen(current, chapterId, pos)
         }
+    }
+
+    /** Without the server a downloaded novel opens from its stored copy; otherwise the error shows. */
+    private fun openStoredNovel(bookId: Long, chapterId: Long, pos: Long, e: Throwable?) {
+        disposables.add(
+            Maybe.fromCallable<NovelVo> { BPDatabase.instance.downloadNovelDao.queryListById(bookId).firstOrNull()?.toNovelVo() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ stored ->
+                    updateNovel(stored)
+                    loadHistoryAndOpen(stored, chapterId, pos)
+                }, {}, {
+                    hideLoadingLive.value = true
+                    errorLive.value = true
+                    ExceptionHandler.handleException(e)
+                })
+        )
     }
 
     /**
@@ -259,11 +278,32 @@ class XReadViewModel : BaseViewModel() {
         })
     }
 
+    /** A downloaded chapter is read from its stored file; any other is asked of the server. */
     private fun openChapterById(chapterId: Long) {
         errorLive.value = false
         chapterRead = false
         val vo = FullChapterVo()
-        novelRepo.getChapterById(chapterId, ChapterLoadCallback(vo, this, chapterId))
+        val online = { novelRepo.getChapterById(chapterId, ChapterLoadCallback(vo, this, chapterId)) }
+        disposables.add(
+            Maybe.fromCallable<FullChapterVo> { storedChapter(chapterId) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ stored ->
+                    chapterCache.put(chapterId, stored)
+                    onChapterLoaded(stored.chapterVo!!, chapterId, false)
+                }, { online() }, { online() })
+        )
+    }
+
+    /** Runs off the main thread: the downloaded chapter with its decrypted text, or null. */
+    private fun storedChapter(chapterId: Long): FullChapterVo? {
+        val stored = BPDatabase.instance.downloadChapterDao.queryByNovelId(novel?.id ?: return null)
+            .firstOrNull { it.id == chapterId } ?: return null
+        val encrypted = LocalDataParseUtil.getFromAssets(stored.localPath) ?: return null
+        return FullChapterVo().apply {
+            chapterVo = stored.toChapterVo() ?: return null
+            content = unknowRepo.decryptNovel(encrypted, stored.novelId.toString())
+        }
     }
 
     /**
