@@ -2,8 +2,12 @@ package com.zenrivo.blackpearl.reader
 
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.lovenovel.read.R
 import com.zenrivo.blackpearl.HomeStart.books
 import com.zenrivo.blackpearl.HomeStart.texts
@@ -14,6 +18,7 @@ import com.zenrivo.blackpearl.reader.settings.ReadingSettings
 import com.zenrivo.blackpearl.reader.view.PageView
 import com.zenrivo.blackpearl.repo.BookmarkRepo
 import com.zenrivo.blackpearl.repo.CoinRepo
+import com.zenrivo.blackpearl.repo.OrderRepo
 import com.zenrivo.blackpearl.repo.UserLoginRepo
 import com.zenrivo.blackpearl.repo.UserRepo
 import com.zenrivo.blackpearl.ui.model.FacebookLoginQuery
@@ -58,6 +63,15 @@ class XReadActivityTest {
         val intent = Intent(app, XReadActivity::class.java).putExtra("key_from", "value_shelf").putExtra("bookId", bookId)
         chapterId?.let { intent.putExtra("chapterId", it) }
         return Robolectric.buildActivity(XReadActivity::class.java, intent).setup()
+    }
+
+    /** A finger's tap at the middle of [view], delivered through its window as the screen does. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun pageText(reader: XReadActivity, part: String): String? =
@@ -216,7 +230,7 @@ class XReadActivityTest {
     }
 
     @Test
-    fun topUpSheetListsTheStandInsPricesAndAnOrderStaysUnpaid() {
+    fun topUpSheetsPayOrdersTheChosenPriceWhichStaysUnpaid() {
         signIn()
         for (id in listOf(101004L, 101005L, 102004L, 102005L)) standIn.call<Boolean> { CoinRepo().buyChapter(id, it) }
         val before = funds()
@@ -229,12 +243,18 @@ class XReadActivityTest {
         val sheet = Robolectric.buildActivity(TopUpDialog::class.java, intent).setup().get()
         assertTrue("closed at once: " + intent.getStringExtra("pay_data") + " -> " + PopupDialog.parseChapterPayInfo(intent.getStringExtra("pay_data")!!), !sheet.isFinishing)
 
-        val prices = sheet.findViewById<View>(R.id.recycler_view_price)
+        val prices = sheet.findViewById<RecyclerView>(R.id.recycler_view_price)
         waitFor("the price tiers") { texts(prices).takeIf { t -> t.any { it.contains("300") } } }
-        sheet.onPayClick(null)
+        tap(prices.findViewHolderForAdapterPosition(0)!!.itemView)
+        // the sheet's pay button: the binding's tvTotal, whose id is tv_top_up
+        val payButton = sheet.findViewById<TextView>(R.id.tv_top_up)
+        assertEquals(app.getString(R.string.recharge), payButton.text.toString())
+        tap(payButton)
 
         val payScreen = waitFor("the pay screen") { shadowOf(sheet).nextStartedActivity }
         assertEquals(PayNewActivity::class.java.name, payScreen.component!!.className)
+        assertEquals(15000, payScreen.getIntExtra("amount", 0))
+        assertEquals(false, standIn.call<Boolean> { OrderRepo().getOrderPayState(payScreen.getStringExtra("orderId")!!, it) })
         assertEquals(before, funds())
     }
 }
