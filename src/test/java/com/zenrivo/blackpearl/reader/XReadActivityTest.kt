@@ -4,8 +4,12 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.lovenovel.read.R
 import com.zenrivo.blackpearl.HomeStart.books
 import com.zenrivo.blackpearl.HomeStart.texts
@@ -16,6 +20,7 @@ import com.zenrivo.blackpearl.reader.settings.ReadingSettings
 import com.zenrivo.blackpearl.reader.view.PageView
 import com.zenrivo.blackpearl.repo.BookmarkRepo
 import com.zenrivo.blackpearl.repo.CoinRepo
+import com.zenrivo.blackpearl.repo.OrderRepo
 import com.zenrivo.blackpearl.repo.UserLoginRepo
 import com.zenrivo.blackpearl.repo.UserRepo
 import com.zenrivo.blackpearl.ui.model.FacebookLoginQuery
@@ -24,6 +29,7 @@ import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.blackpearl.ui.customview.dialog.ReportDialog
 import com.zenrivo.blackpearl.ui.endrecommend.EndRecommendActivity
+import com.zenrivo.blackpearl.ui.endrecommend.EndRecommendViewModel
 import com.zenrivo.blackpearl.ui.popupdialog.PopupDialog
 import com.zenrivo.blackpearl.ui.topup.activity.PayNewActivity
 import com.zenrivo.blackpearl.ui.topup.activity.TopUpDialog
@@ -37,9 +43,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** The reader (J20-J23) opened as the shelf and the catalog open it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +59,21 @@ class XReadActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Opens the reader with the extras the shelf (BookShelfFragment) and catalog (ContentActivity) pass. */
-    private fun openReader(bookId: Long, chapterId: Long? = null): XReadActivity {
+    private fun openReader(bookId: Long, chapterId: Long? = null): XReadActivity = startReader(bookId, chapterId).get()
+
+    private fun startReader(bookId: Long, chapterId: Long? = null): ActivityController<XReadActivity> {
         val intent = Intent(app, XReadActivity::class.java).putExtra("key_from", "value_shelf").putExtra("bookId", bookId)
         chapterId?.let { intent.putExtra("chapterId", it) }
-        return Robolectric.buildActivity(XReadActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(XReadActivity::class.java, intent).setup()
+    }
+
+    /** A finger's tap at the middle of [view], delivered through its window as the screen does. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun View.withText(text: String): View =
@@ -82,6 +103,21 @@ class XReadActivityTest {
         reader.onNextClick()
 
         waitFor("the second chapter's text") { pageText(reader, "At dawn a mast stood out of the surf") }
+    }
+
+    @Test
+    fun theDaysReadingMinutesCountTheTimeRead() {
+        standIn.visitor()
+        val settings = ReadingSettings.getInstance()
+        settings.readTimeStamp = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
+        settings.readTimeMin = 0
+        val reader = startReader(101L)
+        waitFor("the first chapter's text") { pageText(reader.get(), "The lamp turned all night") }
+
+        Thread.sleep(1_000) // reading; the minutes are counted from the app's wall clock, rounded up
+        reader.pause()
+
+        assertEquals(1, settings.readTimeMin)
     }
 
     @Test
@@ -123,10 +159,11 @@ class XReadActivityTest {
             standIn.call<List<BookmarkVo>?> { BookmarkRepo().getMyBookmark(101L, null, it) }?.ifEmpty { null }
         }
         assertEquals(101001L, marks.single().chapterId)
+        assertEquals(1, marks.single().content!!.split("The lamp turned all night").size - 1)
     }
 
     @Test
-    fun aPaidChapterIsLockedUntilBoughtWithEnoughCoins() {
+    fun aPaidChapterIsLockedUntilBoughtWithEnoughCoinsAndAutoBuyBuysTheNext() {
         signIn()
         val before = funds()
         val reader = openReader(101L, 101004L)
@@ -134,10 +171,17 @@ class XReadActivityTest {
         waitFor("the pay panel") { pay.takeIf { it.isShown } }
         assertEquals(null, pageText(reader, "showed him the page"))
 
+        // the pay part's auto-buy box starts ticked
         pay.findViewById<View>(R.id.btn_buy1).performClick()
 
         waitFor("the bought chapter's text") { pageText(reader, "showed him the page") }
         assertEquals(before - 18, funds())
+
+        reader.onNextClick()
+
+        waitFor("the next paid chapter's text") { pageText(reader, "They walked the flats") }
+        assertTrue(!pay.isShown)
+        assertEquals(before - 18 - 20, funds())
     }
 
     @Test
@@ -217,10 +261,11 @@ class XReadActivityTest {
         val end = Robolectric.buildActivity(EndRecommendActivity::class.java, next).setup().get()
         val shown = waitFor("the recommended books") { books(end.window.decorView).ifEmpty { null } }
         assertTrue(shown.toString(), shown.any { it != "Salt on the Wind" })
+        waitFor("the recommendations' exposure reports") { ViewModelProvider(end).get(EndRecommendViewModel::class.java).recommendIds.ifEmpty { null } }
     }
 
     @Test
-    fun topUpSheetListsTheStandInsPricesAndAnOrderStaysUnpaid() {
+    fun topUpSheetsPayOrdersTheChosenPriceWhichStaysUnpaid() {
         signIn()
         for (id in listOf(101004L, 101005L, 102004L, 102005L)) standIn.call<Boolean> { CoinRepo().buyChapter(id, it) }
         val before = funds()
@@ -233,12 +278,18 @@ class XReadActivityTest {
         val sheet = Robolectric.buildActivity(TopUpDialog::class.java, intent).setup().get()
         assertTrue("closed at once: " + intent.getStringExtra("pay_data") + " -> " + PopupDialog.parseChapterPayInfo(intent.getStringExtra("pay_data")!!), !sheet.isFinishing)
 
-        val prices = sheet.findViewById<View>(R.id.recycler_view_price)
+        val prices = sheet.findViewById<RecyclerView>(R.id.recycler_view_price)
         waitFor("the price tiers") { texts(prices).takeIf { t -> t.any { it.contains("300") } } }
-        sheet.onPayClick(null)
+        tap(prices.findViewHolderForAdapterPosition(0)!!.itemView)
+        // the sheet's pay button: the binding's tvTotal, whose id is tv_top_up
+        val payButton = sheet.findViewById<TextView>(R.id.tv_top_up)
+        assertEquals(app.getString(R.string.recharge), payButton.text.toString())
+        tap(payButton)
 
         val payScreen = waitFor("the pay screen") { shadowOf(sheet).nextStartedActivity }
         assertEquals(PayNewActivity::class.java.name, payScreen.component!!.className)
+        assertEquals(15000, payScreen.getIntExtra("amount", 0))
+        assertEquals(false, standIn.call<Boolean> { OrderRepo().getOrderPayState(payScreen.getStringExtra("orderId")!!, it) })
         assertEquals(before, funds())
     }
 }
