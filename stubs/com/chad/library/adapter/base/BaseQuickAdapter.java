@@ -55,6 +55,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loadMoreEnable = false;
     private boolean nextLoadEnable = false;
     private boolean loading = false;
+    private int loadMoreAskedAt = -1;
     private RecyclerView recyclerView;
 
     private OnItemClickListener onItemClickListener;
@@ -88,6 +89,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             nextLoadEnable = true;
             loadMoreEnable = true;
             loading = false;
+            loadMoreAskedAt = -1;
             loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         }
         lastAnimatedPosition = -1;
@@ -153,6 +155,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.nextLoadEnable = true;
         this.loadMoreEnable = true;
         this.loading = false;
+        this.loadMoreAskedAt = -1;
         if (this.recyclerView == null) {
             this.recyclerView = recyclerView;
         }
@@ -214,14 +217,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getHeaderLayoutCount() + mData.size();
     }
 
+    /**
+     * Asks once for the page after the rows shown: a footer bound again with no new rows (a
+     * loadMoreComplete that brought none) asks no more until the list grows or is set anew.
+     */
     private void autoLoadMore() {
-        if (getLoadMoreViewCount() == 0 || !nextLoadEnable
+        if (getLoadMoreViewCount() == 0 || !nextLoadEnable || loadMoreAskedAt == mData.size()
                 || loadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
             return;
         }
         loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
         if (!loading) {
             loading = true;
+            loadMoreAskedAt = mData.size();
             if (recyclerView != null) {
                 // not while the RecyclerView lays out: the listener usually changes the data
                 recyclerView.post(() -> requestLoadMoreListener.onLoadMoreRequested());
