@@ -1128,10 +1128,12 @@ final class Api {
         g.propId = prop.get("id").getAsLong();
         g.chapterId = chapterId == null || chapterId == 0 ? null : chapterId;
         g.coins = prop.get("price").getAsInt();
+        g.money = prop.get("money").getAsInt();
         g.createdAt = System.currentTimeMillis();
         s.gifts.add(g);
         n.rewardTimes++;
-        n.rewardMoney += g.coins;
+        // The app shows a book's and a giver's gift totals in Rupiah ("Rp."), so they add up the gifts' money.
+        n.rewardMoney += g.money;
         n.stars += prop.get("stars").getAsInt();
     }
 
@@ -1195,7 +1197,7 @@ final class Api {
 
     private List<Object> rewarders(java.util.function.Predicate<State.Gift> which) {
         Map<Long, Integer> totals = new LinkedHashMap<>();
-        for (State.Gift g : s.gifts) if (which.test(g)) totals.merge(g.userId, g.coins, Integer::sum);
+        for (State.Gift g : s.gifts) if (which.test(g)) totals.merge(g.userId, g.money, Integer::sum);
         List<Object> out = new ArrayList<>();
         totals.entrySet().stream().sorted(Map.Entry.<Long, Integer>comparingByValue().reversed()).forEach(e -> {
             User u = s.users.get(e.getKey());
@@ -1272,7 +1274,8 @@ final class Api {
         u.coin -= left;
         long time = System.currentTimeMillis() / 1000;
         if (left > 0) u.consumeRecords.add(map("time", time, "description", description, "coin", left, "unit", "coins"));
-        if (kupon > 0) u.voucherRecords.add(map("time", time, "description", description, "kupon", kupon, "coin", 0, "unit", "kupon", "user_id", String.valueOf(u.id)));
+        // The used-vouchers list shows a record's "coin" as the vouchers spent.
+        if (kupon > 0) u.voucherRecords.add(map("time", time, "description", description, "kupon", kupon, "coin", kupon, "unit", "kupon", "user_id", String.valueOf(u.id)));
     }
 
     private void income(User u, String description, int coin) {

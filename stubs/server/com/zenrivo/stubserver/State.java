@@ -269,7 +269,7 @@ final class State {
     static final class Gift {
         long userId, novelId, propId, createdAt;
         Long chapterId;
-        int coins;
+        int coins, money;
     }
 
     /** A work a user writes; its chapters in reading order. */
