@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.lovenovel.read.R
 import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.HomeStart.texts
@@ -202,14 +203,19 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun vouchersShowTheRegistrationVouchersAsCurrentAndNoneAsExpired() {
+    fun vouchersTabsShowTheRegistrationVouchersTheOnesSpentOnAChapterAndNoneExpired() {
         signIn()
+        standIn.call<Boolean> { CoinRepo().buyChapter(101004L, it) }
         val wallet = start(MyAccountActivity::class.java, Intent(app, MyAccountActivity::class.java))
         wallet.findViewById<View>(R.id.tv_coin).performClick()
         val detail = start(VouchersDetailActivity::class.java, nextStarted(wallet, "the vouchers"))
+        val tabs = detail.findViewById<TabLayout>(R.id.view_tablayout)
+        assertEquals(listOf("Current vouchers", "Used vouchers", "Expired vouchers"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val pager = detail.findViewById<ViewPager>(R.id.view_viewpager)
         fun tab(i: Int) = (pager.adapter as FragmentPagerAdapter).getItem(i).view
         waitFor("the current vouchers") { tab(0)?.let { texts(it) }?.takeIf { "+30 Kupon" in it } }
+        pager.currentItem = 1
+        waitFor("the vouchers spent on the chapter") { tab(1)?.let { texts(it) }?.takeIf { "-18 Kupon" in it } }
         pager.currentItem = 2
         val expired = waitFor("the expired vouchers") { tab(2)?.takeIf { !it.findViewById<SwipeRefreshLayout>(R.id.view_refresh).isRefreshing } }
         assertFalse(texts(expired).any { it.endsWith("Kupon") })
@@ -232,7 +238,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun rewardBoardListsTheGiverUnderTheChapterTab() {
+    fun rewardBoardListsTheGiverAndTheGiftsMoneyUnderTheChapterTabAndSettles() {
         signIn()
         val novel = firstNovel()
         val chapter = standIn.call<List<ChapterVoModel>> { NovelRepo().getChapters(novel.id, "asc", 1, it) }!!.first()
@@ -241,6 +247,10 @@ class MoneyJobsTest {
         val intent = Intent(app, RewardActivity::class.java).putExtra("novel", novel).putExtra("bookId", chapter.novelId)
             .putExtra("chapterId", chapter.id).putExtra("chapterVo", chapter)
         val board = start(RewardActivity::class.java, intent)
-        waitFor("the chapter's givers") { texts(board.findViewById(R.id.view_viewpager)).takeIf { me in it } }
+        val pager = board.findViewById<ViewPager>(R.id.view_viewpager)
+        val chapterTab = (pager.adapter as FragmentPagerAdapter).getItem(0)
+        waitFor("the chapter's givers") { chapterTab.view?.let { texts(it) }?.takeIf { me in it && "Rp.7.500" in it } }
+        // The one page there is has come: the list stops asking for more and its footer stops spinning.
+        waitFor("the list to settle") { chapterTab.view!!.findViewById<View>(R.id.load_more_loading_view)?.takeIf { !it.isShown } }
     }
 }
