@@ -253,7 +253,11 @@ final class Api {
             s.tokens.remove(c.token);
             return null;
         });
-        on("user/getUserInfo", c -> userInfo(user(c)));
+        // A visitor has no user info: success without data (the app keeps it a guest until a sign-in).
+        on("user/getUserInfo", c -> {
+            User u = user(c);
+            return u.visitor ? null : userInfo(u);
+        });
         on("user/bindFcmToken", c -> {
             user(c).fcmToken = need(str(c.param));
             return null;

@@ -59,9 +59,10 @@ public class BackendServerTest {
         assertFalse(token.isEmpty());
 
         try (Response info = post("https://api.reader-service.example/user/getUserInfo", token)) {
-            JsonObject user = envelope(info).getAsJsonObject("data");
-            assertTrue(user.get("visitor").getAsBoolean());
-            assertTrue(user.get("portrait").getAsString().startsWith(server.address() + "/img/avatar/"));
+            // A visitor has no user info: success without data.
+            JsonObject answer = envelope(info);
+            assertEquals(0, answer.get("code").getAsInt());
+            assertTrue(answer.get("data").isJsonNull());
         }
         try (Response refused = post("https://api.reader-service.example/user/getUserInfo", token + "x")) {
             assertEquals(401, envelope(refused).get("code").getAsInt());

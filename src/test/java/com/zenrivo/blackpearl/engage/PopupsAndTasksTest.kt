@@ -15,6 +15,11 @@ import com.zenrivo.blackpearl.inapp.popup.InAppDialogManager
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.repo.PopDialogRepo
 import com.zenrivo.blackpearl.repo.TaskRepo
+import com.zenrivo.blackpearl.repo.UserLoginRepo
+import com.zenrivo.blackpearl.repo.UserRepo
+import com.zenrivo.blackpearl.ui.model.GoogleLoginQuery
+import com.zenrivo.blackpearl.ui.model.LoginResultVo
+import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.blackpearl.ui.index.IndexActivity
 import com.zenrivo.blackpearl.ui.model.CheckinVo
 import com.zenrivo.novel.server.api.vo.DialogInfoVo
@@ -91,6 +96,9 @@ class PopupsAndTasksTest {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         app.getSharedPreferences("ReadTask", 0).edit().putLong("ReadTime", 31 * 60 * 1000L).putString("ExitTime", today).commit()
         val home = home()
+        // A guest's task tab asks for nothing: the reader signs in first.
+        standIn.call<LoginResultVo> { UserLoginRepo().loginWithGoogle(GoogleLoginQuery().apply { token = "reader-1" }, it) }
+        standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }
         home.onPosSelected(3)
         val page = HomeStart.page(home, 3)!!
 

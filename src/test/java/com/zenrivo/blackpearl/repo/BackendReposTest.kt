@@ -4,6 +4,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.zenrivo.baselib.exception.AuthorizeException
 import com.zenrivo.baselib.exception.CommonException
+import com.zenrivo.baselib.exception.SuccessException
 import com.zenrivo.baselib.net.ServerAddress
 import com.zenrivo.baselib.net.TokenManager
 import com.zenrivo.blackpearl.ui.model.ChapterVoModel
@@ -71,9 +72,9 @@ class BackendReposTest {
     @Test
     fun visitorLoginGivesATokenThatOpensTheUserAndABadTokenIsRefused() {
         visitorLogin()
+        // A visitor has no user info: success without data.
         val user = call<UserInfoVo?> { UserRepo().getUserInfo(it) }
-        assertNull(user.error)
-        assertTrue(user.value != null)
+        assertTrue(user.error is SuccessException)
 
         TokenManager.saveToken(app, "not-a-token")
         val refused = call<UserInfoVo?> { UserRepo().getUserInfo(it) }

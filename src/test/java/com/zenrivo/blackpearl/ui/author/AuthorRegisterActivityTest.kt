@@ -15,7 +15,10 @@ import com.zenrivo.baselib.net.TokenManager
 import com.zenrivo.blackpearl.HomeStart.waitFor
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.NovelRepo
+import com.zenrivo.blackpearl.repo.UserLoginRepo
 import com.zenrivo.blackpearl.repo.UserRepo
+import com.zenrivo.blackpearl.ui.model.GoogleLoginQuery
+import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zenrivo.blackpearl.ui.model.AuthorNovelVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.blackpearl.ui.welcome.WelcomeRepository
@@ -50,6 +53,7 @@ class AuthorRegisterActivityTest {
     @Test
     fun submitMakesTheUserAWriterUnderThePenName() {
         standIn.visitor()
+        call<LoginResultVo> { UserLoginRepo().loginWithGoogle(GoogleLoginQuery().apply { token = "writer-1" }, it) }
         val user = call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!
 
         val intent = Intent(app, AuthorRegisterActivity::class.java)

@@ -9,7 +9,10 @@ import com.zenrivo.blackpearl.HomeStart.waitFor
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.NovelRepo
 import com.zenrivo.blackpearl.repo.TaskRepo
+import com.zenrivo.blackpearl.repo.UserLoginRepo
 import com.zenrivo.blackpearl.repo.UserRepo
+import com.zenrivo.blackpearl.ui.model.GoogleLoginQuery
+import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.blackpearl.ui.welcome.WelcomeRepository
@@ -39,6 +42,7 @@ class VoteActivityTest {
     fun submitSpendsTheCheckInStarOnTheBook() {
         standIn.visitor()
         call<Void> { TaskRepo().checkIn(it) }
+        call<LoginResultVo> { UserLoginRepo().loginWithGoogle(GoogleLoginQuery().apply { token = "voter-1" }, it) }
         call<UserInfoVo?> { UserRepo().getUserInfo(it) }
         val novel = call<List<NovelVo>> { NovelRepo().getAll(1, null, it) }!!.first()
 
