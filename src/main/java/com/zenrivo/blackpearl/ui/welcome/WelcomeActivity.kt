@@ -351,6 +351,7 @@ class WelcomeActivity : BaseActivity() {
         val topUpRec = Constant.getTopUpRec().value!! as MutableList<*>
         topUpRec.clear()
         viewModel.loadStartUp()
+        viewModel.loadInviteConfig()
         val ref = getSharedPreferences("DeepLinkUser", Context.MODE_PRIVATE)
         val edit = ref.edit()
         // This is written on every launch, not only the first.

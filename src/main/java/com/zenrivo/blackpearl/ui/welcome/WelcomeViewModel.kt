@@ -7,6 +7,7 @@ import com.zenrivo.blackpearl.util.DebugLogger
 import com.zenrivo.blackpearl.MyApplication
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
+import com.zenrivo.blackpearl.ui.model.InviteConfigVo
 import com.zenrivo.blackpearl.ui.model.WelcomeVo
 import com.zenrivo.blackpearl.util.TimeUtil
 import java.text.SimpleDateFormat
@@ -42,6 +43,23 @@ class WelcomeViewModel : BaseViewModel() {
                 DebugLogger.d("====getStartUp====failed====msg=" + msg?.message)
                 // Cleared on failure so a title from an earlier successful load is not kept.
                 startRecTitle = null
+            }
+        })
+    }
+
+    /**
+     * The invite switch (0 off, 1 on), kept where the task tab's check-in and the profile's invite
+     * entry read it.
+     */
+    fun loadInviteConfig() {
+        repository.loadInviteConfig(object : BaseRepository.CommonCallback<InviteConfigVo> {
+            override fun onLoaded(data: InviteConfigVo?) {
+                MyApplication.instance.getSharedPreferences("InviteConfig", Context.MODE_PRIVATE)
+                    .edit().putInt("status", data?.status ?: 0).apply()
+            }
+
+            override fun onError(msg: Throwable?) {
+                DebugLogger.d("====getInviteConfig====failed====msg=" + msg?.message)
             }
         })
     }
