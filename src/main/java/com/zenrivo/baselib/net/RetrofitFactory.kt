@@ -29,10 +29,11 @@ object RetrofitFactory {
             .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
             .addInterceptor(ServerAddress.interceptor)
             .addInterceptor { chain ->
-                // The token is kept by the running application (the one AndroidBase was last set up with).
+                // The token is kept by the running application (the one AndroidBase was last set up with);
+                // a request made with its own token (the logout) keeps that one.
                 val base = AndroidBase.current ?: base
                 val request = chain.request().newBuilder()
-                    .header("token", TokenManager.getToken(base.application))
+                    .header("token", chain.request().header("token") ?: TokenManager.getToken(base.application))
                     .header("deviceInfo", base.deviceInfo ?: "")
                     .header("packageName", base.packageName ?: base.application.packageName)
                     .build()

@@ -3,6 +3,7 @@ package com.zenrivo.blackpearl.repo
 import android.content.Context
 import com.zenrivo.baselib.exception.SuccessException
 import com.zenrivo.baselib.net.RetrofitFactory
+import com.zenrivo.baselib.net.TokenManager
 import com.zenrivo.baselib.util.RequestBeanMaker
 import com.zenrivo.baselib.util.RxUtil
 import com.zenrivo.blackpearl.MyApplication
@@ -68,7 +69,7 @@ class UserLoginRepo : BaseRepository() {
         val request = RequestBeanMaker.getRequestBean<Void>()
         disposable.add(
             RxUtil.wrapRestCall(
-                userLoginService.loginOut(request),
+                userLoginService.loginOut(TokenManager.getToken(MyApplication.instance), request),
                 request.reqId, "loginOut"
             ).subscribe(
                 {

@@ -7,6 +7,7 @@ import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 import io.reactivex.Observable
 import retrofit2.http.Body
+import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
@@ -34,6 +35,9 @@ interface UserLoginService {
     @POST("appUser/visitorLogin")
     fun visitorLogin(@Body body: RequestBean<Void>): Observable<ResponseBean<Void>>
 
+    /**
+     * Carries the token it is made with: the caller removes the token as soon as it has sent this.
+     */
     @POST("appUser/logout")
-    fun loginOut(@Body body: RequestBean<Void>): Observable<ResponseBean<Void>>
+    fun loginOut(@Header("token") token: String, @Body body: RequestBean<Void>): Observable<ResponseBean<Void>>
 }
