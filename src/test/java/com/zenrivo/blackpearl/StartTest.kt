@@ -1,6 +1,7 @@
 package com.zenrivo.blackpearl
 
 import android.app.Activity
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.lovenovel.read.R
 import com.zenrivo.baselib.net.ServerAddress
@@ -11,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The program's start from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +36,16 @@ class StartTest {
         val home = HomeStart.launch()
         assertEquals("com.zenrivo.blackpearl.ui.index.IndexActivity", home.javaClass.name)
         HomeStart.waitFor("the store's books") { HomeStart.books(HomeStart.page(home, 1)).ifEmpty { null } }
+    }
+
+    @Test
+    fun aFirstStartShowsNoCrashToastAndTheTasksTabShowsTheCheckIn() {
+        val home = HomeStart.launch()
+        HomeStart.selectTab(home, HomeStart.tabs(home)[3])
+        HomeStart.waitFor("the check-in section") {
+            HomeStart.page(home, 3)!!.findViewById<View>(R.id.layout_sign_in_root).takeIf { it.isShown && it.height > 0 }
+        }
+        assertEquals("toasts on a first start", 0, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -12,28 +12,40 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.lovenovel.read.R
+import com.zenrivo.baselib.exception.AuthorizeException
+import com.zenrivo.baselib.exception.SuccessException
 import com.zenrivo.baselib.net.TokenManager
 import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.HomeStart.waitFor
 import com.zenrivo.blackpearl.StandIn
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.persistence.UserEntity
+import com.zenrivo.blackpearl.reader.view.PageView
 import com.zenrivo.blackpearl.repo.BlockRepo
 import com.zenrivo.blackpearl.repo.UserLoginRepo
 import com.zenrivo.blackpearl.repo.UserRepo
 import com.zenrivo.blackpearl.ui.author.AuthorIndexActivity
 import com.zenrivo.blackpearl.ui.block.BlockListActivity
+import com.zenrivo.blackpearl.ui.customview.DeleteDialog
+import com.zenrivo.blackpearl.ui.customview.TopMenuDialog
+import com.zenrivo.blackpearl.ui.history.HistoryActivity
 import com.zenrivo.blackpearl.ui.login.LoginDialogActivity
 import com.zenrivo.blackpearl.ui.login.LoginViewModel
 import com.zenrivo.blackpearl.ui.model.BlockListVo
 import com.zenrivo.blackpearl.ui.model.GoogleLoginQuery
 import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
+import com.zenrivo.blackpearl.ui.myaccount.MyAccountActivity
 import com.zenrivo.blackpearl.ui.myinfo.MyInfoActivity
 import com.zenrivo.blackpearl.ui.phonenum.PhoneNumBindActivity
 import com.zenrivo.blackpearl.ui.profile.ProfileFragment
 import com.zenrivo.blackpearl.ui.setting.SettingActivity
+import com.zenrivo.blackpearl.ui.topup.activity.TopUpActivity
+import com.zenrivo.blackpearl.ui.xread.XReadActivity
+import com.zenrivo.blackpearl.util.Constant
 import com.zenrivo.blackpearl.util.SPUtils
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,9 +61,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
-/** The account screens (login, guest, settings, phone, profile edit, block list, profile tab, writer portal). */
+/** The account screens (login, guest, settings, phone, profile edit, block list, profile tab, reading history, writer portal). */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @get:Rule
@@ -134,11 +147,9 @@ class AccountTest {
     fun theStartLogsInAGuestTheServerKnows() {
         HomeStart.launch()
         waitFor("the guest's token") { TokenManager.getToken(app).takeIf { it.isNotEmpty() } }
-        // The same device starting again is the same guest.
-        val guest = standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!
-        TokenManager.removeToken(app)
-        standIn.visitor()
-        assertEquals(guest.id, standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.id)
+        // The server takes the guest's token and answers its user-info request without data: it stays a guest.
+        assertTrue(runCatching { standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) } }.exceptionOrNull() is SuccessException)
+        assertTrue(SPUtils.isVisitor(app, true))
     }
 
     // ------------------------------------------------------------------ J44 settings
@@ -153,12 +164,24 @@ class AccountTest {
         chooseFirstOption()
         waitFor("the reset") { if (!SPUtils.getBoolean(app, "auto_buy_enable")) true else null }
 
+        val token = TokenManager.getToken(app)
+        Constant.getNoticeTipFlag().value = true
+        // The io threads are busy until the logout has run on the screen: its request leaves after the token is removed.
+        val busy = CountDownLatch(1)
+        val io = Executors.newSingleThreadExecutor().apply { execute { busy.await() } }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(io) }
         settings.findViewById<View>(R.id.fourth_item_layout).performClick()
         chooseFirstOption()
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        busy.countDown()
         assertTrue(settings.isFinishing)
         assertTrue(SPUtils.isVisitor(app, true))
         assertEquals("", TokenManager.getToken(app))
         waitFor("the stored user to go") { if (storedUser() == null) true else null }
+        // The logout's answer clears the notice flag; the token it went out with is refused from then on.
+        waitFor("the logout's answer") { if (Constant.getNoticeTipFlag().value == null) true else null }
+        TokenManager.saveToken(app, token)
+        assertTrue(runCatching { standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) } }.exceptionOrNull() is AuthorizeException)
     }
 
     // ------------------------------------------------------------------ J45 phone number
@@ -220,23 +243,54 @@ class AccountTest {
     fun profileTabSendsAGuestToLoginAndOpensTheScreensOnceSignedIn() {
         val home = HomeStart.launch()
         HomeStart.selectTab(home, HomeStart.tabs(home)[4])
-        val profile = (home.findViewById<ViewPager>(R.id.view_pager).adapter as FragmentPagerAdapter).getItem(4) as ProfileFragment
+        val pages = home.findViewById<ViewPager>(R.id.view_pager).adapter as FragmentPagerAdapter
+        val profile = pages.getItem(4) as ProfileFragment
         waitFor("the profile") { profile.view }
+        val shelfMenu = pages.getItem(0).requireView().findViewById<View>(R.id.search_icon)
+        // The home asks for the user info at start; the answer leaves a guest a guest (the start logs a
+        // guest in on the process's first start only).
+        TokenManager.getToken(app).ifEmpty { standIn.visitor() }
+        assertTrue(runCatching { standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) } }.exceptionOrNull() is SuccessException)
 
-        profile.binding.layoutThree.performClick()
-        assertEquals(LoginDialogActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-        profile.binding.layoutFive.performClick()
-        assertEquals(LoginDialogActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        // coin shop, VIP, wallet, writer portal, block list, the login row, the shelf's menu
+        for (tap in listOf(profile.binding.userLayout, profile.binding.vipText, profile.binding.layoutEleven,
+                profile.binding.layoutTen, profile.binding.layoutFive, profile.binding.layoutThree, shelfMenu)) {
+            tap.performClick()
+            assertEquals(LoginDialogActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        }
 
         val user = signIn()
         waitFor("the user's name on the profile") { HomeStart.texts(profile.requireView()).firstOrNull { it == user.name } }
-        val opened = listOf(profile.binding.layoutFive, profile.binding.layoutSix,
-            (profile.binding.root as ViewGroup).getChildAt(0), profile.binding.layoutTen).map {
+        val opened = listOf(profile.binding.userLayout, profile.binding.layoutEleven, profile.binding.layoutTen,
+            profile.binding.layoutFive, profile.binding.layoutSix, (profile.binding.root as ViewGroup).getChildAt(0)).map {
             it.performClick()
             shadowOf(home).nextStartedActivity.component!!.className
         }
-        assertEquals(listOf(BlockListActivity::class.java.name, SettingActivity::class.java.name,
-            MyInfoActivity::class.java.name, AuthorIndexActivity::class.java.name), opened)
+        assertEquals(listOf(TopUpActivity::class.java.name, MyAccountActivity::class.java.name, AuthorIndexActivity::class.java.name,
+            BlockListActivity::class.java.name, SettingActivity::class.java.name, MyInfoActivity::class.java.name), opened)
+        shelfMenu.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is TopMenuDialog)
+    }
+
+    // ------------------------------------------------------------------ J26 reading history
+
+    @Test
+    fun aMembersReadingShowsInTheHistoryAndIsDeletedThere() {
+        signIn()
+        val reader = Robolectric.buildActivity(XReadActivity::class.java,
+            Intent(app, XReadActivity::class.java).putExtra("key_from", "value_shelf").putExtra("bookId", 101L)).setup()
+        waitFor("the chapter") { reader.get().findViewById<PageView>(R.id.read_pageview).pageLoader?.pageText?.ifEmpty { null } }
+        reader.pause()
+
+        val history = start(Intent(app, HistoryActivity::class.java).putExtra("from", "history_profile"))
+        val list = history.findViewById<RecyclerView>(R.id.rcv_content)
+        val row = waitFor("the book in the history") {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { HomeStart.texts(it).contains("Salt on the Wind") }
+        }
+        row.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getShownDialogs().last { it is DeleteDialog }.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        waitFor("the row to go") { if (HomeStart.texts(list).contains("Salt on the Wind")) null else true }
     }
 
     // ------------------------------------------------------------------ J53 writer portal
