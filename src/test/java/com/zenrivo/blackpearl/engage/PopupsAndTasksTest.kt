@@ -114,7 +114,9 @@ class PopupsAndTasksTest {
 
     @Test
     fun adTaskRowGivesTheNoAdReaction() {
-        val home = HomeStart.launch() as IndexActivity
+        val home = home()
+        standIn.call<LoginResultVo> { UserLoginRepo().loginWithGoogle(GoogleLoginQuery().apply { token = "reader-1" }, it) }
+        standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }
         home.onPosSelected(3)
         val row = HomeStart.waitFor("the video task row") { HomeStart.page(home, 3)?.findViewById<View>(R.id.layout_ad_reward)?.takeIf { it.isShown } }
         val toasts = ShadowToast.shownToastCount()
