@@ -98,6 +98,7 @@ final class Api {
         starEndpoints();
         writerEndpoints();
         writerStudioEndpoints();
+        authorStudioAccountEndpoints();
     }
 
     // ---------------------------------------------------------------- votes
@@ -129,6 +130,7 @@ final class Api {
             a.id = u.id;
             a.name = penName.trim();
             a.brief = "";
+            a.phone = str(p, "phone");
             s.authors.put(a.id, a);
             State.Work w = new State.Work();
             w.id = s.ids.incrementAndGet();
@@ -137,6 +139,7 @@ final class Api {
             w.typeId = typeId != null && s.categories.containsKey(typeId) ? typeId : s.categories.keySet().iterator().next();
             w.name = str(p, "name");
             w.brief = str(p, "brief");
+            w.coverUrl = str(p, "coverUrl");
             w.createdAt = w.updatedAt = System.currentTimeMillis();
             s.works.put(w.id, w);
             return w.id;
@@ -173,6 +176,111 @@ final class Api {
             out.add(map("picUrl", address.get() + "/img/upload/" + key, "ossKey", key));
             return out;
         });
+    }
+
+    // ---------------------------------------------------------------- the writer studio: the works' info, income, entries and applications; the writer's identity and notices
+
+    private void authorStudioAccountEndpoints() {
+        on("author/novel/modifyMyNovel", c -> {
+            JsonObject p = obj(c.param);
+            State.Work w = work(user(c), lng(p, "id"));
+            if (p.has("brief")) w.brief = str(p, "brief");
+            if (str(p, "coverUrl") != null) w.coverUrl = str(p, "coverUrl");
+            if (lng(p, "completedStatus") != null) w.completedStatus = lng(p, "completedStatus").intValue();
+            w.updatedAt = System.currentTimeMillis();
+            return null;
+        });
+        on("author/novel/joinNtwCompetition", c -> {
+            JsonObject p = obj(c.param);
+            State.Work w = work(user(c), lng(p, "novelId"));
+            if (w.competitionType != null) throw new ApiError(REPEAT_REQUEST, "can not repeat request");
+            w.competitionType = need(lng(p, "type")).intValue();
+            return null;
+        });
+        // Payment is applied for on the terms isSatisfyApplyCharge states; the application waits for review.
+        on("author/novel/applyCharge", c -> {
+            JsonObject p = obj(c.param);
+            State.Work w = work(user(c), lng(p, "articleId"));
+            if (w.chargeStatus != 0) throw new ApiError(REPEAT_REQUEST, "can not repeat request");
+            if (w.signApplyStatus != 2) throw new ApiError(NOVEL_NOT_SIGNED, "This novel is not signed");
+            if (publishedWords(w) < CHARGE_WORDS) throw new ApiError(WORD_COUNT_NOT_ENOUGH, "Novel word count not enough");
+            w.chargeApplication = p;
+            w.chargeStatus = 1;
+            return null;
+        });
+        // A work earns what readers give it, by day (works stay out of the store, so nothing is sold); none yet is an empty list.
+        on("author/income/getIncomeRecordListByNovelId", c -> {
+            State.Work w = work(user(c), lng(obj(c.param).get("data")));
+            Map<LocalDate, Long> byDay = new java.util.TreeMap<>(Comparator.reverseOrder());
+            for (State.Gift g : s.gifts) {
+                if (g.novelId == w.id) byDay.merge(java.time.Instant.ofEpochMilli(g.createdAt).atZone(java.time.ZoneOffset.UTC).toLocalDate(), (long) g.money, Long::sum);
+            }
+            List<Object> out = new ArrayList<>();
+            byDay.forEach((day, money) -> out.add(map("date", day.toString(), "novelName", w.name, "amount", money, "rewardAmount", money,
+                    "saleAmount", 0L, "fullWorkAmount", 0L)));
+            return map("list", page(out, c.param), "total", out.size());
+        });
+        on("author/personal/getPersonalData", c -> {
+            User u = user(c);
+            State.Author a = s.authors.get(u.id);
+            return map("id", u.id, "authorId", a == null ? null : a.id, "name", u.name, "penName", a == null ? null : a.name,
+                    "portraitUrl", avatarUrl(u.id), "authenticationStatus", a == null ? 0 : a.authenticationStatus,
+                    "creationStatus", s.works.values().stream().anyMatch(w -> w.userId == u.id) ? 1 : 0,
+                    "phone", a != null && a.phone != null ? a.phone : u.phone, "hasBeanAuthor", a != null);
+        });
+        on("author/authentication/getAuthenticationInfo", c -> {
+            State.Author a = writer(user(c));
+            JsonObject out = a.authentication == null ? new JsonObject() : a.authentication.deepCopy();
+            out.remove("verificationCode");
+            out.addProperty("userId", a.id);
+            out.addProperty("status", a.authenticationStatus);
+            return out;
+        });
+        // The form is kept as sent and waits for review (status 2, as AuthorInfoVo counts it).
+        on("author/authentication/submit", c -> {
+            State.Author a = writer(user(c));
+            if (a.authenticationStatus != 0) throw new ApiError(REPEAT_REQUEST, "can not repeat request");
+            JsonObject p = obj(c.param);
+            need(str(p, "name"));
+            need(str(p, "cardNo"));
+            a.authentication = p;
+            a.authenticationStatus = 2;
+            return null;
+        });
+        // The bulletins are the platform's announcements to writers: the writing competitions it runs.
+        on("author/bulletin/list", c -> {
+            user(c);
+            List<Object> out = new ArrayList<>();
+            long id = 0;
+            for (JsonElement e : s.seed.getAsJsonObject("writerStudio").getAsJsonArray("competitions")) {
+                JsonObject comp = e.getAsJsonObject();
+                out.add(map("id", ++id, "title", comp.get("title").getAsString(), "content", comp.get("description").getAsString(), "status", 1));
+            }
+            return map("list", page(out, c.param), "total", out.size());
+        });
+        on("author/notification/list", c -> {
+            State.Author a = s.authors.get(user(c).id);
+            List<Map<String, Object>> all = a == null ? new ArrayList<>() : newestFirst(a.notifications);
+            return map("list", page(all, c.param), "total", all.size());
+        });
+        on("author/notification/clear", c -> {
+            State.Author a = s.authors.get(user(c).id);
+            if (a != null) a.notifications.clear();
+            return null;
+        });
+    }
+
+    /** The user's writer record (made by beAuthor). */
+    private State.Author writer(User u) {
+        State.Author a = s.authors.get(u.id);
+        if (a == null) throw new ApiError(AUTHOR_NOT_MATCH, "not a writer");
+        return a;
+    }
+
+    private void notifyWriter(long userId, String content) {
+        State.Author a = s.authors.get(userId);
+        if (a != null) a.notifications.add(map("id", s.ids.incrementAndGet(), "level", 0, "content", content, "status", 1,
+                "createdAt", System.currentTimeMillis() / 1000));
     }
 
     static String normalize(String rawPath) {
@@ -1730,6 +1838,7 @@ final class Api {
             w.userId = u.id;
             w.name = need(str(p, "name"));
             w.brief = str(p, "brief");
+            w.coverUrl = str(p, "coverUrl");
             Long type = lng(p, "typeId");
             w.typeId = type != null && s.categories.containsKey(type) ? type : s.categories.keySet().iterator().next();
             w.createdAt = w.updatedAt = System.currentTimeMillis();
@@ -1747,7 +1856,9 @@ final class Api {
             State.Work w = work(user(c), lng(c.param));
             if (w.signApplyStatus == 1 || w.signApplyStatus == 2) throw new ApiError(REPEAT_REQUEST, "can not repeat request");
             if (publishedWords(w) < SIGN_WORDS) throw new ApiError(SIGN_WORDS_NOT_ENOUGH, "The novel of Apply sign word count not enough");
-            w.signApplyStatus = 1;
+            // The rule that decides an application, at once: a work with SIGN_WORDS published words is signed; the writer is told.
+            w.signApplyStatus = 2;
+            notifyWriter(w.userId, "Your work \"" + w.name + "\" is signed.");
             return map("id", w.id, "signApplyStatus", w.signApplyStatus, "alreadyReleaseWordCount", publishedWords(w),
                     "signApplyTime", System.currentTimeMillis() / 1000);
         });
@@ -1840,11 +1951,12 @@ final class Api {
                 drafts++;
             }
         }
-        return map("id", w.id, "authorId", w.userId, "name", w.name, "brief", w.brief, "coverUrl", address.get() + "/img/work/" + w.id + ".png",
+        return map("id", w.id, "authorId", w.userId, "name", w.name, "brief", w.brief,
+                "coverUrl", w.coverUrl != null ? w.coverUrl : address.get() + "/img/work/" + w.id + ".png",
                 "chapterNum", published, "allChapterNum", w.chapterIds.size(), "draftChapterCount", drafts,
                 "totalWordCount", publishedWords(w), "typeName", s.categories.get(w.typeId).name, "latestChapter", latest,
-                "updatedAt", w.updatedAt / 1000, "status", published > 0 ? 1 : 0, "completedStatus", 0, "chargeStatus", 0,
-                "signApplyStatus", w.signApplyStatus);
+                "updatedAt", w.updatedAt / 1000, "status", published > 0 ? 1 : 0, "completedStatus", w.completedStatus, "chargeStatus", w.chargeStatus,
+                "signApplyStatus", w.signApplyStatus, "inCompetition", w.competitionType != null, "ntwCompetitionType", w.competitionType);
     }
 
     private Map<String, Object> workChapterVo(State.Work w, State.WorkChapter ch) {

@@ -161,6 +161,12 @@ final class State {
         long id;
         String name;
         String brief;
+        /** A writer's: the phone given at registration; the identity form sent (null until then) and its status (0 none, 2 under review). */
+        String phone;
+        JsonObject authentication;
+        int authenticationStatus;
+        /** A writer's notifications (what happened to the works), oldest first. */
+        final List<Map<String, Object>> notifications = new ArrayList<>();
     }
 
     static final class Novel {
@@ -278,6 +284,11 @@ final class State {
         String name, brief;
         /** Sign application: 0 none, 1 under review, 2 signed, 3 refused. */
         int signApplyStatus;
+        /** The cover given (null: the placeholder), 1 when completed; the charge application (status 1 under review) and the competition entered. */
+        String coverUrl;
+        int completedStatus, chargeStatus;
+        JsonObject chargeApplication;
+        Integer competitionType;
         final List<Long> chapterIds = new ArrayList<>();
     }
 

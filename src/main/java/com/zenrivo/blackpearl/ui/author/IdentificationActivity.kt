@@ -596,12 +596,17 @@ class IdentificationActivity : BaseActivity() {
     }
 
     /**
-     * Fills the form from the author's earlier identification.
+     * Fills the form from the author's earlier identification, and shows whether it is under review.
      */
     class AuthStatusObserver(private val activity: IdentificationActivity) : Observer<AuthenticationInfoVo> {
         override fun onChanged(value: AuthenticationInfoVo) {
             activity.authStatus = value.status ?: 0
             val b = activity.binding
+            // 2: the form sent is under review, and the bar says so instead of sending it again.
+            if (activity.authStatus == 2) {
+                b.tvSubmit.text = CommonUtil.getString(R.string.works_id_under_review)
+                (b.tvSubmit.parent as View).isEnabled = false
+            }
             value.penName?.let { b.etPenName.text = it }
             value.phone?.let { b.etPhone.text = it }
             value.email?.let { b.etEmail.text = it }

@@ -11,7 +11,7 @@ import com.lovenovel.read.R
 class SeasonJoinDialog(context: Context, private val callback: NextClickCallback) : AlertDialog(context) {
 
     init {
-        setMessage(context.getString(R.string.confirm))
+        setMessage(context.getString(R.string.season_join_ask))
         setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.confirm)) { _, _ -> callback.onNextClick() }
         setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.cancel)) { _, _ -> }
     }
