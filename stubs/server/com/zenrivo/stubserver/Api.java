@@ -647,6 +647,7 @@ final class Api {
     /** What the reader gets back as chapter text, from the addresses that chapterVo hands out. */
     String content(String path, Map<String, String> query) {
         String name = path.substring("content/".length());
+        if (name.startsWith("work/")) return workContent(name.substring("work/".length()), query);
         int dot = name.indexOf('.');
         if (dot < 0) return null;
         Chapter ch = s.chapters.get(number(name.substring(0, dot)));
@@ -657,6 +658,15 @@ final class Api {
         if (kind.equals("txt")) return ch.text;
         if (kind.equals("enc")) return encrypt(ch.text, ch.novelId);
         return null;
+    }
+
+    /** A studio chapter's text ("id.txt") or its saved draft ("id.draft.txt"), for the key its detail hands out. */
+    private String workContent(String name, Map<String, String> query) {
+        int dot = name.indexOf('.');
+        State.WorkChapter ch = dot < 0 ? null : s.workChapters.get(number(name.substring(0, dot)));
+        if (ch == null || !ch.key.equals(query.get("key"))) return null;
+        if (name.endsWith(".draft.txt")) return ch.draftContent;
+        return name.substring(dot).equals(".txt") ? ch.content : null;
     }
 
     /**
@@ -1759,14 +1769,7 @@ final class Api {
         on("author/chapter/getAllChapterByArticleId", c -> {
             JsonObject q = obj(obj(c.param).get("data"));
             State.Work w = work(user(c), lng(q, "novelId"));
-            Long status = lng(q, "status");
-            List<Object> out = new ArrayList<>();
-            for (int i = w.chapterIds.size() - 1; i >= 0; i--) {
-                State.WorkChapter ch = s.workChapters.get(w.chapterIds.get(i));
-                if (status == null || ch.status == status) out.add(workChapterVo(w, ch));
-            }
-            List<Object> list = page(out, c.param);
-            return map("list", list, "total", out.size());
+            return chapterPage(w, w.chapterIds, lng(q, "status"), c.param);
         });
         on("author/chapter/releaseChapter", c -> {
             User u = user(c);
@@ -1792,6 +1795,59 @@ final class Api {
             w.updatedAt = System.currentTimeMillis();
             return null;
         });
+        // A chapter's text is served under its key; a published chapter's saved draft under the draft address.
+        on("author/chapter/getChapterDetailById", c -> {
+            State.WorkChapter ch = workChapter(user(c), lng(c.param));
+            String base = address.get() + "/content/work/" + ch.id;
+            return map("id", ch.id, "novelId", ch.workId, "sort", (long) s.works.get(ch.workId).chapterIds.indexOf(ch.id) + 1, "name", ch.name,
+                    "contentUrl", base + ".txt?key=" + ch.key, "draftContentUrl", ch.draftContent != null ? base + ".draft.txt?key=" + ch.key : null,
+                    "draftName", ch.draftName, "status", ch.status, "locked", false, "charge", false);
+        });
+        // A draft's name and text are replaced; a published chapter keeps its text and gets the draft beside it.
+        on("author/chapter/modifyChapter", c -> {
+            JsonObject p = obj(c.param);
+            State.WorkChapter ch = workChapter(user(c), lng(p, "chapterId"));
+            String name = need(str(p, "name")), content = str(p, "content") != null ? str(p, "content") : "";
+            if (ch.status == 0) {
+                ch.name = name;
+                ch.content = content;
+            } else {
+                ch.draftName = name;
+                ch.draftContent = content;
+            }
+            ch.editAt = s.works.get(ch.workId).updatedAt = System.currentTimeMillis();
+            return ch.id;
+        });
+        on("author/chapter/getAllOnDraftChapterList", c -> {
+            State.Work w = work(user(c), lng(obj(obj(c.param).get("data")), "novelId"));
+            return chapterPage(w, w.chapterIds, 0L, c.param);
+        });
+        // Deleted chapters go to the work's recycle bin; a published chapter stays where readers find it.
+        on("author/chapter/deleteChapterList", c -> {
+            User u = user(c);
+            List<State.WorkChapter> chapters = new ArrayList<>();
+            for (long id : longs(c.param)) chapters.add(workChapter(u, id));
+            for (State.WorkChapter ch : chapters) if (ch.status == 2) throw new ApiError(PARAM, "a published chapter can not be deleted");
+            for (State.WorkChapter ch : chapters) {
+                State.Work w = s.works.get(ch.workId);
+                if (w.chapterIds.remove(ch.id)) w.trashIds.add(ch.id);
+                w.updatedAt = System.currentTimeMillis();
+            }
+            return null;
+        });
+        on("author/chapter/getChapterListFomTrash", c -> {
+            State.Work w = work(user(c), lng(obj(c.param).get("data")));
+            return chapterPage(w, w.trashIds, null, c.param);
+        });
+        // A restored chapter comes back as the work's newest.
+        on("author/chapter/restoreChapterFromTrash", c -> {
+            State.WorkChapter ch = workChapter(user(c), lng(c.param));
+            State.Work w = s.works.get(ch.workId);
+            if (!w.trashIds.remove(ch.id)) throw new ApiError(PARAM, "the chapter is not in the recycle bin");
+            w.chapterIds.add(ch.id);
+            w.updatedAt = System.currentTimeMillis();
+            return null;
+        });
     }
 
     /** The user's own work of that id. */
@@ -1802,11 +1858,30 @@ final class Api {
         return w;
     }
 
+    /** The chapter of that id in one of the user's works. */
+    private State.WorkChapter workChapter(User u, Long id) {
+        State.WorkChapter ch = id == null ? null : s.workChapters.get(id);
+        if (ch == null) throw new ApiError(PARAM, "no such chapter");
+        work(u, ch.workId);
+        return ch;
+    }
+
+    /** One page of the chapters [ids] of the work (those of that status, if one is given), newest first. */
+    private Map<String, Object> chapterPage(State.Work w, List<Long> ids, Long status, JsonElement pager) {
+        List<Object> out = new ArrayList<>();
+        for (int i = ids.size() - 1; i >= 0; i--) {
+            State.WorkChapter ch = s.workChapters.get(ids.get(i));
+            if (status == null || ch.status == status) out.add(workChapterVo(w, ch));
+        }
+        return map("list", page(out, pager), "total", out.size());
+    }
+
     private State.WorkChapter newWorkChapter(Call c, int status) {
         JsonObject p = obj(c.param);
         State.Work w = work(user(c), lng(p, "novelId"));
         State.WorkChapter ch = new State.WorkChapter();
         ch.id = s.ids.incrementAndGet();
+        ch.key = Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(ch.id * 7919);
         ch.workId = w.id;
         ch.name = need(str(p, "name"));
         ch.content = str(p, "content") != null ? str(p, "content") : "";

@@ -279,11 +279,14 @@ final class State {
         /** Sign application: 0 none, 1 under review, 2 signed, 3 refused. */
         int signApplyStatus;
         final List<Long> chapterIds = new ArrayList<>();
+        /** The chapters deleted into the work's recycle bin, in the order deleted. */
+        final List<Long> trashIds = new ArrayList<>();
     }
 
     static final class WorkChapter {
         long id, workId, createdAt, editAt, releasedAt;
-        String name, content;
+        /** key: in the addresses of the chapter's text; draftName, draftContent: the saved draft of a published chapter. */
+        String name, content, key, draftName, draftContent;
         /** 0 draft, 2 published. */
         int status;
 

@@ -3,6 +3,7 @@ package com.zenrivo.blackpearl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -25,16 +26,26 @@ public abstract class ActivityWorksViewBinding extends ViewDataBinding {
   @NonNull
   public final View nsvContent;
 
+  @NonNull
+  public final TextView tvChapterTitle;
+
+  @NonNull
+  public final TextView tvChapterContent;
+
   protected ActivityWorksViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View viewFailedAndRetry,
       ImageView ivSave,
       View vSubmit,
-      View nsvContent) {
+      View nsvContent,
+      TextView tvChapterTitle,
+      TextView tvChapterContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewFailedAndRetry = viewFailedAndRetry;
     this.ivSave = ivSave;
     this.vSubmit = vSubmit;
     this.nsvContent = nsvContent;
+    this.tvChapterTitle = tvChapterTitle;
+    this.tvChapterContent = tvChapterContent;
   }
 
   @NonNull

@@ -27,13 +27,15 @@ public class ActivityWorksViewBindingImpl extends ActivityWorksViewBinding {
     sViewsWithIds.put(R.id.iv_save, 2);
     sViewsWithIds.put(R.id.v_submit, 3);
     sViewsWithIds.put(R.id.nsv_content, 4);
+    sViewsWithIds.put(R.id.tv_chapter_title, 5);
+    sViewsWithIds.put(R.id.tv_chapter_content, 6);
   }
 
   @NonNull
   private final android.view.View mboundView0;
 
   public ActivityWorksViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ActivityWorksViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +44,8 @@ public class ActivityWorksViewBindingImpl extends ActivityWorksViewBinding {
         , (android.widget.ImageView) bindings[2]
         , (android.view.View) bindings[3]
         , (android.view.View) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
         );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);

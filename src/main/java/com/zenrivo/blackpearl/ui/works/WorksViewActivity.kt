@@ -77,6 +77,8 @@ class WorksViewActivity : BaseActivity() {
                 activity.binding.nsvContent.visibility = View.GONE
                 activity.binding.viewFailedAndRetry.visibility = View.VISIBLE
             } else {
+                activity.binding.tvChapterTitle.text = value.draftName ?: value.name
+                activity.binding.tvChapterContent.text = activity.viewModel.content
                 activity.binding.viewFailedAndRetry.visibility = View.GONE
                 activity.binding.nsvContent.visibility = View.VISIBLE
             }
