@@ -290,11 +290,14 @@ final class State {
         JsonObject chargeApplication;
         Integer competitionType;
         final List<Long> chapterIds = new ArrayList<>();
+        /** The chapters deleted into the work's recycle bin, in the order deleted. */
+        final List<Long> trashIds = new ArrayList<>();
     }
 
     static final class WorkChapter {
         long id, workId, createdAt, editAt, releasedAt;
-        String name, content;
+        /** key: in the addresses of the chapter's text; draftName, draftContent: the saved draft of a published chapter. */
+        String name, content, key, draftName, draftContent;
         /** 0 draft, 2 published. */
         int status;
 
