@@ -139,6 +139,28 @@ class XReadActivityTest {
         assertEquals(ReadTheme.SECOND, settings.background)
     }
 
+    /** The distance from the first to the last line of the page's text. */
+    private fun textSpan(reader: XReadActivity): Float? =
+        reader.findViewById<PageView>(R.id.read_pageview).pageLoader?.currentPage?.leadSegments
+            ?.takeIf { it.size > 1 }?.let { it.last().baseline - it.first().baseline }
+
+    @Test
+    fun theSmallestSpacingBarGivesTheSmallestLineSpacing() {
+        standIn.visitor()
+        val reader = openReader(101L)
+        waitFor("the first chapter's text") { pageText(reader, "The lamp turned all night") }
+        reader.showLightSetting()
+        val medium = waitFor("the page's lines") { textSpan(reader) }
+
+        reader.findViewById<View>(R.id.space_small).performClick()
+        val small = waitFor("the page laid out again") { textSpan(reader)?.takeIf { it != medium } }
+        reader.findViewById<View>(R.id.space_large).performClick()
+        val large = waitFor("the page laid out again") { textSpan(reader)?.takeIf { it != small } }
+
+        assertTrue("small $small, medium $medium, large $large", small < medium && medium < large)
+        assertTrue("the large bar shows it is chosen", reader.findViewById<View>(R.id.space_large).isSelected)
+    }
+
     @Test
     fun catalogListsTheChaptersAndABookmarkIsStored() {
         signIn()

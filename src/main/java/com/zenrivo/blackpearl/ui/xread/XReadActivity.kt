@@ -26,6 +26,7 @@ import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.persistence.ReadChapterRecord
 import com.zenrivo.blackpearl.reader.page.ReaderCallback
 import com.zenrivo.blackpearl.reader.settings.FlipMode
+import com.zenrivo.blackpearl.reader.settings.LineOffset
 import com.zenrivo.blackpearl.reader.settings.ReadTheme
 import com.zenrivo.blackpearl.reader.settings.ReadingSettings
 import com.zenrivo.blackpearl.reader.view.PageView
@@ -345,6 +346,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         viewModel.refreshPageLive.observe(this) {
             if (::binding.isInitialized) {
                 binding.readPageview.startPageLoader()
+                updateSpacingSelection()
             }
         }
 
@@ -1222,6 +1224,15 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         // defaultProgress holds the last value the user set, 0–255, starting at 60. It is not read
         // back from the system.
         binding.lightSeekBar.progress = defaultProgress
+        updateSpacingSelection()
+    }
+
+    /** The spacing bar of the chosen line spacing shows its selected state. */
+    private fun updateSpacingSelection() {
+        val offset = ReadingSettings.getInstance().lineOffset
+        binding.spaceSmall.isSelected = offset == LineOffset.SMALL
+        binding.lineSpacingXxButton.isSelected = offset == LineOffset.MEDIUM
+        binding.spaceLarge.isSelected = offset == LineOffset.LARGE
     }
 
     fun showCatalog() {

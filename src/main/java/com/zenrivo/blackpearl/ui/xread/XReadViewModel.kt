@@ -777,11 +777,11 @@ class XReadViewModel : BaseViewModel() {
     }
 
 
-    fun onLineSpacingXClick() = setLineSpacing(0)
+    fun onLineSpacingXClick() = setLineSpacing(2)
 
     fun onLineSpacingXxClick() = setLineSpacing(1)
 
-    fun onLineSpacingXxxClick() = setLineSpacing(2)
+    fun onLineSpacingXxxClick() = setLineSpacing(0)
 
     private fun setLineSpacing(index: Int) {
         ReadingSettings.getInstance().setLineOffset(index)

@@ -396,7 +396,7 @@ class TopUpDialog : BaseActivity() {
             }
             // The total is coin plus give_coin. For example, coin 100 and give_coin 20 show 120.
             binding.tvTopUp.text = getString(R.string.total) + (priceList[priceIndex].coin + priceList[priceIndex].give_coin) + getString(R.string.equal_to)
-            binding.tvKupon.text = priceList[priceIndex].coin.toString() + getString(R.string.add)
+            binding.tvKupon.text = priceList[priceIndex].coin.toString() + getString(R.string.topup_coins_plus)
             binding.tvDiamond.text = priceList[priceIndex].give_coin.toString()
         } catch (ex: Exception) {
             ex.printStackTrace()

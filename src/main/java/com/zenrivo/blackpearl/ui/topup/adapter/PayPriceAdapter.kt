@@ -163,7 +163,7 @@ class PayPriceAdapter(
         } else {
             holder.tvGiveCoins.visibility = View.VISIBLE
             holder.tvGiveCoins.text =
-                "+${priceList[position].give_coin}${context.getString(R.string.topup_bouns)}"
+                "+${priceList[position].give_coin} ${context.getString(R.string.topup_bouns)}"
         }
 
         try {
