@@ -7,10 +7,12 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.provider.FirebaseInitProvider
 import com.lovenovel.read.R
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.HomeStart.books
 import com.zenrivo.blackpearl.HomeStart.texts
@@ -40,6 +42,7 @@ import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.blackpearl.ui.recommend.RecommendActivity
 import com.zenrivo.blackpearl.ui.search.SearchActivity
+import com.zenrivo.blackpearl.ui.search.SearchViewModel
 import com.zenrivo.blackpearl.ui.topup.activity.TopUpActivity
 import com.zenrivo.blackpearl.ui.vip.VIPActivity
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
@@ -133,6 +136,19 @@ class DiscoverJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_option_one).performClick()
         waitFor("the emptied history") { true.takeIf { !history.isShown } }
+    }
+
+    // J17
+    @Test
+    fun searchScreenReportsTheExposureOfEveryTrendingBook() {
+        standIn.visitor()
+        val reported = java.util.Collections.synchronizedList(ArrayList<String>())
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack { event, props -> if (event == "cardExposure") reported.add(props.optString("card_name")); true }
+        val search = HomeStart.start(Intent(app, SearchActivity::class.java).putExtra("from", "home_page"))
+        val trending = waitFor("the trending books") { ViewModelProvider(search as SearchActivity).get(SearchViewModel::class.java).recList.value }
+        assertTrue(trending.size > 1)
+
+        waitFor("an exposure report per trending book") { true.takeIf { reported.containsAll(trending.map { "${it.novel_id}" }) } }
     }
 
     // J12

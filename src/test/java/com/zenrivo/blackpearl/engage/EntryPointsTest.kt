@@ -126,6 +126,14 @@ class EntryPointsTest {
     }
 
     @Test
+    fun aLinkToTheMeTabStartsANewHomeOnIt() {
+        home(Intent(Intent.ACTION_VIEW, Uri.parse("novelme://novelme.com/personal"), app, IndexActivity::class.java))
+        val next = HomeStart.start(started(IndexActivity::class.java))
+        HomeStart.waitFor("the Me tab") { HomeStart.page(next, 4)?.takeIf { it.isShown } }
+        assertEquals(4, next.findViewById<ViewPager>(R.id.view_pager).currentItem)
+    }
+
+    @Test
     fun pushOfType1LoadsTheAppsInitInfo() {
         home()
         Constant.getAppInitInfo().value = null

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -118,6 +119,39 @@ class XReadActivityTest {
         reader.pause()
 
         assertEquals(1, settings.readTimeMin)
+    }
+
+    @Test
+    fun theFirstReadingOfADayCountsItsMinutes() {
+        standIn.visitor()
+        val settings = ReadingSettings.getInstance()
+        settings.readTimeStamp = "20211027"
+        settings.readTimeMin = 25
+        val reader = startReader(101L)
+        waitFor("the first chapter's text") { pageText(reader.get(), "The lamp turned all night") }
+
+        Thread.sleep(1_000)
+        reader.pause()
+
+        assertEquals(1, settings.readTimeMin)
+    }
+
+    @Test
+    @Config(qualifiers = "w240dp-h320dp")
+    fun pagingBackFromAChaptersFirstPageShowsThePreviousChaptersLastPage() {
+        standIn.visitor()
+        ReadingSettings.getInstance().textSize = 30
+        val reader = openReader(101L, 101002L)
+        waitFor("the second chapter's text") { pageText(reader, "At dawn a mast") }
+        reader.findViewById<View>(R.id.guide_layout).performClick() // the first reading's guide, tapped away
+        val page = reader.findViewById<PageView>(R.id.read_pageview)
+        val at = IntArray(2).also { page.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            page.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + page.width / 6f, at[1] + page.height / 2f, 0))
+        }
+
+        waitFor("the first chapter's last page") { pageText(reader, "wrote each one down") }
+        assertEquals(null, pageText(reader, "The lamp turned all night"))
     }
 
     @Test

@@ -220,7 +220,8 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             if (it.hasExtra("fragmentPos")) {
                 val pos = it.getIntExtra("fragmentPos", 1)
                 if (pos >= 0) {
-                    selectTab(pos)
+                    // Before the first layout the pager can't take a tab yet (onCreate): selected once it is laid out.
+                    if (binding.viewPager.isLaidOut) selectTab(pos) else binding.viewPager.post { selectTab(pos) }
                 }
             }
         }

@@ -642,7 +642,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
             val size = recItemsAdapter.items.size
             for (i in 0 until size) {
                 val bookId = recItemsAdapter.items[i].novel_id!!.toLong()
-                val bookName = recItemsAdapter.items[i].novel_name!!.toLong()
+                val bookName = recItemsAdapter.items[i].novel_name!!
                 val advert = "${recItemsAdapter.items[i].advertise_type}"
                 val activeId = recItemsAdapter.items[i].id!!.toLong()
                 if (!viewModel.trackedIds.contains(activeId) &&
@@ -703,7 +703,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
             var i = first
             while (i <= last) {
                 val bookId = goodRecItemAdapter.items[i].novel_id!!.toLong()
-                val bookName = goodRecItemAdapter.items[i].novel_name!!.toLong()
+                val bookName = goodRecItemAdapter.items[i].novel_name!!
                 val advert = "${goodRecItemAdapter.items[i].advertise_type}"
                 val activeId = goodRecItemAdapter.items[i].id!!.toLong()
                 // trackedIds (ad entries with advertise_type 2 or 3) and historyIds (book ids)

@@ -974,9 +974,9 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         if (dayStartMs == -1L) dayStartMs = System.currentTimeMillis()
     }
 
-    // -1 asks for the previous chapter (at the first page), any other id for that chapter.
+    // -1 asks for the previous chapter (at the first page), opened at its last page; any other id for that chapter.
     override fun onChapterLoaded(chapterId: Long?) {
-        if (chapterId == null || chapterId < 0L) onPrevChapter() else loadNextChapter(chapterId)
+        if (chapterId == null || chapterId < 0L) onPrevChapter(-1L) else loadNextChapter(chapterId)
     }
 
     fun isMenuShowing(): Boolean = isMenuShown()
@@ -1073,9 +1073,9 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         }
     }
 
-    fun onPrevChapter() {
+    fun onPrevChapter(pos: Long = 0L) {
         hideMenuImmediately()
-        viewModel.switchChapter(false)
+        viewModel.switchChapter(false, 0L, pos)
     }
 
     override fun hasPage(x: Int): Boolean {
@@ -1754,7 +1754,6 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             // the same day the session's minutes are added, rounded up, so a 90 s session adds 2
             // minutes.
             if (day != readTimeStamp) {
-                dayStartMs = d.time
                 val minutes = Math.ceil((System.currentTimeMillis() - dayStartMs) / 60000.0).toInt()
                 ReadingSettings.getInstance().setReadTimeMin(minutes)
                 ReadingSettings.getInstance().setReadTimeStamp(day)

@@ -384,9 +384,9 @@ class XReadViewModel : BaseViewModel() {
 
     /**
      * next: the following chapter, else the previous one; a positive chapterId opens that chapter
-     * instead. Past the last chapter the end of the book is shown.
+     * instead. Past the last chapter the end of the book is shown. pos: where the chapter opens (-1: its last page).
      */
-    fun switchChapter(next: Boolean, chapterId: Long = 0L) {
+    fun switchChapter(next: Boolean, chapterId: Long = 0L, pos: Long = 0L) {
         if (chapterId > 0L) {
             readPos = 0L
             openChapterById(chapterId)
@@ -402,7 +402,7 @@ class XReadViewModel : BaseViewModel() {
             }
             return
         }
-        readPos = 0L
+        readPos = pos
         openChapterById(target)
     }
 
