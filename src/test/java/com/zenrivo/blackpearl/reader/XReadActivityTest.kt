@@ -140,18 +140,24 @@ class XReadActivityTest {
     @Config(qualifiers = "w240dp-h320dp")
     fun pagingBackFromAChaptersFirstPageShowsThePreviousChaptersLastPage() {
         standIn.visitor()
-        ReadingSettings.getInstance().textSize = 30
-        val reader = openReader(101L, 101002L)
-        waitFor("the second chapter's text") { pageText(reader, "At dawn a mast") }
-        reader.findViewById<View>(R.id.guide_layout).performClick() // the first reading's guide, tapped away
-        val page = reader.findViewById<PageView>(R.id.read_pageview)
-        val at = IntArray(2).also { page.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            page.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + page.width / 6f, at[1] + page.height / 2f, 0))
-        }
+        val settings = ReadingSettings.getInstance()
+        val size = settings.textSize
+        settings.textSize = 30 // the largest, so that the first chapter takes more than one page
+        try {
+            val reader = openReader(101L, 101002L)
+            waitFor("the second chapter's text") { pageText(reader, "At dawn a mast") }
+            reader.findViewById<View>(R.id.guide_layout).performClick() // the first reading's guide, tapped away
+            val page = reader.findViewById<PageView>(R.id.read_pageview)
+            val at = IntArray(2).also { page.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                page.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + page.width / 6f, at[1] + page.height / 2f, 0))
+            }
 
-        waitFor("the first chapter's last page") { pageText(reader, "wrote each one down") }
-        assertEquals(null, pageText(reader, "The lamp turned all night"))
+            waitFor("the first chapter's last page") { pageText(reader, "wrote each one down") }
+            assertEquals(null, pageText(reader, "The lamp turned all night"))
+        } finally {
+            settings.textSize = size
+        }
     }
 
     @Test
