@@ -1130,7 +1130,7 @@ final class Api {
             JsonObject p = obj(c.param);
             Novel n = shelvedNovel(lng(p, "novelId"));
             JsonObject prop = prop(lng(p, "propId"));
-            Order o = newOrder(u, "reward", prop.get("identify").getAsString(), prop.get("id").getAsLong(), prop.get("money").getAsLong(),
+            Order o = newOrder(u, "reward", prop.get("identify").getAsString(), prop.get("id").getAsLong(), prop.get("price").getAsLong(),
                     "Gift " + prop.get("name").getAsString() + " to " + n.name, n.id);
             o.chapterId = lng(p, "chapterId");
             return orderVo(o);
@@ -1535,7 +1535,7 @@ final class Api {
             if (task.get("code").getAsString().equals("checkin")) throw new ApiError(PARAM, "check in instead");
             int wanted = need(lng(p, "status")).intValue();
             int now = taskStatus(u, task);
-            // Reading time is kept by the app, which claims those rewards straight away.
+            // Reading time and watched videos are kept by the app, which claims those rewards straight away.
             boolean clientTimed = task.has("clientTimed") && task.get("clientTimed").getAsBoolean();
             if (wanted == 1) {
                 if (now == 0) u.taskStatus.put(taskKey(task), 1);

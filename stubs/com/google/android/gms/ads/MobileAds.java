@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads (play-services-ads), which cannot be had here (its play-services-ads-api part
 // is not served): the SDK's entry point. Starting it completes
-// at once (there is nothing to start); ad loads fail with a network error because no ad service can be reached.
+// at once (there is nothing to start); every ad load hands out an ad, which when shown plays to its end at once:
+// it reports the reward earned and closes.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,12 +10,22 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class MobileAds {
 
-    /** AdRequest.ERROR_CODE_NETWORK_ERROR of the real SDK. */
-    private static final int ERROR_CODE_NETWORK_ERROR = 2;
-    private static final String ERROR_DOMAIN = "com.google.android.gms.ads";
+    /** The reward that the stand-in's ads grant. */
+    private static final RewardItem REWARD = new RewardItem() {
+        @Override
+        public int getAmount() {
+            return 1;
+        }
+
+        @Override
+        public String getType() {
+            return "Reward";
+        }
+    };
 
     private MobileAds() {
     }
@@ -30,9 +41,17 @@ public class MobileAds {
         return new VersionInfo(0, 0, 0);
     }
 
-    /** Reports on the main thread that the ad could not be loaded. */
-    public static void failLoad(AdLoadCallback<?> loadCallback) {
-        LoadAdError error = new LoadAdError(ERROR_CODE_NETWORK_ERROR, "No ad service can be reached from this host", ERROR_DOMAIN);
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(error));
+    /** Hands the loaded ad to the app on the main thread (asynchronously, as the real SDK does). */
+    public static <AdT> void handOut(AdLoadCallback<AdT> loadCallback, AdT ad) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
+    }
+
+    /** Shows an ad on the main thread: it is shown, the reward is earned and it closes. */
+    public static void play(FullScreenContentCallback contentCallback, OnUserEarnedRewardListener rewardListener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (contentCallback != null) contentCallback.onAdShowedFullScreenContent();
+            rewardListener.onUserEarnedReward(REWARD);
+            if (contentCallback != null) contentCallback.onAdDismissedFullScreenContent();
+        });
     }
 }

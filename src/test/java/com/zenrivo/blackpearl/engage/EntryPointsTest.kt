@@ -126,6 +126,20 @@ class EntryPointsTest {
     }
 
     @Test
+    fun aGuestsVipAndBalanceLinksOpenTheLogin() {
+        // A first start (the settings object outlives an earlier test's start in this class).
+        ReadingSettings.getInstance().isFirstOpenApp = true
+        HomeStart.launch()
+        for (form in listOf("vip", "balance")) {
+            while (shadowOf(app).nextStartedActivity != null) continue
+            HomeStart.start(Intent(Intent.ACTION_VIEW, Uri.parse("novelme://novelme.com/$form"), app, IndexActivity::class.java))
+            val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            assertTrue(form, opened.any { it.component?.className == LoginDialogActivity::class.java.name && it.getStringExtra("key_from") == "value_profile_wallet" })
+            assertTrue(form, opened.none { it.component?.className in listOf(VIPActivity::class.java.name, MyAccountActivity::class.java.name) })
+        }
+    }
+
+    @Test
     fun pushOfType1LoadsTheAppsInitInfo() {
         home()
         Constant.getAppInitInfo().value = null

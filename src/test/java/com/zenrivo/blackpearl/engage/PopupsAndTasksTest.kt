@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.google.firebase.provider.FirebaseInitProvider
+import com.zenrivo.baselib.net.TokenManager
 import com.lovenovel.read.R
 import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.StandIn
@@ -113,19 +114,25 @@ class PopupsAndTasksTest {
     }
 
     @Test
-    fun adTaskRowGivesTheNoAdReaction() {
-        val home = home()
+    fun adTaskPlaysTheAdAndItsKuponReachesTheBalance() {
+        val home = HomeStart.launch()
+        TokenManager.getToken(app).ifEmpty { standIn.visitor() }
         standIn.call<LoginResultVo> { UserLoginRepo().loginWithGoogle(GoogleLoginQuery().apply { token = "reader-1" }, it) }
         standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }
-        home.onPosSelected(3)
+        HomeStart.selectTab(home, HomeStart.tabs(home)[3])
         val row = HomeStart.waitFor("the video task row") { HomeStart.page(home, 3)?.findViewById<View>(R.id.layout_ad_reward)?.takeIf { it.isShown } }
+        // The tab checks the member in (with its own Kupon) first.
+        HomeStart.waitFor("the check-in") { standIn.call<CheckinVo> { TaskRepo().getCheckInfo(it) }!!.takeIf { it.status == 1 } }
+        val before = standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.kupon!!
         val toasts = ShadowToast.shownToastCount()
 
         row.performClick()
 
-        // No ad loads here: the loading goes and the app says so.
-        HomeStart.waitFor("the no-ad toast") { (ShadowToast.shownToastCount() > toasts).takeIf { it } }
-        HomeStart.waitFor("the loading gone") { (ShadowDialog.getLatestDialog()?.isShowing != true).takeIf { it } }
+        // The stand-in's ad plays and grants its reward: the app claims the task and its 5 Kupon come.
+        HomeStart.waitFor("the task's Kupon in the balance") {
+            standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.kupon!!.takeIf { it == before + 5 }
+        }
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test

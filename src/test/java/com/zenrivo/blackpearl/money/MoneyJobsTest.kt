@@ -238,6 +238,25 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun aGiftPaidInRupiahIsBilledThePriceTheSheetShows() {
+        signIn()
+        val novel = firstNovel()
+        val chapter = standIn.call<List<ChapterVoModel>> { NovelRepo().getChapters(novel.id, "asc", 1, it) }!!.first()
+        val gift = start(NovelGiftDetailActivity::class.java,
+            NovelGiftDetailActivity.createIntent(app, novel.id, chapter.id, chapter, "value_read", true))
+        val cost = gift.findViewById<View>(R.id.gift_1).findViewById<TextView>(R.id.tv_gift_cost)
+        waitFor("the gifts") { gift.findViewById<TextView>(R.id.btn_next_step).text.toString().takeIf { it == app.getString(R.string.go_to_send_gift) } }
+        gift.findViewById<View>(R.id.tv_choose_idr).performClick()
+        val shown = cost.text.toString()
+        assertTrue(shown, shown.startsWith("Rp."))
+
+        gift.findViewById<View>(R.id.btn_next_step).performClick()
+        val pay = nextStarted(gift, "the payment screen")
+        assertEquals(PayActivity::class.java.name, pay.component!!.className)
+        assertEquals(shown, "Rp." + pay.getIntExtra("amount", 0))
+    }
+
+    @Test
     fun rewardBoardListsTheGiverAndTheGiftsMoneyUnderTheChapterTabAndSettles() {
         signIn()
         val novel = firstNovel()

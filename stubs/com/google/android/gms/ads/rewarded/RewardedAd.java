@@ -1,7 +1,6 @@
 // Stand-in for Google Mobile Ads (play-services-ads), which cannot be had here (its play-services-ads-api part
-// is not served): a rewarded ad. No ad service can be reached
-// from this host, so every load reports a network error (asynchronously, as the real SDK does) and no ad is
-// ever handed out.
+// is not served): a rewarded ad. Every load hands out an ad (asynchronously, as the real SDK
+// does) that, when shown, reports the reward earned and closes.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -15,7 +14,24 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 public abstract class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
-        MobileAds.failLoad(loadCallback);
+        MobileAds.handOut(loadCallback, new RewardedAd() {
+            private FullScreenContentCallback contentCallback;
+
+            @Override
+            public String getAdUnitId() {
+                return adUnitId;
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+                contentCallback = fullScreenContentCallback;
+            }
+
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
+                MobileAds.play(contentCallback, onUserEarnedRewardListener);
+            }
+        });
     }
 
     public abstract String getAdUnitId();

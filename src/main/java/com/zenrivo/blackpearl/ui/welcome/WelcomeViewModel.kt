@@ -9,6 +9,7 @@ import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
 import com.zenrivo.blackpearl.ui.model.InviteConfigVo
 import com.zenrivo.blackpearl.ui.model.WelcomeVo
+import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.TimeUtil
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -87,6 +88,7 @@ class WelcomeViewModel : BaseViewModel() {
         editor.putString("identity", "1")
         editor.putString("DayTime", currentDay)
         editor.apply()
+        SPUtils.putBoolean(MyApplication.instance, "isVisitor", true)
         //记录到本地
         val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         val formatCtime = simpleDateFormat.format(Date())
