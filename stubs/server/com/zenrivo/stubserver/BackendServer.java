@@ -46,7 +46,7 @@ public final class BackendServer {
     private final State state = new State();
     private final Api api;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final byte[] placeholder = placeholderPng();
+    private final byte[] placeholder = placeholderPng(new Color(0xB0B6BE));
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -119,6 +119,7 @@ public final class BackendServer {
             String path = Api.normalize(raw);
             if (path.startsWith("img/")) {
                 byte[] image = placeholder;
+                if (path.startsWith("img/rank/")) image = rankPng(path.substring("img/rank/".length()));
                 synchronized (state) {
                     if (path.startsWith("img/avatar/")) {
                         State.User u = state.users.get(Api.number(path.substring("img/avatar/".length())));
@@ -231,11 +232,21 @@ public final class BackendServer {
         }
     }
 
-    /** A plain grey 120x160 PNG, served for every cover and avatar. */
-    private static byte[] placeholderPng() {
+    /**
+     * A ranking's icon: a plain PNG in the ranking's own colour, from its id; its "_gray" icon (an
+     * unchosen row) is a pale tint of that colour.
+     */
+    private static byte[] rankPng(String name) {
+        boolean gray = name.contains("_gray");
+        long id = Api.number(name.replace("_gray", ""));
+        return placeholderPng(Color.getHSBColor((id * 0.618034f) % 1f, gray ? 0.25f : 0.8f, gray ? 0.95f : 0.85f));
+    }
+
+    /** A plain 120x160 PNG of one colour (grey for every cover and avatar). */
+    private static byte[] placeholderPng(Color color) {
         BufferedImage image = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0xB0B6BE));
+        g.setColor(color);
         g.fillRect(0, 0, 120, 160);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

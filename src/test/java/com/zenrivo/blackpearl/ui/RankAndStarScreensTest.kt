@@ -1,7 +1,12 @@
 package com.zenrivo.blackpearl.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -13,6 +18,7 @@ import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.repo.BaseRepository
 import com.zenrivo.blackpearl.repo.TaskRepo
 import com.zenrivo.blackpearl.ui.billboard.BillboardActivity
+import com.zenrivo.blackpearl.ui.seasonlist.SeasonListActivity
 import com.zenrivo.blackpearl.ui.stardetail.StarDetailActivity
 import com.zenrivo.blackpearl.ui.welcome.WelcomeRepository
 import com.zenrivo.stubserver.BackendServer
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.InputStreamReader
 
 /** The rankings board and the book-star record, started as their callers do, against the backend stand-in. */
@@ -82,5 +89,26 @@ class RankAndStarScreensTest {
         }
         assertTrue(income.toString(), "+ 1" in income)
         assertFalse(HomeStart.texts(page(pager, 1)!!).contains("Check-in day 1"))
+    }
+
+    /** The store's ranking button opens the season list; its left column shows each ranking in a colour of its own. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun seasonListTellsItsRankingsApart() {
+        val list = HomeStart.start(Intent(app, SeasonListActivity::class.java).putExtra("rank", "0"))
+        val column = list.findViewById<RecyclerView>(R.id.title_recycler)
+        val colours = HomeStart.waitFor("the rankings' icons") {
+            (0 until column.childCount).map { centre(column.getChildAt(it).findViewById<ImageView>(R.id.img).drawable) }
+                .takeIf { it.size >= 3 && null !in it }
+        }
+        // The chosen first row and the unchosen ones: every icon differs.
+        assertEquals(colours.toString(), colours.size, colours.distinct().size)
+    }
+
+    private fun centre(drawable: Drawable?): Int? = drawable?.let {
+        val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        it.setBounds(0, 0, 8, 8)
+        it.draw(Canvas(bitmap))
+        bitmap.getPixel(4, 4)
     }
 }

@@ -572,6 +572,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                 binding!!.sortIcon.visibility = View.GONE
                 binding!!.addIcon.visibility = View.GONE
                 binding!!.filterIcon.visibility = View.GONE
+                binding!!.root.findViewById<View>(R.id.top_bar_words).visibility = View.GONE
                 binding!!.contentLayout.setVisibility(View.GONE)
                 binding!!.recyclerRecommend.setVisibility(View.GONE)
                 binding!!.headerLayout.setVisibility(View.GONE)
@@ -584,6 +585,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                 binding!!.sortIcon.visibility = View.VISIBLE
                 binding!!.addIcon.visibility = View.VISIBLE
                 binding!!.filterIcon.visibility = View.VISIBLE
+                binding!!.root.findViewById<View>(R.id.top_bar_words).visibility = View.VISIBLE
                 // The top banner is restored only when top data exists, because `bindFloatBanner`
                 // reads the first item.
                 if (topRecList == null || topRecList!!.size == 0 || topRecList!!.size <= 0) {
@@ -903,11 +905,13 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                     binding!!.sortIcon.visibility = View.GONE
                     binding!!.addIcon.visibility = View.GONE
                     binding!!.filterIcon.visibility = View.GONE
+                    binding!!.root.findViewById<View>(R.id.top_bar_words).visibility = View.GONE
                 } else {
                     binding!!.searchIcon.visibility = View.VISIBLE
                     binding!!.sortIcon.visibility = View.VISIBLE
                     binding!!.addIcon.visibility = View.VISIBLE
                     binding!!.filterIcon.visibility = View.VISIBLE
+                    binding!!.root.findViewById<View>(R.id.top_bar_words).visibility = View.VISIBLE
                 }
                 binding!!.refreshLayout.setEnabled(true)
             }

@@ -65,6 +65,7 @@ class DownloadChapterActivity : BaseActivity(), DownloadChapterAdapter.DownloadC
         if (adapter.editMode) {
             adapter.editMode = false
             binding.imgEdit.visibility = View.VISIBLE
+            findViewById<View>(R.id.edit_word).visibility = View.VISIBLE
             binding.viewSelect.visibility = View.GONE
             binding.viewDelete.visibility = View.GONE
         } else {
@@ -95,6 +96,7 @@ class DownloadChapterActivity : BaseActivity(), DownloadChapterAdapter.DownloadC
     fun edit(view: View) {
         adapter.editMode = true
         binding.imgEdit.visibility = View.GONE
+        findViewById<View>(R.id.edit_word).visibility = View.GONE
         binding.viewSelect.visibility = View.VISIBLE
         binding.viewDelete.visibility = View.VISIBLE
     }
@@ -123,6 +125,7 @@ class DownloadChapterActivity : BaseActivity(), DownloadChapterAdapter.DownloadC
         if (adapter.editMode) {
             adapter.editMode = false
             binding.imgEdit.visibility = View.VISIBLE
+            findViewById<View>(R.id.edit_word).visibility = View.VISIBLE
             binding.viewSelect.visibility = View.GONE
             binding.viewDelete.visibility = View.GONE
         } else {

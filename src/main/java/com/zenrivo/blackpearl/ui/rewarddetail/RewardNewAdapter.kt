@@ -32,20 +32,19 @@ class RewardNewAdapter : BaseQuickAdapter<RewardUserVo, BaseViewHolder>(R.layout
             mediumTextView.setText((helper.position + 1).toString())
         }
 
-        // The first three places show a medal instead of a number
+        // The first three places show a medal with their number on it
         when (helper.position) {
-            // The text is emptied because a recycled holder may still carry a rank number.
             0 -> {
-                mediumTextView.text = ""
+                mediumTextView.text = (helper.position + 1).toString()
                 mediumTextView.setBackgroundResource(R.mipmap.reward_1)
             }
             1 -> {
-                mediumTextView.text = ""
+                mediumTextView.text = (helper.position + 1).toString()
                 mediumTextView.setBackgroundResource(R.mipmap.reward_2)
             }
 
             2 -> {
-                mediumTextView.text = ""
+                mediumTextView.text = (helper.position + 1).toString()
                 mediumTextView.setBackgroundResource(R.mipmap.reward_3)
             }
             else -> {

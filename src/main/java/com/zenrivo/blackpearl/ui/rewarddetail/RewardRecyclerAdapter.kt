@@ -177,22 +177,22 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         footerState = STATE_LOADING
                         listener?.onLoadMore()
                     }
-                    // Ranks 1 to 3 show a medal image with empty text. From rank 4 on, the number
+                    // Ranks 1 to 3 show their number on a medal image. From rank 4 on, the number
                     // is shown in black with no background. Holders are recycled, so each branch
                     // sets both the background and the text.
                     when (rank) {
                         1 -> {
                             holder.binding.sortText.setBackgroundResource(R.mipmap.reward_1)
 
-                            holder.binding.sortText.text = ""
+                            holder.binding.sortText.text = rank.toString()
                         }
                         2 -> {
                             holder.binding.sortText.setBackgroundResource(R.mipmap.reward_2)
-                            holder.binding.sortText.text = ""
+                            holder.binding.sortText.text = rank.toString()
                         }
                         3 -> {
                             holder.binding.sortText.setBackgroundResource(R.mipmap.reward_3)
-                            holder.binding.sortText.text = ""
+                            holder.binding.sortText.text = rank.toString()
                         }
                         else -> {
                             holder.binding.sortText.background = null
@@ -227,15 +227,15 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         1 -> {
                             holder.binding.sortText.setBackgroundResource(R.mipmap.reward_1)
 
-                            holder.binding.sortText.text = ""
+                            holder.binding.sortText.text = rank.toString()
                         }
                         2 -> {
                             holder.binding.sortText.setBackgroundResource(R.mipmap.reward_2)
-                            holder.binding.sortText.text = ""
+                            holder.binding.sortText.text = rank.toString()
                         }
                         3 -> {
                             holder.binding.sortText.setBackgroundResource(R.mipmap.reward_3)
-                            holder.binding.sortText.text = ""
+                            holder.binding.sortText.text = rank.toString()
                         }
                         else -> {
                             holder.binding.sortText.background = null
@@ -268,15 +268,15 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         1 -> {
                             holder.binding.sortText.setBackgroundResource(R.mipmap.reward_1)
 
-                            holder.binding.sortText.text = ""
+                            holder.binding.sortText.text = rank.toString()
                         }
                         2 -> {
                             holder.binding.sortText.setBackgroundResource(R.mipmap.reward_2)
-                            holder.binding.sortText.text = ""
+                            holder.binding.sortText.text = rank.toString()
                         }
                         3 -> {
                             holder.binding.sortText.setBackgroundResource(R.mipmap.reward_3)
-                            holder.binding.sortText.text = ""
+                            holder.binding.sortText.text = rank.toString()
                         }
                         else -> {
                             holder.binding.sortText.background = null

@@ -400,10 +400,12 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
                 // Later, 2 means results are shown and 3 means no results.
                 if (TextUtils.isEmpty("$s")) {
                     binding.backButton.visibility = View.GONE
+                    findViewById<View>(R.id.clear_word).visibility = View.GONE
                     pageState.value = 0
                     viewModel.searchKeyword = null
                 } else {
                     binding.backButton.visibility = View.VISIBLE
+                    findViewById<View>(R.id.clear_word).visibility = View.VISIBLE
                     pageState.value = 1
                     // A history tap sets fromHistory before calling searchKeyword, and the setText
                     // there fires this watcher. The flag is consumed once here, so that echo keeps

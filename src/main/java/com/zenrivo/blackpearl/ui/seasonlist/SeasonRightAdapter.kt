@@ -216,8 +216,9 @@ class SeasonRightAdapter(
             }
         }
 
-        // Reset first, because only the else branches below show the rank number.
-        tvTop.visibility = View.GONE
+        // Every row shows its rank number, the medal rows over their medal icon.
+        tvTop.visibility = View.VISIBLE
+        tvTop.text = (helper.layoutPosition + 1).toString()
 
         // A missing "LeftStar" counts as "Bulanan". That value gives medal icons to the top 3
         // rows; any other value gives them to the top 5.

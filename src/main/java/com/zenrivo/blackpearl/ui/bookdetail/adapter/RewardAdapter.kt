@@ -27,19 +27,19 @@ class RewardAdapter: PageAdapter<RewardUserVo>() {
         // "Rp.".
         viewHolder.binding.rewardPriceText.text="Rp."+InniNumberFormat.getFormatNumber(items[position].rewardPrice?.toInt()?.toDouble())
         Glide.with(MyApplication.instance).load(items[position].portrait).placeholder(R.mipmap.bg_default_cover).into(viewHolder.binding.portrait)
-        // Rows from the fourth onward show their rank as position + 1. The top three clear the
-        // text and use medal images.
+        // Rows from the fourth onward show their rank as position + 1. The top three show it on
+        // medal images.
         if (position != 0 && position != 1 && position != 2){
             viewHolder.binding.sortText.text = (position + 1).toString()
         }
         if(position == 0){
-            viewHolder.binding.sortText.text = ""
+            viewHolder.binding.sortText.text = (position + 1).toString()
             viewHolder.binding.sortText.setBackgroundResource(R.mipmap.reward_1)
         }else if(position == 1){
-            viewHolder.binding.sortText.text = ""
+            viewHolder.binding.sortText.text = (position + 1).toString()
             viewHolder.binding.sortText.setBackgroundResource(R.mipmap.reward_2)
         }else if(position == 2){
-            viewHolder.binding.sortText.text = ""
+            viewHolder.binding.sortText.text = (position + 1).toString()
             viewHolder.binding.sortText.setBackgroundResource(R.mipmap.reward_3)
         }else{
             // Resets the background to white, since a recycled holder may still carry a medal

@@ -130,20 +130,20 @@ class DiscoverRVAdapter(private val context: Context,
             }else{
                 GlideUtil.recommentLoad(context, vo.novel_id + "small", vo.recimg, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
             }
-            // Positions 0–2 show rank images with empty text; later rows show position + 1, so
+            // Positions 0–2 show rank images with their number; later rows show position + 1, so
             // position 3 shows "4". Text and background are set on every branch so a recycled
             // holder does not keep the previous rank.
             when (position) {
                 0 ->{
-                    holder.sort.text = ""
+                    holder.sort.text = (position + 1).toString()
                     holder.sort.setBackgroundResource(R.mipmap.ranking_one)
                 }
                 1 ->{
-                    holder.sort.text = ""
+                    holder.sort.text = (position + 1).toString()
                     holder.sort.setBackgroundResource(R.mipmap.ranking_two)
                 }
                 2 ->{
-                    holder.sort.text = ""
+                    holder.sort.text = (position + 1).toString()
                     holder.sort.setBackgroundResource(R.mipmap.ranking_three)
                 }
                 else ->{

@@ -280,8 +280,10 @@ class BookStoreFragment : BaseFragment() {
                 scrollDistance += dy
                 if (scrollDistance > screenHeight * 2) {
                     binding.imageLeft.visibility = View.VISIBLE
+                    binding.root.findViewById<View>(R.id.top_word).visibility = View.VISIBLE
                 } else {
                     binding.imageLeft.visibility = View.GONE
+                    binding.root.findViewById<View>(R.id.top_word).visibility = View.GONE
                 }
             }
         })

@@ -82,8 +82,10 @@ class TopUpActivity : BaseActivity() {
             binding.taxLayout.visibility = View.VISIBLE
             if (TextUtils.isEmpty(vatIntro)) {
                 binding.taxImage.visibility = View.GONE
+                findViewById<View>(R.id.tax_word).visibility = View.GONE
             } else {
                 binding.taxImage.visibility = View.VISIBLE
+                findViewById<View>(R.id.tax_word).visibility = View.VISIBLE
             }
         } else {
             // INVISIBLE keeps the layout's space, so the list above does not shift when the tax
