@@ -2,7 +2,6 @@ package com.zenrivo.blackpearl.ui.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrivo.blackpearl.databinding.ItemTrendingSearchBinding
@@ -21,8 +20,7 @@ class TrendingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
-            // Only the first four rows get a rank image, with their number on it; later rows set none here.
-            holder.binding.root.findViewById<TextView>(R.id.trending_rank).text = if (position < 4) (position + 1).toString() else ""
+            // Only the first four rows get a rank image; later rows set none here.
             when(position){
                 0 ->{
                     holder.binding.imgItemTrending.setBackgroundResource(R.mipmap.trending_1)
