@@ -1641,7 +1641,7 @@ final class Api {
                 out.add(map("id", t.get("id").getAsLong(), "name", t.get("name").getAsString(), "status", taskStatus(u, t),
                         "kupon", t.get("kupon").getAsInt(), "kupon_expired", t.has("kupon_expired") ? t.get("kupon_expired").getAsInt() : 0,
                         "coin", t.get("coin").getAsInt(), "stars", t.get("stars").getAsInt(), "code", t.get("code").getAsString(),
-                        "url", null, "remark", null, "extra", 0, "show_num", t.has("showNum") ? t.get("showNum").getAsInt() : 1, "extra_count", 0));
+                        "url", null, "remark", null, "extra", 0, "show_num", t.has("showNum") ? t.get("showNum").getAsInt() : 1, "extra_count", u.taskStatus.getOrDefault(taskKey(t) + "#claims", 0)));
             }
             return out;
         });
@@ -1660,7 +1660,9 @@ final class Api {
             } else if (wanted == 2) {
                 if (now == 2) throw new ApiError(ALREADY_DONE, "reward already taken");
                 if (now != 1 && !clientTimed) throw new ApiError(PARAM, "the task is not done yet");
-                u.taskStatus.put(taskKey(task), 2);
+                // A task with a showNum is claimed that many times (a day, for a daily one); extra_count counts the claims.
+                int claims = u.taskStatus.merge(taskKey(task) + "#claims", 1, Integer::sum);
+                u.taskStatus.put(taskKey(task), claims < (task.has("showNum") ? task.get("showNum").getAsInt() : 1) ? 0 : 2);
                 int coin = task.get("coin").getAsInt();
                 if (coin > 0) {
                     u.coin += coin;

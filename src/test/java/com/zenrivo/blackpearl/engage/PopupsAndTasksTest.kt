@@ -133,6 +133,8 @@ class PopupsAndTasksTest {
             standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.kupon!!.takeIf { it == before + 5 }
         }
         assertEquals(toasts, ShadowToast.shownToastCount())
+        // The row counts the day's claimed videos out of the task's five.
+        HomeStart.waitFor("the row's count") { HomeStart.page(home, 3)!!.findViewById<TextView>(R.id.ad_task_title).text.takeIf { it.endsWith("(1/5)") } }
     }
 
     @Test

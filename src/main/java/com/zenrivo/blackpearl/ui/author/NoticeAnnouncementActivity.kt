@@ -53,8 +53,8 @@ class NoticeAnnouncementActivity : BaseActivity() {
     }
 
     fun clear(view: View) {
-        // The dialog only asks for confirmation; the clearing is left to ClearNoticeCallback.
-        ConfirmDialog(this, CommonUtil.getString(R.string.clear_notice), callback = ClearNoticeCallback()).show()
+        // The dialog only asks for confirmation; ClearNoticeCallback clears, then the notices page reloads.
+        ConfirmDialog(this, CommonUtil.getString(R.string.clear_notice), callback = ClearNoticeCallback { (fragments[1] as NoticeFragment).loadNotifications() }).show()
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.lovenovel.read.R
 import com.zenrivo.baselib.net.RetrofitFactory
+import com.zenrivo.baselib.exception.SuccessException
 import com.zenrivo.baselib.util.RequestBeanMaker
 import com.zenrivo.baselib.util.RxUtil
 import com.zenrivo.blackpearl.ui.customview.ConfirmDialog
@@ -19,9 +20,9 @@ class PageChangeListener(private val activity: NoticeAnnouncementActivity) : Vie
 }
 
 /**
- * On confirm, asks the server to clear the author's notifications.
+ * On confirm, asks the server to clear the author's notifications; once cleared, [onCleared] runs.
  */
-class ClearNoticeCallback : ConfirmDialog.ConfirmCallback {
+class ClearNoticeCallback(private val onCleared: () -> Unit) : ConfirmDialog.ConfirmCallback {
     override fun cancel() {
     }
 
@@ -29,6 +30,6 @@ class ClearNoticeCallback : ConfirmDialog.ConfirmCallback {
         val service = RetrofitFactory.createRestService(NotificationService::class.java)
         val requestBean = RequestBeanMaker.getRequestBean<Void?>()
         RxUtil.wrapRestCall(service.clearNotification(requestBean), requestBean.reqId, "clearnotification")
-            .subscribe({ }, { })
+            .subscribe({ onCleared() }, { if (it is SuccessException) onCleared() })
     }
 }

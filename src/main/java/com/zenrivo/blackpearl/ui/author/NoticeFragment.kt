@@ -43,7 +43,7 @@ class NoticeFragment : Fragment() {
         return list
     }
 
-    private fun loadNotifications() {
+    fun loadNotifications() {
         val service = RetrofitFactory.createRestService(NotificationService::class.java)
         val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void?>>()
         val query = PagerQuery<Void?>()

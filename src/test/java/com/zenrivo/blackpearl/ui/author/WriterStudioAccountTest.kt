@@ -37,10 +37,8 @@ import com.zenrivo.novelme.author.api.param.BeAuthorParam
 import com.zenrivo.novelme.author.api.param.CreateChapterParam
 import com.zenrivo.novelme.author.api.service.ArticleChapterService
 import com.zenrivo.novelme.author.api.service.ArticleService
-import com.zenrivo.novelme.author.api.service.NotificationService
 import com.zenrivo.novelme.author.api.service.PersonalService
 import com.zenrivo.novelme.author.api.vo.ArticleVo
-import com.zhexinit.ov.common.query.PagerQuery
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -166,10 +164,7 @@ class WriterStudioAccountTest {
         waitFor("the notification") { texts(pages).takeIf { "Your work \"Harbour Lights\" is signed." in it } }
         notices.findViewById<View>(R.id.tv_clear).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val bean = RequestBeanMaker.getRequestBean<PagerQuery<Void?>>().apply { setParam(PagerQuery()) }
-        waitFor("the notifications to be cleared") {
-            RetrofitFactory.createRestService(NotificationService::class.java).getUserNotificationList(bean).blockingFirst().data!!.list.takeIf { it.isEmpty() }
-        }
+        waitFor("the page to show the cleared notifications") { texts(pages).takeIf { "Your work \"Harbour Lights\" is signed." !in it } }
     }
 
     @Test
