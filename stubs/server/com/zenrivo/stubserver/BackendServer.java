@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,12 +19,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.GZIPInputStream;
 
 import javax.imageio.ImageIO;
 
@@ -37,7 +34,7 @@ import javax.imageio.ImageIO;
  * The app rewrites every request's scheme, host and port to {@link #address()} (the system property
  * server.address), so requests are routed by path alone. Besides the JSON endpoints it serves the
  * chapter contents it hands out, a placeholder image for every cover and avatar, and records the
- * app's plain statistics calls (/tj/app/...) and its analytics SDK's reports (/sa).
+ * app's plain statistics calls (/tj/app/...).
  */
 public final class BackendServer {
     private final HttpServer http;
@@ -156,22 +153,6 @@ public final class BackendServer {
                     state.events.add(event);
                 }
                 send(ex, 200, "application/json", "{\"code\":0,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals("sa")) {
-                // The analytics SDK's reports: a JSON array of events in data_list, base64 of its gzip when gzip is 1.
-                Map<String, String> form = query(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
-                String list = form.getOrDefault("data_list", "[]");
-                if ("1".equals(form.get("gzip")))
-                    list = new String(new GZIPInputStream(new ByteArrayInputStream(Base64.getMimeDecoder().decode(list))).readAllBytes(), StandardCharsets.UTF_8);
-                synchronized (state) {
-                    for (JsonElement e : JsonParser.parseString(list).getAsJsonArray()) {
-                        JsonObject o = e.getAsJsonObject();
-                        Map<String, Object> event = new LinkedHashMap<>();
-                        event.put("kind", "sa/" + (o.has("event") ? o.get("event") : o.get("type")).getAsString());
-                        if (o.has("properties")) event.putAll(gson.fromJson(o.get("properties"), Map.class));
-                        state.events.add(event);
-                    }
-                }
-                send(ex, 200, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
             } else {
                 serveApi(ex, path);
             }

@@ -10,7 +10,6 @@ import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenrivo.baselib.AndroidBase
-import com.zenrivo.baselib.net.ServerAddress
 import com.zenrivo.blackpearl.analytics.EventTracker
 import com.zenrivo.blackpearl.app.AppContextProvider
 import com.zenrivo.blackpearl.util.AppUtils
@@ -224,7 +223,7 @@ class MyApplication : AppContextProvider() {
     }
 
     private fun initSensorsData() {
-        val sensorsAnalytics = SAConfigOptions(ServerAddress.rewrite("http://sensors.example/sa?project=wangwen"))
+        val sensorsAnalytics = SAConfigOptions("http://sensors.example/sa?project=wangwen")
             .setAutoTrackEventType(3)
             //是否控制台打印
             .enableLog(false) //Application 中初始化

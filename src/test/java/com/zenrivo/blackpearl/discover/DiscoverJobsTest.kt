@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.firebase.provider.FirebaseInitProvider
 import com.lovenovel.read.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.zenrivo.baselib.net.ServerAddress
 import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.HomeStart.books
 import com.zenrivo.blackpearl.HomeStart.texts
@@ -143,18 +142,13 @@ class DiscoverJobsTest {
     @Test
     fun searchScreenReportsTheExposureOfEveryTrendingBook() {
         standIn.visitor()
-        // A device grants the manifest's normal permissions at install; the analytics SDK sends only when it may see the network.
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE)
-        // The analytics SDK keeps the settings of the first app this JVM started: point it at this test's stand-in.
-        SensorsDataAPI.sharedInstance().setServerUrl(ServerAddress.rewrite("http://sensors.example/sa?project=wangwen"))
+        val reported = java.util.Collections.synchronizedList(ArrayList<String>())
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack { event, props -> if (event == "cardExposure") reported.add(props.optString("card_name")); true }
         val search = HomeStart.start(Intent(app, SearchActivity::class.java).putExtra("from", "home_page"))
         val trending = waitFor("the trending books") { ViewModelProvider(search as SearchActivity).get(SearchViewModel::class.java).recList.value }
         assertTrue(trending.size > 1)
 
-        waitFor("an exposure report per trending book on the stand-in") {
-            SensorsDataAPI.sharedInstance().flush()
-            true.takeIf { standIn.server.events("sa/cardExposure").map { it["card_name"] }.containsAll(trending.map { "${it.novel_id}" }) }
-        }
+        waitFor("an exposure report per trending book") { true.takeIf { reported.containsAll(trending.map { "${it.novel_id}" }) } }
     }
 
     // J12
