@@ -45,7 +45,6 @@ class WorksEditorModel(handle: SavedStateHandle) : BaseViewModel() {
     private val draftLiveData = MutableLiveData<Long>()
     private val errorLiveData = MutableLiveData<String>()
     private val disposable = CompositeDisposable()
-    private val client = OkHttpClient.Builder().addInterceptor(ServerAddress.interceptor).build()
     private val chapterService: ArticleChapterService by lazy {
         RetrofitFactory.createRestService(ArticleChapterService::class.java)
     }
@@ -84,7 +83,7 @@ class WorksEditorModel(handle: SavedStateHandle) : BaseViewModel() {
         requestBean.setParam(chapterId)
         disposable.add(RxUtil.wrapRestCall(chapterService.getChapterDetailById(requestBean), requestBean.reqId, "getchapterdetailbyid")
             .observeOn(Schedulers.io())
-            .map { Pair(it, download(it.draftContentUrl ?: it.contentUrl)) }
+            .map { Pair(it, downloadChapterText(it.draftContentUrl ?: it.contentUrl)) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 chapterDetail = it.first
@@ -160,17 +159,20 @@ class WorksEditorModel(handle: SavedStateHandle) : BaseViewModel() {
             .onErrorResumeNext { e: Throwable -> if (e is SuccessException) Observable.just(id) else Observable.error(e) }
     }
 
-    private fun download(url: String?): String {
-        if (url.isNullOrEmpty()) return ""
-        val response = client.newCall(Request.Builder().url(url).build()).execute()
-        response.use {
-            if (!it.isSuccessful) throw IllegalStateException("HTTP " + it.code())
-            return it.body()!!.string()
-        }
-    }
-
     override fun onCleared() {
         super.onCleared()
         disposable.clear()
+    }
+}
+
+private val chapterTextClient = OkHttpClient.Builder().addInterceptor(ServerAddress.interceptor).build()
+
+/** A chapter's text at [url], "" when it has none; the editor and the chapter view call it off the main thread. */
+internal fun downloadChapterText(url: String?): String {
+    if (url.isNullOrEmpty()) return ""
+    val response = chapterTextClient.newCall(Request.Builder().url(url).build()).execute()
+    response.use {
+        if (!it.isSuccessful) throw IllegalStateException("HTTP " + it.code())
+        return it.body()!!.string()
     }
 }

@@ -2,7 +2,6 @@ package com.zenrivo.blackpearl.ui.works
 
 import androidx.lifecycle.MutableLiveData
 import com.zenrivo.baselib.net.RetrofitFactory
-import com.zenrivo.baselib.net.ServerAddress
 import com.zenrivo.baselib.util.RequestBeanMaker
 import com.zenrivo.baselib.util.RxUtil
 import com.zenrivo.blackpearl.ui.base.BaseViewModel
@@ -11,8 +10,6 @@ import com.zenrivo.novelme.author.api.vo.ArticleChapterDetailVo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
-import okhttp3.Request
 
 /**
  * The chapter preview's data: the chapter's detail, or null when it could not be loaded, and its
@@ -23,7 +20,6 @@ class WorksViewModel : BaseViewModel() {
     var content: String = ""
 
     private val disposable = CompositeDisposable()
-    private val client = OkHttpClient.Builder().addInterceptor(ServerAddress.interceptor).build()
     private val chapterService: ArticleChapterService by lazy {
         RetrofitFactory.createRestService(ArticleChapterService::class.java)
     }
@@ -34,7 +30,7 @@ class WorksViewModel : BaseViewModel() {
         requestBean.setParam(chapterId)
         disposable.add(RxUtil.wrapRestCall(chapterService.getChapterDetailById(requestBean), requestBean.reqId, "getchapterdetailbyid")
             .observeOn(Schedulers.io())
-            .map { Pair(it, download(it.draftContentUrl ?: it.contentUrl)) }
+            .map { Pair(it, downloadChapterText(it.draftContentUrl ?: it.contentUrl)) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 hideLoading()
@@ -44,15 +40,6 @@ class WorksViewModel : BaseViewModel() {
                 hideLoading()
                 chapterData.value = null
             }))
-    }
-
-    private fun download(url: String?): String {
-        if (url.isNullOrEmpty()) return ""
-        val response = client.newCall(Request.Builder().url(url).build()).execute()
-        response.use {
-            if (!it.isSuccessful) throw IllegalStateException("HTTP " + it.code())
-            return it.body()!!.string()
-        }
     }
 
     override fun onCleared() {
