@@ -231,8 +231,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             loading = true;
             loadMoreAskedAt = mData.size();
             if (recyclerView != null) {
-                // not while the RecyclerView lays out: the listener usually changes the data
-                recyclerView.post(() -> requestLoadMoreListener.onLoadMoreRequested());
+                // not while the RecyclerView lays out: the listener usually changes the data. Data set
+                // anew meanwhile (setNewData clears loading) drops the ask: it was for rows no longer held.
+                recyclerView.post(() -> {
+                    if (loading) requestLoadMoreListener.onLoadMoreRequested();
+                });
             } else {
                 requestLoadMoreListener.onLoadMoreRequested();
             }

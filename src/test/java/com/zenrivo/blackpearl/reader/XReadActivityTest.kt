@@ -225,6 +225,29 @@ class XReadActivityTest {
     }
 
     @Test
+    fun catalogSortReversesTheChaptersAndBack() {
+        standIn.visitor()
+        val reader = openReader(102L)
+        waitFor("the first chapter's text") { pageText(reader, "She left a note") }
+        reader.showCatalog()
+        val catalog: Dialog = ShadowDialog.getLatestDialog()
+        val names = listOf("Wrong Box", "Reply", "The Cat", "Rain Check", "Six O'Clock", "Blue Paper")
+        fun shown(order: List<String>) = waitFor("the chapters in the order $order") {
+            texts(catalog.window!!.decorView).filter { it in names }.takeIf { it == order }
+        }
+        shown(names)
+
+        catalog.findViewById<View>(R.id.more_image).performClick()
+        shown(names.reversed())
+        catalog.findViewById<View>(R.id.more_image).performClick()
+        shown(names)
+
+        tap(ArrayList<View>().also { catalog.window!!.decorView.findViewsWithText(it, "Reply", View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text.toString() == "Reply" })
+        waitFor("the tapped chapter's text") { pageText(reader, "The reply came on blue paper") }
+    }
+
+    @Test
     fun aPaidChapterIsLockedUntilBoughtWithEnoughCoinsAndAutoBuyBuysTheNext() {
         signIn()
         val before = funds()

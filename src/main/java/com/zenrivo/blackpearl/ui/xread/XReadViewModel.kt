@@ -210,7 +210,6 @@ class XReadViewModel : BaseViewModel() {
         updateShelfStateFor(novelVo.id)
         loadLocalNovel(novelVo.id)
         loadBookmarks()
-        loadCatalog()
         loadChargeChapterIds()
         loadExitRecommend()
     }
@@ -311,7 +310,10 @@ class XReadViewModel : BaseViewModel() {
      * its preview under the pay panel.
      */
     fun onChapterLoaded(chapter: ChapterVoModel, chapterId: Long?, fromNetwork: Boolean) {
+        // The catalog's observer scrolls to the current chapter, so a novel's catalog is asked for once it has one.
+        val catalogDue = currentChapters?.novelId != chapter.novelId
         currentChapters = chapter
+        if (catalogDue) loadCatalog()
         chapterIdLive.value = chapter.id
         payShowing = chapter.chargeStatus == 1
         settingLockLive.value = payShowing

@@ -2,6 +2,7 @@ package com.zenrivo.blackpearl.ui.works
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** A signed-in writer's chapters on the studio's drafts, recycle bin, editor and chapter view screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +96,23 @@ class WorksChaptersTest {
 
         val list = HomeStart.start(WorksChapterManageActivity.createIntent(app, workId))
         assertEquals(listOf("Summer", "Spring"), waitFor("the chapter list") { names(list).filter { it in setOf("Summer", "Spring", "Autumn") }.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun deletingTwoOfThreeDraftsLeavesOneRow() {
+        val workId = work(Triple("Summer", "Gulls on the rail.", false), Triple("Autumn", "Storm glass falling.", false),
+            Triple("Winter", "Ice on the lens.", false))
+        val drafts = HomeStart.start(WorksDraftActivity.createIntent(app, workId))
+        waitFor("the drafts") { names(drafts).takeIf { it.size == 3 } }
+        drafts.findViewById<View>(R.id.tv_edit).performClick()
+        tap(drafts, "Summer")
+        tap(drafts, "Autumn")
+        drafts.findViewById<View>(R.id.tv_batch_delete).performClick()
+        confirm()
+
+        waitFor("the drafts to be deleted") { names(drafts).takeIf { it == listOf("Winter") } }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } // every answer in
+        assertEquals(listOf("Winter"), names(drafts))
     }
 
     @Test
