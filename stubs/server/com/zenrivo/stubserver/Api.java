@@ -119,7 +119,7 @@ final class Api {
             for (State.Category cat : s.categories.values()) out.add(map("id", cat.id, "name", cat.name));
             return out;
         });
-        // The user becomes a writer under the pen name, with the story as the first work in the studio (not in the store).
+        // The user becomes a writer under the pen name, with the story as the first work in the studio (in the store once signed: see shelve).
         on("author/personal/beAuthor", c -> {
             User u = user(c);
             JsonObject p = obj(c.param);
@@ -188,6 +188,7 @@ final class Api {
             if (str(p, "coverUrl") != null) w.coverUrl = str(p, "coverUrl");
             if (lng(p, "completedStatus") != null) w.completedStatus = lng(p, "completedStatus").intValue();
             w.updatedAt = System.currentTimeMillis();
+            shelve(w);
             return null;
         });
         on("author/novel/joinNtwCompetition", c -> {
@@ -208,7 +209,7 @@ final class Api {
             w.chargeStatus = 1;
             return null;
         });
-        // A work earns what readers give it, by day (works stay out of the store, so nothing is sold); none yet is an empty list.
+        // A work earns what readers give its book in the store (the same id, see shelve), by day; its chapters are free, so nothing is sold; none yet is an empty list.
         on("author/income/getIncomeRecordListByNovelId", c -> {
             State.Work w = work(user(c), lng(obj(c.param).get("data")));
             Map<LocalDate, Long> byDay = new java.util.TreeMap<>(Comparator.reverseOrder());
@@ -1870,13 +1871,14 @@ final class Api {
             if (publishedWords(w) < SIGN_WORDS) throw new ApiError(SIGN_WORDS_NOT_ENOUGH, "The novel of Apply sign word count not enough");
             // The rule that decides an application, at once: a work with SIGN_WORDS published words is signed; the writer is told.
             w.signApplyStatus = 2;
+            shelve(w);
             notifyWriter(w.userId, "Your work \"" + w.name + "\" is signed.");
             return map("id", w.id, "signApplyStatus", w.signApplyStatus, "alreadyReleaseWordCount", publishedWords(w),
                     "signApplyTime", System.currentTimeMillis() / 1000);
         });
         on("author/chapter/addChapter", c -> newWorkChapter(c, 0).id);
         on("author/chapter/addAndReleaseChapter", c -> {
-            newWorkChapter(c, 2);
+            shelve(s.works.get(newWorkChapter(c, 2).workId));
             return null;
         });
         on("author/chapter/getAllChapterByArticleId", c -> {
@@ -1888,10 +1890,20 @@ final class Api {
             User u = user(c);
             State.WorkChapter ch = s.workChapters.get(lng(c.param));
             if (ch == null) throw new ApiError(PARAM, "no such chapter");
-            work(u, ch.workId);
-            if (ch.status != 0 || ch.wordCount() == 0) throw new ApiError(CHAPTER_CANT_RELEASE, "This chapter can not release");
+            State.Work w = work(u, ch.workId);
+            // A draft is published; so is a published chapter's saved draft (its edit), in the chapter's place.
+            boolean edit = ch.status == 2 && ch.draftContent != null;
+            if ((ch.status != 0 && !edit) || (edit ? ch.draftContent : ch.content).trim().isEmpty()) {
+                throw new ApiError(CHAPTER_CANT_RELEASE, "This chapter can not release");
+            }
+            if (edit) {
+                ch.name = ch.draftName;
+                ch.content = ch.draftContent;
+                ch.draftName = ch.draftContent = null;
+            }
             ch.status = 2;
             ch.releasedAt = System.currentTimeMillis();
+            shelve(w);
             return null;
         });
         on("author/chapter/modifyChapterSort", c -> {
@@ -1906,6 +1918,7 @@ final class Api {
             for (int i = 0; i < w.chapterIds.size(); i++) if (order.contains(w.chapterIds.get(i))) places.add(i);
             for (int i = 0; i < places.size(); i++) w.chapterIds.set(places.get(i), order.get(i));
             w.updatedAt = System.currentTimeMillis();
+            shelve(w);
             return null;
         });
         // A chapter's text is served under its key; a published chapter's saved draft under the draft address.
@@ -2005,6 +2018,40 @@ final class Api {
         s.workChapters.put(ch.id, ch);
         w.chapterIds.add(ch.id);
         return ch;
+    }
+
+    /**
+     * A signed work with published chapters is a book in the store under the work's id, by the writer (its
+     * author entry): its chapters are the published ones in the work's order, under their own ids and keys,
+     * free. Each change to a work calls this, so the readers' copy follows the work; the book's counts
+     * (reads, gifts, shelf) stay.
+     */
+    private void shelve(State.Work w) {
+        List<State.WorkChapter> published = new ArrayList<>();
+        for (long id : w.chapterIds) if (s.workChapters.get(id).status == 2) published.add(s.workChapters.get(id));
+        if (w.signApplyStatus != 2 || published.isEmpty() || !s.authors.containsKey(w.userId)) return;
+        Novel n = s.novels.computeIfAbsent(w.id, id -> new Novel());
+        n.id = w.id;
+        n.authorId = w.userId;
+        n.typeId = w.typeId;
+        n.name = w.name;
+        n.brief = w.brief != null ? w.brief : "";
+        n.completed = w.completedStatus == 1;
+        n.onShelf = true;
+        n.updatedAt = w.updatedAt;
+        n.chapterIds.clear();
+        for (State.WorkChapter wc : published) {
+            Chapter ch = s.chapters.computeIfAbsent(wc.id, id -> new Chapter());
+            ch.id = wc.id;
+            ch.novelId = n.id;
+            ch.sort = n.chapterIds.size() + 1;
+            ch.name = wc.name;
+            ch.text = wc.content;
+            ch.key = wc.key;
+            ch.updatedAt = wc.releasedAt;
+            n.updatedAt = Math.max(n.updatedAt, ch.updatedAt);
+            n.chapterIds.add(ch.id);
+        }
     }
 
     private long publishedWords(State.Work w) {

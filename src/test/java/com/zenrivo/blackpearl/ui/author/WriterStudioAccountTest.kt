@@ -21,9 +21,14 @@ import com.zenrivo.blackpearl.HomeStart
 import com.zenrivo.blackpearl.HomeStart.texts
 import com.zenrivo.blackpearl.HomeStart.waitFor
 import com.zenrivo.blackpearl.StandIn
+import com.zenrivo.blackpearl.repo.NovelRepo
+import com.zenrivo.blackpearl.repo.RewardRepo
+import com.zenrivo.blackpearl.repo.SearchRepo
 import com.zenrivo.blackpearl.repo.UserLoginRepo
+import com.zenrivo.blackpearl.ui.model.ChapterVoModel
 import com.zenrivo.blackpearl.ui.model.GoogleLoginQuery
 import com.zenrivo.blackpearl.ui.model.LoginResultVo
+import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.works.SeasonJoinActivity
 import com.zenrivo.blackpearl.ui.works.WorksChargeApplyActivity
 import com.zenrivo.blackpearl.ui.works.WorksIncomeActivity
@@ -51,6 +56,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** The writer studio's screens for a signed-in member with a registered story, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +141,25 @@ class WriterStudioAccountTest {
         val screen = HomeStart.start(WorksIncomeActivity.createIntent(app, workId))
         val model = ViewModelProvider(screen as WorksIncomeActivity).get(WorksIncomeViewModel::class.java)
         assertEquals(emptyList<Any>(), waitFor("the income records") { model.state.value })
+    }
+
+    @Test
+    fun aReadersGiftToTheSignedWorkIsThatDaysIncome() {
+        val workId = writerWithStory(words = 40)
+        RetrofitFactory.createRestService(ArticleService::class.java).applySign(RequestBeanMaker.getRequestBean<Long>().apply { setParam(workId) }).blockingFirst()
+
+        // A second reader finds the book by its name, reads its first chapter and sends it a Rose (Rp.1500).
+        standIn.call<LoginResultVo> { UserLoginRepo().loginWithGoogle(GoogleLoginQuery().apply { token = "reader-2" }, it) }
+        val book = standIn.call<List<NovelVo>> { SearchRepo().getSearchResult("Harbour Lights", 1, it) }!!.single()
+        val first = standIn.call<List<ChapterVoModel>> { NovelRepo().getChapters(book.id, "asc", 1, it) }!!.first()
+        val chapter = standIn.call<ChapterVoModel> { NovelRepo().getChapterById(first.id, it) }!!
+        assertEquals(List(40) { "lamp" }.joinToString(" "), URL(chapter.contentUrl).readText())
+        standIn.call<Boolean> { RewardRepo().rewardNewNovel(book.id, chapter.id, chapter, 1, it) }
+
+        standIn.call<LoginResultVo> { UserLoginRepo().loginWithGoogle(GoogleLoginQuery().apply { token = "writer-1" }, it) }
+        val income = HomeStart.start(WorksIncomeActivity.createIntent(app, workId))
+        val today = LocalDate.now(ZoneOffset.UTC).toString()
+        waitFor("the day's income") { texts(income.findViewById(R.id.rcv_content)).takeIf { today in it && "1500 (0 / 1500 / 0)" in it } }
     }
 
     @Test
