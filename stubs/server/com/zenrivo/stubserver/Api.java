@@ -1860,6 +1860,8 @@ final class Api {
         on("author/novel/getNovelDetailById", c -> workVo(work(user(c), lng(c.param))));
         on("author/novel/isSatisfyApplyCharge", c -> {
             State.Work w = work(user(c), lng(c.param));
+            // An application under review is not sent again (applyCharge would refuse it): the writer is told so.
+            if (w.chargeStatus == 1) return result(REPEAT_REQUEST, "Your payment application is under review.");
             if (w.signApplyStatus != 2) return result(NOVEL_NOT_SIGNED, "This novel is not signed");
             if (publishedWords(w) < CHARGE_WORDS) return result(WORD_COUNT_NOT_ENOUGH, "Novel word count not enough");
             return result(0, "ok");
@@ -1867,7 +1869,7 @@ final class Api {
         on("author/novel/applySign", c -> {
             State.Work w = work(user(c), lng(c.param));
             if (w.signApplyStatus == 1 || w.signApplyStatus == 2) throw new ApiError(REPEAT_REQUEST, "can not repeat request");
-            if (publishedWords(w) < SIGN_WORDS) throw new ApiError(SIGN_WORDS_NOT_ENOUGH, "The novel of Apply sign word count not enough");
+            if (publishedWords(w) < SIGN_WORDS) throw new ApiError(SIGN_WORDS_NOT_ENOUGH, "A work needs " + SIGN_WORDS + " published words to apply for signing.");
             // The rule that decides an application, at once: a work with SIGN_WORDS published words is signed; the writer is told.
             w.signApplyStatus = 2;
             notifyWriter(w.userId, "Your work \"" + w.name + "\" is signed.");

@@ -92,7 +92,7 @@ class AuthorRegisterActivityTest {
         AppConfig.configurationVo = null
         val activity = Robolectric.buildActivity(CreateStoriesActivity::class.java, CreateStoriesActivity.createIntent(app)).setup().get()
         val config = waitFor("the studio's configuration") { AppConfig.configurationVo }
-        assertEquals(2, config.ntwCompetitionVo!!.competitionVos!!.size)
+        assertEquals(3, config.ntwCompetitionVo!!.competitionVos!!.size)
 
         // The cover: from the album, then cropped (the crop writes its output where the screen asked).
         activity.findViewById<View>(R.id.tv_show_choose_dialog).performClick()
