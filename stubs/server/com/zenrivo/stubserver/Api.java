@@ -1239,7 +1239,7 @@ final class Api {
             Long chapterId = lng(p, "chapterId");
             if (chapterId != null && chapterId != 0 && chapter(chapterId).novelId != n.id) throw new ApiError(PARAM, "the chapter is not in this novel");
             pay(u, prop.get("price").getAsInt(), "Gift " + prop.get("name").getAsString() + " to " + n.name, false);
-            gift(u, n, prop, chapterId);
+            gift(u, n, prop, chapterId, prop.get("money").getAsInt());
             return null;
         };
         on("reward/rewardNovel", reward);
@@ -1271,18 +1271,19 @@ final class Api {
         });
     }
 
-    private void gift(User u, Novel n, JsonObject prop, Long chapterId) {
+    /** money: what the gift adds to the book's and the giver's totals (Rupiah), its money for a coin gift, the price paid for a Rupiah one. */
+    private void gift(User u, Novel n, JsonObject prop, Long chapterId, int money) {
         State.Gift g = new State.Gift();
         g.userId = u.id;
         g.novelId = n.id;
         g.propId = prop.get("id").getAsLong();
         g.chapterId = chapterId == null || chapterId == 0 ? null : chapterId;
         g.coins = prop.get("price").getAsInt();
-        g.money = prop.get("money").getAsInt();
+        g.money = money;
         g.createdAt = System.currentTimeMillis();
         s.gifts.add(g);
         n.rewardTimes++;
-        // The app shows a book's and a giver's gift totals in Rupiah ("Rp."), so they add up the gifts' money.
+        // The app shows a book's and a giver's gift totals in Rupiah ("Rp."), so they add up what each gift adds in Rupiah.
         n.rewardMoney += g.money;
         n.stars += prop.get("stars").getAsInt();
     }
@@ -1308,7 +1309,8 @@ final class Api {
                     u.vipExpireAt = Math.max(u.vipExpireAt, System.currentTimeMillis()) + e.getAsJsonObject().get("days").getAsLong() * State.DAY;
             }
         } else {
-            gift(u, s.novels.get(o.novelId), prop(o.priceId), o.chapterId);
+            // A gift paid in Rupiah counts what was paid: the order's amount, the prop's shown Rupiah price.
+            gift(u, s.novels.get(o.novelId), prop(o.priceId), o.chapterId, (int) o.grossAmount);
         }
     }
 

@@ -41,6 +41,7 @@ import com.zenrivo.blackpearl.ui.topup.activity.TopUpActivity
 import com.zenrivo.blackpearl.ui.vip.VIPActivity
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
 import com.zenrivo.blackpearl.util.Constant
+import com.zenrivo.blackpearl.util.InniNumberFormat
 import com.zenrivo.blackpearl.ui.model.GoogleLoginQuery
 import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zenrivo.novel.server.api.vo.OrderVo
@@ -254,6 +255,38 @@ class MoneyJobsTest {
         val pay = nextStarted(gift, "the payment screen")
         assertEquals(PayActivity::class.java.name, pay.component!!.className)
         assertEquals(shown, "Rp." + pay.getIntExtra("amount", 0))
+    }
+
+    @Test
+    fun aRupiahGiftCountsThePricePaidAndTheDearPropOffersGoPay() {
+        signIn()
+        val novel = firstNovel()
+        val chapter = standIn.call<List<ChapterVoModel>> { NovelRepo().getChapters(novel.id, "asc", 1, it) }!!.first()
+        val me = refreshUser().name!!
+        val sheet = NovelGiftDetailActivity.createIntent(app, novel.id, chapter.id, chapter, "value_read", true)
+        val gift = start(NovelGiftDetailActivity::class.java, sheet)
+        waitFor("the gifts") { gift.findViewById<TextView>(R.id.btn_next_step).text.toString().takeIf { it == app.getString(R.string.go_to_send_gift) } }
+        gift.findViewById<View>(R.id.tv_choose_idr).performClick()
+        // The dearest prop's Rupiah price reaches GoPay's minimum, so GoPay is among its methods.
+        val dear = gift.findViewById<View>(R.id.gift_4)
+        dear.performClick()
+        waitFor("GoPay among the methods") { texts(gift.findViewById(R.id.v_paymentlist)).takeIf { "GoPay" in it } }
+        val shown = dear.findViewById<TextView>(R.id.tv_gift_cost).text.toString()
+        assertEquals(0L, novel.rewardMoney ?: 0L)
+
+        gift.findViewById<View>(R.id.btn_next_step).performClick()
+        val pay = nextStarted(gift, "the payment screen")
+        assertEquals(shown, "Rp." + InniNumberFormat.getFormatNumber(pay.getIntExtra("amount", 0).toDouble()))
+        standIn.server.settleOrder(pay.getStringExtra("orderId")!!)
+
+        // The book's total and the giver's add what was paid.
+        val again = start(NovelGiftDetailActivity::class.java, sheet)
+        waitFor("the book's gift money") { again.findViewById<TextView>(R.id.tv_money).text.toString().takeIf { it == shown } }
+        val intent = Intent(app, RewardActivity::class.java).putExtra("novel", novel).putExtra("bookId", chapter.novelId)
+            .putExtra("chapterId", chapter.id).putExtra("chapterVo", chapter)
+        val board = start(RewardActivity::class.java, intent)
+        val chapterTab = (board.findViewById<ViewPager>(R.id.view_viewpager).adapter as FragmentPagerAdapter).getItem(0)
+        waitFor("the giver's total") { chapterTab.view?.let { texts(it) }?.takeIf { me in it && shown in it } }
     }
 
     @Test
