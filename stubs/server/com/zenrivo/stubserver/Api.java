@@ -1045,14 +1045,16 @@ final class Api {
     private void moneyEndpoints() {
         on("coin/getCoinPriceList", c -> coinPrices().stream().map(p -> map("id", p.get("id").getAsLong(), "coin", p.get("coin").getAsInt(),
                 "identify", p.get("identify").getAsString(), "type", 1, "giftCoin", p.get("giftCoin").getAsInt(), "price", p.get("price").getAsLong(),
+                "vat", vatRate(), "price_vat", vatOf(p.get("price").getAsLong()), "price_total", p.get("price").getAsLong() + vatOf(p.get("price").getAsLong()),
                 "defaultSelected", p.has("defaultSelected") && p.get("defaultSelected").getAsBoolean())).collect(Collectors.toList()));
         on("v52_coin/getCoinPriceList", c -> {
             List<Object> prices = new ArrayList<>();
             long now = System.currentTimeMillis() / 1000;
             for (JsonObject p : coinPrices()) {
                 prices.add(map("enabled", 1, "coin", p.get("coin").getAsLong(), "id", p.get("id").getAsLong(), "identify", p.get("identify").getAsString(),
-                        "is_first_pay", 0, "type", 1, "vat", 0.0, "give_coin", p.get("giftCoin").getAsLong(), "price", p.get("price").getAsLong(),
-                        "price_vat", 0, "price_total", p.get("price").getAsLong(), "unusable_text", null, "price_give_id", p.get("id").getAsLong(),
+                        "is_first_pay", 0, "type", 1, "vat", vatRate(), "give_coin", p.get("giftCoin").getAsLong(), "price", p.get("price").getAsLong(),
+                        "price_vat", vatOf(p.get("price").getAsLong()), "price_total", p.get("price").getAsLong() + vatOf(p.get("price").getAsLong()),
+                        "unusable_text", null, "price_give_id", p.get("id").getAsLong(),
                         "give_day", 0, "now_time", now, "is_countdown", 0, "end_time", 0, "start_time", 0, "remark", null, "remark_img", null,
                         "defaultSelected", p.has("defaultSelected") && p.get("defaultSelected").getAsBoolean(), "recharge_gear", p.get("id").getAsInt()));
             }
@@ -1083,8 +1085,8 @@ final class Api {
                 JsonObject p = e.getAsJsonObject();
                 int discount = p.get("discountPrice").getAsInt();
                 out.add(map("id", p.get("id").getAsLong(), "name", p.get("name").getAsString(), "identify", p.get("identify").getAsString(),
-                        "originalPrice", p.get("originalPrice").getAsInt(), "discountPrice", discount, "discountPriceVat", 0,
-                        "discountPriceTotal", discount, "firstChargePrice", discount, "vat", 0.0, "type", 1,
+                        "originalPrice", p.get("originalPrice").getAsInt(), "discountPrice", discount, "discountPriceVat", vatOf(discount),
+                        "discountPriceTotal", discount + vatOf(discount), "firstChargePrice", discount, "vat", vatRate(), "type", 1,
                         "recharge_gear", p.get("id").getAsInt(), "days", p.get("days").getAsInt()));
             }
             return out;
@@ -1323,6 +1325,24 @@ final class Api {
         o.payChannel = channel;
         // The payment page the user would finish paying on; nothing here ever marks the order paid.
         return address.get() + "/page/pay/" + o.orderId;
+    }
+
+    /**
+     * The tax the start-up config turns on (is_vat), at the one rate the seed's config states (vatPercent): the
+     * price lists show each price's tax and total from it; what an order bills stays the price the app sends.
+     */
+    private int vatPercent() {
+        return s.seed.getAsJsonObject("config").get("vatPercent").getAsInt();
+    }
+
+    /** The rate as the app reads it ("vat": a fraction, shown as a percentage). */
+    private double vatRate() {
+        return vatPercent() / 100.0;
+    }
+
+    /** The tax on a price, in whole Rupiah (rounded half up). */
+    private long vatOf(long price) {
+        return (price * vatPercent() + 50) / 100;
     }
 
     private List<JsonObject> coinPrices() {

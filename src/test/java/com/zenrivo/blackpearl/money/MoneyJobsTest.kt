@@ -42,6 +42,8 @@ import com.zenrivo.blackpearl.ui.vip.VIPActivity
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
 import com.zenrivo.blackpearl.util.Constant
 import com.zenrivo.blackpearl.util.InniNumberFormat
+import com.zenrivo.blackpearl.ui.login.LoginViewModel
+import com.zenrivo.blackpearl.ui.welcome.WelcomeRepository
 import com.zenrivo.blackpearl.ui.model.GoogleLoginQuery
 import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zenrivo.novel.server.api.vo.OrderVo
@@ -55,6 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The coin shop, payments, VIP, wallet and gifts, started as their callers start them, against the backend stand-in. */
@@ -287,6 +290,25 @@ class MoneyJobsTest {
         val board = start(RewardActivity::class.java, intent)
         val chapterTab = (board.findViewById<ViewPager>(R.id.view_viewpager).adapter as FragmentPagerAdapter).getItem(0)
         waitFor("the giver's total") { chapterTab.view?.let { texts(it) }?.takeIf { me in it && shown in it } }
+    }
+
+    @Test
+    fun topUpTaxRowReadsTheChosenTiersPriceTaxAndTotal() {
+        signIn()
+        // The start-up config, kept as a sign-in keeps it: the tax setting, its sentence and its explanation.
+        WelcomeRepository().loadStartUpConfig(LoginViewModel.StartUpConfigCallback())
+        waitFor("the start-up config") { app.getSharedPreferences("StartUpConfig", 0).getString("isOpenTax", null) }
+        val shop = start(TopUpActivity::class.java, TopUpActivity.createIntent(app))
+        val prices = shop.findViewById<RecyclerView>(R.id.price_recycler)
+        waitFor("the price tiers") { prices.adapter?.itemCount?.takeIf { it == 4 } }
+        val tax = shop.findViewById<TextView>(R.id.tax_text)
+        waitFor("the default tier's tax") { tax.text.toString().takeIf { it == "Rp.45.000 + VAT 11% Rp.4.950 = Rp.49.950" } }
+        assertTrue(tax.isShown)
+
+        item(prices, 3).performClick()
+        assertEquals("Rp.199.000 + VAT 11% Rp.21.890 = Rp.220.890", tax.text.toString())
+        shop.findViewById<View>(R.id.tax_layout).performClick()
+        assertTrue("Prices carry VAT of 11%: on Rp.199.000 the tax is Rp.21.890, Rp.220.890 in all." in texts(ShadowDialog.getLatestDialog()!!.window!!.decorView))
     }
 
     @Test

@@ -80,12 +80,13 @@ class TopUpActivity : BaseActivity() {
         vatIntro = startUpConfig.getString("vatIntro", "")
         if (isOpenTax == 1 && !TextUtils.isEmpty(vatPriceIntro)) {
             binding.taxLayout.visibility = View.VISIBLE
+            // The "?" word is looked up in the binding: the content view is not set yet here.
             if (TextUtils.isEmpty(vatIntro)) {
                 binding.taxImage.visibility = View.GONE
-                findViewById<View>(R.id.tax_word).visibility = View.GONE
+                binding.root.findViewById<View>(R.id.tax_word).visibility = View.GONE
             } else {
                 binding.taxImage.visibility = View.VISIBLE
-                findViewById<View>(R.id.tax_word).visibility = View.VISIBLE
+                binding.root.findViewById<View>(R.id.tax_word).visibility = View.VISIBLE
             }
         } else {
             // INVISIBLE keeps the layout's space, so the list above does not shift when the tax
