@@ -1046,14 +1046,16 @@ final class Api {
     private void moneyEndpoints() {
         on("coin/getCoinPriceList", c -> coinPrices().stream().map(p -> map("id", p.get("id").getAsLong(), "coin", p.get("coin").getAsInt(),
                 "identify", p.get("identify").getAsString(), "type", 1, "giftCoin", p.get("giftCoin").getAsInt(), "price", p.get("price").getAsLong(),
+                "vat", vatRate(), "price_vat", vatOf(p.get("price").getAsLong()), "price_total", p.get("price").getAsLong() + vatOf(p.get("price").getAsLong()),
                 "defaultSelected", p.has("defaultSelected") && p.get("defaultSelected").getAsBoolean())).collect(Collectors.toList()));
         on("v52_coin/getCoinPriceList", c -> {
             List<Object> prices = new ArrayList<>();
             long now = System.currentTimeMillis() / 1000;
             for (JsonObject p : coinPrices()) {
                 prices.add(map("enabled", 1, "coin", p.get("coin").getAsLong(), "id", p.get("id").getAsLong(), "identify", p.get("identify").getAsString(),
-                        "is_first_pay", 0, "type", 1, "vat", 0.0, "give_coin", p.get("giftCoin").getAsLong(), "price", p.get("price").getAsLong(),
-                        "price_vat", 0, "price_total", p.get("price").getAsLong(), "unusable_text", null, "price_give_id", p.get("id").getAsLong(),
+                        "is_first_pay", 0, "type", 1, "vat", vatRate(), "give_coin", p.get("giftCoin").getAsLong(), "price", p.get("price").getAsLong(),
+                        "price_vat", vatOf(p.get("price").getAsLong()), "price_total", p.get("price").getAsLong() + vatOf(p.get("price").getAsLong()),
+                        "unusable_text", null, "price_give_id", p.get("id").getAsLong(),
                         "give_day", 0, "now_time", now, "is_countdown", 0, "end_time", 0, "start_time", 0, "remark", null, "remark_img", null,
                         "defaultSelected", p.has("defaultSelected") && p.get("defaultSelected").getAsBoolean(), "recharge_gear", p.get("id").getAsInt()));
             }
@@ -1084,8 +1086,8 @@ final class Api {
                 JsonObject p = e.getAsJsonObject();
                 int discount = p.get("discountPrice").getAsInt();
                 out.add(map("id", p.get("id").getAsLong(), "name", p.get("name").getAsString(), "identify", p.get("identify").getAsString(),
-                        "originalPrice", p.get("originalPrice").getAsInt(), "discountPrice", discount, "discountPriceVat", 0,
-                        "discountPriceTotal", discount, "firstChargePrice", discount, "vat", 0.0, "type", 1,
+                        "originalPrice", p.get("originalPrice").getAsInt(), "discountPrice", discount, "discountPriceVat", vatOf(discount),
+                        "discountPriceTotal", discount + vatOf(discount), "firstChargePrice", discount, "vat", vatRate(), "type", 1,
                         "recharge_gear", p.get("id").getAsInt(), "days", p.get("days").getAsInt()));
             }
             return out;
@@ -1240,7 +1242,7 @@ final class Api {
             Long chapterId = lng(p, "chapterId");
             if (chapterId != null && chapterId != 0 && chapter(chapterId).novelId != n.id) throw new ApiError(PARAM, "the chapter is not in this novel");
             pay(u, prop.get("price").getAsInt(), "Gift " + prop.get("name").getAsString() + " to " + n.name, false);
-            gift(u, n, prop, chapterId);
+            gift(u, n, prop, chapterId, prop.get("money").getAsInt());
             return null;
         };
         on("reward/rewardNovel", reward);
@@ -1272,18 +1274,19 @@ final class Api {
         });
     }
 
-    private void gift(User u, Novel n, JsonObject prop, Long chapterId) {
+    /** money: what the gift adds to the book's and the giver's totals (Rupiah), its money for a coin gift, the price paid for a Rupiah one. */
+    private void gift(User u, Novel n, JsonObject prop, Long chapterId, int money) {
         State.Gift g = new State.Gift();
         g.userId = u.id;
         g.novelId = n.id;
         g.propId = prop.get("id").getAsLong();
         g.chapterId = chapterId == null || chapterId == 0 ? null : chapterId;
         g.coins = prop.get("price").getAsInt();
-        g.money = prop.get("money").getAsInt();
+        g.money = money;
         g.createdAt = System.currentTimeMillis();
         s.gifts.add(g);
         n.rewardTimes++;
-        // The app shows a book's and a giver's gift totals in Rupiah ("Rp."), so they add up the gifts' money.
+        // The app shows a book's and a giver's gift totals in Rupiah ("Rp."), so they add up what each gift adds in Rupiah.
         n.rewardMoney += g.money;
         n.stars += prop.get("stars").getAsInt();
     }
@@ -1309,7 +1312,8 @@ final class Api {
                     u.vipExpireAt = Math.max(u.vipExpireAt, System.currentTimeMillis()) + e.getAsJsonObject().get("days").getAsLong() * State.DAY;
             }
         } else {
-            gift(u, s.novels.get(o.novelId), prop(o.priceId), o.chapterId);
+            // A gift paid in Rupiah counts what was paid: the order's amount, the prop's shown Rupiah price.
+            gift(u, s.novels.get(o.novelId), prop(o.priceId), o.chapterId, (int) o.grossAmount);
         }
     }
 
@@ -1322,6 +1326,24 @@ final class Api {
         o.payChannel = channel;
         // The payment page the user would finish paying on; nothing here ever marks the order paid.
         return address.get() + "/page/pay/" + o.orderId;
+    }
+
+    /**
+     * The tax the start-up config turns on (is_vat), at the one rate the seed's config states (vatPercent): the
+     * price lists show each price's tax and total from it; what an order bills stays the price the app sends.
+     */
+    private int vatPercent() {
+        return s.seed.getAsJsonObject("config").get("vatPercent").getAsInt();
+    }
+
+    /** The rate as the app reads it ("vat": a fraction, shown as a percentage). */
+    private double vatRate() {
+        return vatPercent() / 100.0;
+    }
+
+    /** The tax on a price, in whole Rupiah (rounded half up). */
+    private long vatOf(long price) {
+        return (price * vatPercent() + 50) / 100;
     }
 
     private List<JsonObject> coinPrices() {
@@ -1861,6 +1883,8 @@ final class Api {
         on("author/novel/getNovelDetailById", c -> workVo(work(user(c), lng(c.param))));
         on("author/novel/isSatisfyApplyCharge", c -> {
             State.Work w = work(user(c), lng(c.param));
+            // An application under review is not sent again (applyCharge would refuse it): the writer is told so.
+            if (w.chargeStatus == 1) return result(REPEAT_REQUEST, "Your payment application is under review.");
             if (w.signApplyStatus != 2) return result(NOVEL_NOT_SIGNED, "This novel is not signed");
             if (publishedWords(w) < CHARGE_WORDS) return result(WORD_COUNT_NOT_ENOUGH, "Novel word count not enough");
             return result(0, "ok");
@@ -1868,7 +1892,7 @@ final class Api {
         on("author/novel/applySign", c -> {
             State.Work w = work(user(c), lng(c.param));
             if (w.signApplyStatus == 1 || w.signApplyStatus == 2) throw new ApiError(REPEAT_REQUEST, "can not repeat request");
-            if (publishedWords(w) < SIGN_WORDS) throw new ApiError(SIGN_WORDS_NOT_ENOUGH, "The novel of Apply sign word count not enough");
+            if (publishedWords(w) < SIGN_WORDS) throw new ApiError(SIGN_WORDS_NOT_ENOUGH, "A work needs " + SIGN_WORDS + " published words to apply for signing.");
             // The rule that decides an application, at once: a work with SIGN_WORDS published words is signed; the writer is told.
             w.signApplyStatus = 2;
             shelve(w);
