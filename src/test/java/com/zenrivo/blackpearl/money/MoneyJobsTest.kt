@@ -25,6 +25,7 @@ import com.zenrivo.blackpearl.repo.UserRepo
 import com.zenrivo.blackpearl.repo.VipStoreRepo
 import com.zenrivo.blackpearl.ui.XCallbackActivity
 import com.zenrivo.blackpearl.ui.login.LoginDialogActivity
+import com.zenrivo.blackpearl.ui.login.LoginViewModel
 import com.zenrivo.blackpearl.ui.model.ChapterVoModel
 import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
@@ -40,10 +41,9 @@ import com.zenrivo.blackpearl.ui.topup.activity.PayNewActivity
 import com.zenrivo.blackpearl.ui.topup.activity.TopUpActivity
 import com.zenrivo.blackpearl.ui.vip.VIPActivity
 import com.zenrivo.blackpearl.ui.webview.WebViewActivity
+import com.zenrivo.blackpearl.ui.welcome.WelcomeRepository
 import com.zenrivo.blackpearl.util.Constant
 import com.zenrivo.blackpearl.util.InniNumberFormat
-import com.zenrivo.blackpearl.ui.login.LoginViewModel
-import com.zenrivo.blackpearl.ui.welcome.WelcomeRepository
 import com.zenrivo.blackpearl.ui.model.GoogleLoginQuery
 import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zenrivo.novel.server.api.vo.OrderVo
@@ -242,26 +242,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun aGiftPaidInRupiahIsBilledThePriceTheSheetShows() {
-        signIn()
-        val novel = firstNovel()
-        val chapter = standIn.call<List<ChapterVoModel>> { NovelRepo().getChapters(novel.id, "asc", 1, it) }!!.first()
-        val gift = start(NovelGiftDetailActivity::class.java,
-            NovelGiftDetailActivity.createIntent(app, novel.id, chapter.id, chapter, "value_read", true))
-        val cost = gift.findViewById<View>(R.id.gift_1).findViewById<TextView>(R.id.tv_gift_cost)
-        waitFor("the gifts") { gift.findViewById<TextView>(R.id.btn_next_step).text.toString().takeIf { it == app.getString(R.string.go_to_send_gift) } }
-        gift.findViewById<View>(R.id.tv_choose_idr).performClick()
-        val shown = cost.text.toString()
-        assertTrue(shown, shown.startsWith("Rp."))
-
-        gift.findViewById<View>(R.id.btn_next_step).performClick()
-        val pay = nextStarted(gift, "the payment screen")
-        assertEquals(PayActivity::class.java.name, pay.component!!.className)
-        assertEquals(shown, "Rp." + pay.getIntExtra("amount", 0))
-    }
-
-    @Test
-    fun aRupiahGiftCountsThePricePaidAndTheDearPropOffersGoPay() {
+    fun aGiftPaidInRupiahIsBilledAndCountsThePriceTheSheetShows() {
         signIn()
         val novel = firstNovel()
         val chapter = standIn.call<List<ChapterVoModel>> { NovelRepo().getChapters(novel.id, "asc", 1, it) }!!.first()
@@ -275,10 +256,12 @@ class MoneyJobsTest {
         dear.performClick()
         waitFor("GoPay among the methods") { texts(gift.findViewById(R.id.v_paymentlist)).takeIf { "GoPay" in it } }
         val shown = dear.findViewById<TextView>(R.id.tv_gift_cost).text.toString()
+        assertTrue(shown, shown.startsWith("Rp."))
         assertEquals(0L, novel.rewardMoney ?: 0L)
 
         gift.findViewById<View>(R.id.btn_next_step).performClick()
         val pay = nextStarted(gift, "the payment screen")
+        assertEquals(PayActivity::class.java.name, pay.component!!.className)
         assertEquals(shown, "Rp." + InniNumberFormat.getFormatNumber(pay.getIntExtra("amount", 0).toDouble()))
         standIn.server.settleOrder(pay.getStringExtra("orderId")!!)
 
