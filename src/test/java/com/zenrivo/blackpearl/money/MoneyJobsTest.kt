@@ -276,6 +276,27 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun aCheapPropAfterCrownWithGoPayIsBilledToGooglePlayTheOneMethodItShows() {
+        signIn()
+        val novel = firstNovel()
+        val chapter = standIn.call<List<ChapterVoModel>> { NovelRepo().getChapters(novel.id, "asc", 1, it) }!!.first()
+        val gift = start(NovelGiftDetailActivity::class.java,
+            NovelGiftDetailActivity.createIntent(app, novel.id, chapter.id, chapter, "value_read", true))
+        waitFor("the gifts") { gift.findViewById<TextView>(R.id.btn_next_step).text.toString().takeIf { it == app.getString(R.string.go_to_send_gift) } }
+        gift.findViewById<View>(R.id.tv_choose_idr).performClick()
+        gift.findViewById<View>(R.id.gift_4).performClick()
+        val goPay = gift.findViewById<View>(R.id.pay_mode2)
+        waitFor("GoPay for the Crown") { texts(goPay).takeIf { "GoPay" in it } }
+        goPay.performClick()
+        // The Rose is below GoPay's minimum: the sheet shows Google Play alone.
+        gift.findViewById<View>(R.id.gift_1).performClick()
+        assertEquals(listOf("Google Play"), texts(gift.findViewById(R.id.v_paymentlist)))
+
+        gift.findViewById<View>(R.id.btn_next_step).performClick()
+        assertEquals("google-play", nextStarted(gift, "the payment screen").getStringExtra("identify"))
+    }
+
+    @Test
     fun topUpTaxRowReadsTheChosenTiersPriceTaxAndTotal() {
         signIn()
         // The start-up config, kept as a sign-in keeps it: the tax setting, its sentence and its explanation.

@@ -310,6 +310,7 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
                 binding.paylistOne.visibility = View.VISIBLE
                 binding.paylistMoreOne.visibility = View.GONE
                 binding.paylistMoreTwo.visibility = View.GONE
+                selectedPayMode = satisfiedModes[0]
                 binding.txtPaymodeOneIcon.setImageResource(getPayModeIcon(satisfiedModes[0]))
                 binding.txtPaymodeOneTitle.text = satisfiedModes[0].name
                 if (!lightMode) {
