@@ -297,6 +297,18 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun vipPageOpensWithTheSelectedPlansTaxSentence() {
+        signIn()
+        WelcomeRepository().loadStartUpConfig(LoginViewModel.StartUpConfigCallback())
+        waitFor("the start-up config") { app.getSharedPreferences("StartUpConfig", 0).getString("isOpenTax", null) }
+        val vip = start(VIPActivity::class.java, VIPActivity.createIntent(app))
+        val tax = vip.findViewById<TextView>(R.id.tv_after_tax)
+        waitFor("the tax sentence") { tax.text.toString().ifEmpty { null } }
+        // The first plan (Rp.49.000) is the one selected and bought.
+        assertEquals("Rp.49.000 + VAT 11% Rp.5.390 = Rp.54.390", tax.text.toString())
+    }
+
+    @Test
     fun topUpTaxRowReadsTheChosenTiersPriceTaxAndTotal() {
         signIn()
         // The start-up config, kept as a sign-in keeps it: the tax setting, its sentence and its explanation.

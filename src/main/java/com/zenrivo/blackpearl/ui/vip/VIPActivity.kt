@@ -166,6 +166,7 @@ class VIPActivity : BaseActivity() {
             selectedPriceVo = priceVo1
             selectedPriceVo?.recharge_gear = 1
         }
+        isSecondPlanSelected = selectedPriceVo == priceVo2
 
         // The price view is drawn only once the price list is loaded and billing init has
         // succeeded. Whichever of the two arrives second triggers the refresh.
