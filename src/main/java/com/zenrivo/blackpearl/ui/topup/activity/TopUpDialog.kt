@@ -184,8 +184,10 @@ class TopUpDialog : BaseActivity() {
             binding.layoutTax.visibility = View.VISIBLE
             if (TextUtils.isEmpty(vatIntro)) {
                 binding.imgTax.visibility = View.GONE
+                binding.root.findViewById<View>(R.id.tax_word).visibility = View.GONE
             } else {
                 binding.imgTax.visibility = View.VISIBLE
+                binding.root.findViewById<View>(R.id.tax_word).visibility = View.VISIBLE
             }
         } else {
             // INVISIBLE keeps the row's space so the layout does not shift.
