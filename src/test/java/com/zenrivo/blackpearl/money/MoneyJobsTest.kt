@@ -276,6 +276,39 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun aCheapPropAfterCrownWithGoPayIsBilledToGooglePlayTheOneMethodItShows() {
+        signIn()
+        val novel = firstNovel()
+        val chapter = standIn.call<List<ChapterVoModel>> { NovelRepo().getChapters(novel.id, "asc", 1, it) }!!.first()
+        val gift = start(NovelGiftDetailActivity::class.java,
+            NovelGiftDetailActivity.createIntent(app, novel.id, chapter.id, chapter, "value_read", true))
+        waitFor("the gifts") { gift.findViewById<TextView>(R.id.btn_next_step).text.toString().takeIf { it == app.getString(R.string.go_to_send_gift) } }
+        gift.findViewById<View>(R.id.tv_choose_idr).performClick()
+        gift.findViewById<View>(R.id.gift_4).performClick()
+        val goPay = gift.findViewById<View>(R.id.pay_mode2)
+        waitFor("GoPay for the Crown") { texts(goPay).takeIf { "GoPay" in it } }
+        goPay.performClick()
+        // The Rose is below GoPay's minimum: the sheet shows Google Play alone.
+        gift.findViewById<View>(R.id.gift_1).performClick()
+        assertEquals(listOf("Google Play"), texts(gift.findViewById(R.id.v_paymentlist)))
+
+        gift.findViewById<View>(R.id.btn_next_step).performClick()
+        assertEquals("google-play", nextStarted(gift, "the payment screen").getStringExtra("identify"))
+    }
+
+    @Test
+    fun vipPageOpensWithTheSelectedPlansTaxSentence() {
+        signIn()
+        WelcomeRepository().loadStartUpConfig(LoginViewModel.StartUpConfigCallback())
+        waitFor("the start-up config") { app.getSharedPreferences("StartUpConfig", 0).getString("isOpenTax", null) }
+        val vip = start(VIPActivity::class.java, VIPActivity.createIntent(app))
+        val tax = vip.findViewById<TextView>(R.id.tv_after_tax)
+        waitFor("the tax sentence") { tax.text.toString().ifEmpty { null } }
+        // The first plan (Rp.49.000) is the one selected and bought.
+        assertEquals("Rp.49.000 + VAT 11% Rp.5.390 = Rp.54.390", tax.text.toString())
+    }
+
+    @Test
     fun topUpTaxRowReadsTheChosenTiersPriceTaxAndTotal() {
         signIn()
         // The start-up config, kept as a sign-in keeps it: the tax setting, its sentence and its explanation.
