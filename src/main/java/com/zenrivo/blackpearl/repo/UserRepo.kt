@@ -180,8 +180,9 @@ class UserRepo : BaseRepository() {
      */
     private fun getUserInfoEntity(it: UserInfoVo): UserInfoVo {
         val lastUserId = SPUtils.getLongPreferences(MyApplication.instance, "lastUserId")
-        // Another account signed in: drop the previous account's local data and downloads
-        if (lastUserId != it.id) {
+        // Another account signed in: drop the previous account's local data and downloads. A guest
+        // stored no account id (0): its history is kept and carried over to the account below.
+        if (lastUserId != 0L && lastUserId != it.id) {
             BPDatabase.instance.historyDao().deleteAll()
             BPDatabase.instance.searchHistoryDao().deleteAll()
             BPDatabase.instance.downloadNovelDao().deleteAll()
@@ -203,7 +204,7 @@ class UserRepo : BaseRepository() {
         val searchList = BPDatabase.instance.searchHistoryDao().getAll()
         val searchListHistory = ArrayList<SearchHistory>()
         // When the account changed, both tables were emptied above, so these loops only rewrite
-        // rows kept from the same account.
+        // rows kept from the same account or from the guest.
         for (search in searchList) {
             search.owner = 1
             searchListHistory.add(search)

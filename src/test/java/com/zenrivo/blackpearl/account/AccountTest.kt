@@ -336,6 +336,23 @@ class AccountTest {
         waitFor("the row to go") { if (HomeStart.texts(list).contains("Salt on the Wind")) null else true }
     }
 
+    @Test
+    fun aGuestsReadingIsInTheHistoryAfterSigningIn() {
+        standIn.visitor()
+        val reader = Robolectric.buildActivity(XReadActivity::class.java,
+            Intent(app, XReadActivity::class.java).putExtra("key_from", "value_shelf").putExtra("bookId", 101L)).setup()
+        waitFor("the chapter") { reader.get().findViewById<PageView>(R.id.read_pageview).pageLoader?.pageText?.ifEmpty { null } }
+        reader.pause()
+        waitFor("the guest's history") {
+            Executors.newSingleThreadExecutor().submit(Callable { BPDatabase.instance.historyDao().getGuestHistory() }).get().ifEmpty { null }
+        }
+
+        signIn()
+
+        val list = start(Intent(app, HistoryActivity::class.java).putExtra("from", "history_profile")).findViewById<RecyclerView>(R.id.rcv_content)
+        waitFor("the guest's book in the history") { HomeStart.texts(list).takeIf { "Salt on the Wind" in it } }
+    }
+
     // ------------------------------------------------------------------ J53 writer portal
 
     @Test
