@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -22,6 +23,7 @@ import com.zenrivo.blackpearl.engage.Seed
 import com.zenrivo.blackpearl.persistence.BPDatabase
 import com.zenrivo.blackpearl.persistence.DownloadChapterEntity
 import com.zenrivo.blackpearl.persistence.HistoryEntity
+import com.zenrivo.blackpearl.persistence.SearchHistory
 import com.zenrivo.blackpearl.repo.BookshelfRepo
 import com.zenrivo.blackpearl.repo.DiscoverRepo
 import com.zenrivo.blackpearl.repo.NovelRepo
@@ -136,6 +138,25 @@ class DiscoverJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_option_one).performClick()
         waitFor("the emptied history") { true.takeIf { !history.isShown } }
+    }
+
+    // J17; "a" matches the eleven books on the shelf, one more than a page.
+    @Test
+    fun searchFromAHistoryTagScrolledToItsSecondPageShowsEachBookOnce() {
+        standIn.visitor()
+        offMain { BPDatabase.getInstance().searchHistoryDao().insert(SearchHistory(content = "a", lastTime = System.currentTimeMillis())) }
+        val search = HomeStart.start(Intent(app, SearchActivity::class.java).putExtra("from", "home_page"))
+        val tags = search.findViewById<ViewGroup>(R.id.tags_layout)
+        waitFor("the history tag") { tags.takeIf { texts(it) == listOf("a") } }.getChildAt(0).performClick()
+        val results = search.findViewById<RecyclerView>(R.id.history_list)
+        waitFor("the first page") { results.adapter!!.itemCount.takeIf { it == 11 } }
+        // The reader scrolls once the typing pause has passed.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        results.scrollToPosition(10)
+
+        assertEquals("eleven books and the footer", 12, waitFor("the second page") { results.adapter!!.itemCount.takeIf { it > 11 } })
     }
 
     // J17

@@ -129,8 +129,8 @@ class SearchViewModel : BaseViewModel() {
         disposable = observable.debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // Debounced input always starts again from the first page.
-                    page = 1
+                    // A new word starts again from the first page (submitSearch sets it); the word
+                    // already searched keeps its page.
                     submitSearch(it, true)
                 }
     }
