@@ -870,7 +870,7 @@ final class Api {
             List<Novel> next = onShelf().stream().filter(o -> o.id != n.id && (u == null || !u.shelf.containsKey(o.id)))
                     .sorted(Comparator.comparing((Novel o) -> o.typeId != n.typeId).thenComparing(by(o -> o.score))).limit(4).collect(Collectors.toList());
             List<Object> hot = new ArrayList<>();
-            for (Comment cm : commentsOf(n.id, u, 1).stream().limit(3).collect(Collectors.toList())) {
+            for (Comment cm : commentsOf(n.id, u, 2).stream().limit(3).collect(Collectors.toList())) {
                 User w = s.users.get(cm.userId);
                 hot.add(map("id", String.valueOf(cm.id), "user_id", String.valueOf(w.id), "content", cm.content, "nickname", w.name, "avatar_url", avatarUrl(w.id)));
             }
@@ -1475,7 +1475,7 @@ final class Api {
             JsonObject data = obj(obj(c.param).get("data"));
             long novelId = need(lng(data, "novelId"));
             Long sortType = lng(data, "sortType");
-            return page(commentsOf(novelId, u, sortType == null ? 1 : sortType).stream().map(cm -> commentVo(cm, u)).collect(Collectors.toList()), c.param);
+            return page(commentsOf(novelId, u, sortType == null ? 2 : sortType).stream().map(cm -> commentVo(cm, u)).collect(Collectors.toList()), c.param);
         });
         on("comment/getCommentCount", c -> {
             long novelId = need(lng(c.param));
@@ -1599,7 +1599,7 @@ final class Api {
     }
 
     private List<Comment> commentsOf(long novelId, User viewer, long sortType) {
-        Comparator<Comment> order = sortType == 2 ? Comparator.comparingLong((Comment cm) -> -cm.createdAt)
+        Comparator<Comment> order = sortType == 1 ? Comparator.comparingLong((Comment cm) -> -cm.createdAt)
                 : Comparator.comparingInt((Comment cm) -> -cm.starCount()).thenComparingLong(cm -> -cm.createdAt);
         return s.comments.values().stream().filter(cm -> cm.novelId == novelId && (viewer == null || !viewer.blocked.contains(cm.userId)))
                 .sorted(order).collect(Collectors.toList());
