@@ -426,7 +426,6 @@ final class Api {
             User u = user(c);
             Map<String, byte[]> parts = c.parts != null ? c.parts : new HashMap<>();
             String name = text(parts.get("name"));
-            if (name != null && !name.isBlank()) u.name = name.trim();
             String phone = text(parts.get("phone"));
             if (phone != null && !phone.isBlank() && !phone.equals(u.phone)) {
                 phone = phone(phone);
@@ -434,6 +433,8 @@ final class Api {
                 if (owner != null && owner != u.id) throw new ApiError(PHONE_TAKEN, "phone number is bound to another account");
                 u.phone = phone;
             }
+            // Stored once the phone is accepted: a refused update changes nothing.
+            if (name != null && !name.isBlank()) u.name = name.trim();
             for (Map.Entry<String, byte[]> part : parts.entrySet()) {
                 if (!Arrays.asList("name", "phone", "format").contains(part.getKey()) && part.getValue().length > 0) u.portrait = part.getValue();
             }
