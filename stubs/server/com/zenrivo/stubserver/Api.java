@@ -1677,8 +1677,9 @@ final class Api {
             if (task.get("code").getAsString().equals("checkin")) throw new ApiError(PARAM, "check in instead");
             int wanted = need(lng(p, "status")).intValue();
             int now = taskStatus(u, task);
-            // Reading time and watched videos are kept by the app, which claims those rewards straight away.
-            boolean clientTimed = task.has("clientTimed") && task.get("clientTimed").getAsBoolean();
+            // Reading time and watched videos are kept by the app, which claims those rewards straight away; so is a
+            // share from the Tasks tab, claimed on return without reporting it first.
+            boolean clientTimed = task.has("clientTimed") && task.get("clientTimed").getAsBoolean() || task.get("code").getAsString().equals("share");
             if (wanted == 1) {
                 if (now == 0) u.taskStatus.put(taskKey(task), 1);
             } else if (wanted == 2) {
@@ -1725,9 +1726,7 @@ final class Api {
         if (stored != 0) return stored;
         switch (task.get("code").getAsString()) {
             case "checkin": return u.checkins.contains(State.today()) ? 2 : 0;
-            case "login": return u.visitor ? 0 : 1;
             case "vip": return u.vip() ? 1 : 0;
-            case "bindPhone": return u.phone != null ? 1 : 0;
             default: return 0;
         }
     }
