@@ -426,7 +426,6 @@ final class Api {
             User u = user(c);
             Map<String, byte[]> parts = c.parts != null ? c.parts : new HashMap<>();
             String name = text(parts.get("name"));
-            if (name != null && !name.isBlank()) u.name = name.trim();
             String phone = text(parts.get("phone"));
             if (phone != null && !phone.isBlank() && !phone.equals(u.phone)) {
                 phone = phone(phone);
@@ -434,6 +433,8 @@ final class Api {
                 if (owner != null && owner != u.id) throw new ApiError(PHONE_TAKEN, "phone number is bound to another account");
                 u.phone = phone;
             }
+            // Stored once the phone is accepted: a refused update changes nothing.
+            if (name != null && !name.isBlank()) u.name = name.trim();
             for (Map.Entry<String, byte[]> part : parts.entrySet()) {
                 if (!Arrays.asList("name", "phone", "format").contains(part.getKey()) && part.getValue().length > 0) u.portrait = part.getValue();
             }
@@ -870,7 +871,7 @@ final class Api {
             List<Novel> next = onShelf().stream().filter(o -> o.id != n.id && (u == null || !u.shelf.containsKey(o.id)))
                     .sorted(Comparator.comparing((Novel o) -> o.typeId != n.typeId).thenComparing(by(o -> o.score))).limit(4).collect(Collectors.toList());
             List<Object> hot = new ArrayList<>();
-            for (Comment cm : commentsOf(n.id, u, 1).stream().limit(3).collect(Collectors.toList())) {
+            for (Comment cm : commentsOf(n.id, u, 2).stream().limit(3).collect(Collectors.toList())) {
                 User w = s.users.get(cm.userId);
                 hot.add(map("id", String.valueOf(cm.id), "user_id", String.valueOf(w.id), "content", cm.content, "nickname", w.name, "avatar_url", avatarUrl(w.id)));
             }
@@ -1475,7 +1476,7 @@ final class Api {
             JsonObject data = obj(obj(c.param).get("data"));
             long novelId = need(lng(data, "novelId"));
             Long sortType = lng(data, "sortType");
-            return page(commentsOf(novelId, u, sortType == null ? 1 : sortType).stream().map(cm -> commentVo(cm, u)).collect(Collectors.toList()), c.param);
+            return page(commentsOf(novelId, u, sortType == null ? 2 : sortType).stream().map(cm -> commentVo(cm, u)).collect(Collectors.toList()), c.param);
         });
         on("comment/getCommentCount", c -> {
             long novelId = need(lng(c.param));
@@ -1599,7 +1600,7 @@ final class Api {
     }
 
     private List<Comment> commentsOf(long novelId, User viewer, long sortType) {
-        Comparator<Comment> order = sortType == 2 ? Comparator.comparingLong((Comment cm) -> -cm.createdAt)
+        Comparator<Comment> order = sortType == 1 ? Comparator.comparingLong((Comment cm) -> -cm.createdAt)
                 : Comparator.comparingInt((Comment cm) -> -cm.starCount()).thenComparingLong(cm -> -cm.createdAt);
         return s.comments.values().stream().filter(cm -> cm.novelId == novelId && (viewer == null || !viewer.blocked.contains(cm.userId)))
                 .sorted(order).collect(Collectors.toList());
@@ -1676,8 +1677,9 @@ final class Api {
             if (task.get("code").getAsString().equals("checkin")) throw new ApiError(PARAM, "check in instead");
             int wanted = need(lng(p, "status")).intValue();
             int now = taskStatus(u, task);
-            // Reading time and watched videos are kept by the app, which claims those rewards straight away.
-            boolean clientTimed = task.has("clientTimed") && task.get("clientTimed").getAsBoolean();
+            // Reading time and watched videos are kept by the app, which claims those rewards straight away; so is a
+            // share from the Tasks tab, claimed on return without reporting it first.
+            boolean clientTimed = task.has("clientTimed") && task.get("clientTimed").getAsBoolean() || task.get("code").getAsString().equals("share");
             if (wanted == 1) {
                 if (now == 0) u.taskStatus.put(taskKey(task), 1);
             } else if (wanted == 2) {
@@ -1724,9 +1726,7 @@ final class Api {
         if (stored != 0) return stored;
         switch (task.get("code").getAsString()) {
             case "checkin": return u.checkins.contains(State.today()) ? 2 : 0;
-            case "login": return u.visitor ? 0 : 1;
             case "vip": return u.vip() ? 1 : 0;
-            case "bindPhone": return u.phone != null ? 1 : 0;
             default: return 0;
         }
     }
