@@ -248,6 +248,29 @@ class XReadActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1200dp") // tall enough for all 14 rows
+    fun aLongBooksCatalogListsEveryChapterBothWaysAndOpensOnePastTheTenth() {
+        standIn.visitor()
+        val reader = openReader(107L)
+        waitFor("the first chapter's text") { pageText(reader, "Clause one") }
+        reader.showCatalog()
+        val catalog: Dialog = ShadowDialog.getLatestDialog()
+        val names = listOf("Terms", "The First Wedding", "Dance Lessons", "Clause Three", "The Bouquet", "Renegotiation", "Fine Print",
+            "Witnesses", "Cold Feet", "The Counteroffer", "Autumn Terms", "The Ring", "Signed", "No Expiry")
+        fun shown(order: List<String>) = waitFor("the chapters in the order $order") {
+            texts(catalog.window!!.decorView).filter { it in names }.takeIf { it == order }
+        }
+        shown(names)
+
+        catalog.findViewById<View>(R.id.more_image).performClick()
+        shown(names.reversed())
+
+        tap(ArrayList<View>().also { catalog.window!!.decorView.findViewsWithText(it, "The Ring", View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text.toString() == "The Ring" })
+        waitFor("the 12th chapter's opening") { pageText(reader, "It had been his grandmother's") }
+    }
+
+    @Test
     fun aPaidChapterIsLockedUntilBoughtWithEnoughCoinsAndAutoBuyBuysTheNext() {
         signIn()
         val before = funds()

@@ -574,10 +574,16 @@ class XReadViewModel : BaseViewModel() {
     fun loadCatalog() {
         val id = novel?.id ?: return
         catalogLoading = true
-        novelRepo.getChapters(id, if (isReverseOrder) "DESC" else "ASC", 1,
+        loadCatalogPage(id, if (isReverseOrder) "DESC" else "ASC", 1, ArrayList())
+    }
+
+    /** The server pages the chapters by 10: pages are gathered until a short one, then the whole catalog is posted. */
+    private fun loadCatalogPage(id: Long, order: String, page: Int, gathered: MutableList<ChapterVoModel>) {
+        novelRepo.getChapters(id, order, page,
             object : BaseRepository.CommonCallback<List<ChapterVoModel>> {
                 override fun onLoaded(value: List<ChapterVoModel>) {
-                    catalogLive.value = value
+                    gathered.addAll(value)
+                    if (value.size >= 10) loadCatalogPage(id, order, page + 1, gathered) else catalogLive.value = gathered
                 }
 
                 override fun onError(e: Throwable?) {
