@@ -271,6 +271,25 @@ class XReadActivityTest {
     }
 
     @Test
+    fun eachChaptersBookmarkShowsOnItsOwnPageOnly() {
+        signIn()
+        val reader = openReader(101L)
+        waitFor("the first chapter's text") { pageText(reader, "The lamp turned all night") }
+        val mark = reader.findViewById<View>(R.id.img_bookmark) // the page's bookmark sign (binding.bookmarkImage)
+        fun stored() = standIn.call<List<BookmarkVo>?> { BookmarkRepo().getMyBookmark(101L, null, it) }.orEmpty().map { it.chapterId }
+        reader.toggleBookmark()
+        waitFor("the first chapter's bookmark") { stored().takeIf { it == listOf(101001L) } }
+
+        reader.onNextClick()
+        waitFor("the second chapter's text") { pageText(reader, "At dawn a mast") }
+        assertEquals(View.GONE, mark.visibility)
+        reader.toggleBookmark()
+
+        waitFor("both chapters' bookmarks") { stored().toSet().takeIf { it == setOf(101001L, 101002L) } }
+        assertEquals(View.VISIBLE, mark.visibility)
+    }
+
+    @Test
     fun aPaidChapterIsLockedUntilBoughtWithEnoughCoinsAndAutoBuyBuysTheNext() {
         signIn()
         val before = funds()

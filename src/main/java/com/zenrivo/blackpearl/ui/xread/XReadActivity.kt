@@ -825,7 +825,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
     }
 
     override fun getBookmarks(chapterId: Long): List<BookmarkVo>? {
-        val bookmarkVos = viewModel.bookmarks?.toList()
+        val bookmarkVos = viewModel.bookmarks?.filter { it.chapterId == chapterId }
         return bookmarkVos
     }
 
