@@ -206,8 +206,8 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             if (list == null) {
                 menuDialog.loadMoreChapters()
             } else {
-                // The view model posts the whole catalog, so there is nothing more to load.
-                menuDialog.setChapters(list, false)
+                // The second argument is true for catalogs of 10 chapters or more.
+                menuDialog.setChapters(list, list.size >= 10)
                 menuDialog.scrollToChapter(viewModel.currentChapters!!.id, viewModel.isCatalogReversed)
                 viewModel.setCatalogLoading(false)
             }

@@ -574,16 +574,16 @@ class XReadViewModel : BaseViewModel() {
     fun loadCatalog() {
         val id = novel?.id ?: return
         catalogLoading = true
-        loadCatalogPage(id, if (isReverseOrder) "DESC" else "ASC", 1, ArrayList())
+        loadCatalogPage(id, if (isReverseOrder) "DESC" else "ASC", 1)
     }
 
-    /** The server pages the chapters by 10: pages are gathered until a short one, then the whole catalog is posted. */
-    private fun loadCatalogPage(id: Long, order: String, page: Int, gathered: MutableList<ChapterVoModel>) {
+    /** The server pages the chapters by 10: each page is posted (the catalog appends it) and a full one is followed by the next. */
+    private fun loadCatalogPage(id: Long, order: String, page: Int) {
         novelRepo.getChapters(id, order, page,
             object : BaseRepository.CommonCallback<List<ChapterVoModel>> {
                 override fun onLoaded(value: List<ChapterVoModel>) {
-                    gathered.addAll(value)
-                    if (value.size >= 10) loadCatalogPage(id, order, page + 1, gathered) else catalogLive.value = gathered
+                    catalogLive.value = value
+                    if (value.size >= 10) loadCatalogPage(id, order, page + 1)
                 }
 
                 override fun onError(e: Throwable?) {
