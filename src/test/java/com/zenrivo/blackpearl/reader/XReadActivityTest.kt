@@ -248,6 +248,48 @@ class XReadActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1200dp") // tall enough for all 14 rows
+    fun aLongBooksCatalogListsEveryChapterBothWaysAndOpensOnePastTheTenth() {
+        standIn.visitor()
+        val reader = openReader(107L)
+        waitFor("the first chapter's text") { pageText(reader, "Clause one") }
+        reader.showCatalog()
+        val catalog: Dialog = ShadowDialog.getLatestDialog()
+        val names = listOf("Terms", "The First Wedding", "Dance Lessons", "Clause Three", "The Bouquet", "Renegotiation", "Fine Print",
+            "Witnesses", "Cold Feet", "The Counteroffer", "Autumn Terms", "The Ring", "Signed", "No Expiry")
+        fun shown(order: List<String>) = waitFor("the chapters in the order $order") {
+            texts(catalog.window!!.decorView).filter { it in names }.takeIf { it == order }
+        }
+        shown(names)
+
+        catalog.findViewById<View>(R.id.more_image).performClick()
+        shown(names.reversed())
+
+        tap(ArrayList<View>().also { catalog.window!!.decorView.findViewsWithText(it, "The Ring", View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text.toString() == "The Ring" })
+        waitFor("the 12th chapter's opening") { pageText(reader, "It had been his grandmother's") }
+    }
+
+    @Test
+    fun eachChaptersBookmarkShowsOnItsOwnPageOnly() {
+        signIn()
+        val reader = openReader(101L)
+        waitFor("the first chapter's text") { pageText(reader, "The lamp turned all night") }
+        val mark = reader.findViewById<View>(R.id.img_bookmark) // the page's bookmark sign (binding.bookmarkImage)
+        fun stored() = standIn.call<List<BookmarkVo>?> { BookmarkRepo().getMyBookmark(101L, null, it) }.orEmpty().map { it.chapterId }
+        reader.toggleBookmark()
+        waitFor("the first chapter's bookmark") { stored().takeIf { it == listOf(101001L) } }
+
+        reader.onNextClick()
+        waitFor("the second chapter's text") { pageText(reader, "At dawn a mast") }
+        assertEquals(View.GONE, mark.visibility)
+        reader.toggleBookmark()
+
+        waitFor("both chapters' bookmarks") { stored().toSet().takeIf { it == setOf(101001L, 101002L) } }
+        assertEquals(View.VISIBLE, mark.visibility)
+    }
+
+    @Test
     fun aPaidChapterIsLockedUntilBoughtWithEnoughCoinsAndAutoBuyBuysTheNext() {
         signIn()
         val before = funds()
