@@ -74,6 +74,13 @@ class MoneyJobsTest {
         refreshUser()
     }
 
+    /** Signs in and keeps the start-up config as a sign-in keeps it: the tax setting, its sentence and its explanation. */
+    private fun signInWithTheStartUpConfig() {
+        signIn()
+        WelcomeRepository().loadStartUpConfig(LoginViewModel.StartUpConfigCallback())
+        waitFor("the start-up config") { app.getSharedPreferences("StartUpConfig", 0).getString("isOpenTax", null) }
+    }
+
     private fun refreshUser(): UserInfoVo = standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!
 
     private fun firstNovel(): NovelVo = standIn.call<List<NovelVo>> { NovelRepo().getAll(1, null, it) }!!.first()
@@ -298,9 +305,7 @@ class MoneyJobsTest {
 
     @Test
     fun vipPageOpensWithTheSelectedPlansTaxSentence() {
-        signIn()
-        WelcomeRepository().loadStartUpConfig(LoginViewModel.StartUpConfigCallback())
-        waitFor("the start-up config") { app.getSharedPreferences("StartUpConfig", 0).getString("isOpenTax", null) }
+        signInWithTheStartUpConfig()
         val vip = start(VIPActivity::class.java, VIPActivity.createIntent(app))
         val tax = vip.findViewById<TextView>(R.id.tv_after_tax)
         waitFor("the tax sentence") { tax.text.toString().ifEmpty { null } }
@@ -310,10 +315,7 @@ class MoneyJobsTest {
 
     @Test
     fun topUpTaxRowReadsTheChosenTiersPriceTaxAndTotal() {
-        signIn()
-        // The start-up config, kept as a sign-in keeps it: the tax setting, its sentence and its explanation.
-        WelcomeRepository().loadStartUpConfig(LoginViewModel.StartUpConfigCallback())
-        waitFor("the start-up config") { app.getSharedPreferences("StartUpConfig", 0).getString("isOpenTax", null) }
+        signInWithTheStartUpConfig()
         val shop = start(TopUpActivity::class.java, TopUpActivity.createIntent(app))
         val prices = shop.findViewById<RecyclerView>(R.id.price_recycler)
         waitFor("the price tiers") { prices.adapter?.itemCount?.takeIf { it == 4 } }

@@ -83,6 +83,25 @@ class XReadActivityTest {
     private fun pageText(reader: XReadActivity, part: String): String? =
         reader.findViewById<PageView>(R.id.read_pageview).pageLoader?.pageText?.takeIf { it.contains(part) }
 
+    /** Opens [bookId] in the reader as a visitor, waits for its first chapter's [opening] and opens the catalog. */
+    private fun openCatalog(bookId: Long, opening: String): Pair<XReadActivity, Dialog> {
+        standIn.visitor()
+        val reader = openReader(bookId)
+        waitFor("the first chapter's text") { pageText(reader, opening) }
+        reader.showCatalog()
+        return reader to ShadowDialog.getLatestDialog()
+    }
+
+    /** Waits until the catalog's rows among [names] read [order]. */
+    private fun shown(catalog: Dialog, names: List<String>, order: List<String>) = waitFor("the chapters in the order $order") {
+        texts(catalog.window!!.decorView).filter { it in names }.takeIf { it == order }
+    }
+
+    /** Taps the catalog's row named [name]. */
+    private fun tapRow(catalog: Dialog, name: String) =
+        tap(ArrayList<View>().also { catalog.window!!.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text.toString() == name })
+
     /** A Facebook sign-in as the SDK would hand it to the app, then the user info the app fetches after it. */
     private fun signIn(): UserInfoVo {
         standIn.visitor()
@@ -226,47 +245,31 @@ class XReadActivityTest {
 
     @Test
     fun catalogSortReversesTheChaptersAndBack() {
-        standIn.visitor()
-        val reader = openReader(102L)
-        waitFor("the first chapter's text") { pageText(reader, "She left a note") }
-        reader.showCatalog()
-        val catalog: Dialog = ShadowDialog.getLatestDialog()
+        val (reader, catalog) = openCatalog(102L, "She left a note")
         val names = listOf("Wrong Box", "Reply", "The Cat", "Rain Check", "Six O'Clock", "Blue Paper")
-        fun shown(order: List<String>) = waitFor("the chapters in the order $order") {
-            texts(catalog.window!!.decorView).filter { it in names }.takeIf { it == order }
-        }
-        shown(names)
+        shown(catalog, names, names)
 
         catalog.findViewById<View>(R.id.more_image).performClick()
-        shown(names.reversed())
+        shown(catalog, names, names.reversed())
         catalog.findViewById<View>(R.id.more_image).performClick()
-        shown(names)
+        shown(catalog, names, names)
 
-        tap(ArrayList<View>().also { catalog.window!!.decorView.findViewsWithText(it, "Reply", View.FIND_VIEWS_WITH_TEXT) }
-            .first { (it as TextView).text.toString() == "Reply" })
+        tapRow(catalog, "Reply")
         waitFor("the tapped chapter's text") { pageText(reader, "The reply came on blue paper") }
     }
 
     @Test
     @Config(qualifiers = "w360dp-h1200dp") // tall enough for all 14 rows
     fun aLongBooksCatalogListsEveryChapterBothWaysAndOpensOnePastTheTenth() {
-        standIn.visitor()
-        val reader = openReader(107L)
-        waitFor("the first chapter's text") { pageText(reader, "Clause one") }
-        reader.showCatalog()
-        val catalog: Dialog = ShadowDialog.getLatestDialog()
+        val (reader, catalog) = openCatalog(107L, "Clause one")
         val names = listOf("Terms", "The First Wedding", "Dance Lessons", "Clause Three", "The Bouquet", "Renegotiation", "Fine Print",
             "Witnesses", "Cold Feet", "The Counteroffer", "Autumn Terms", "The Ring", "Signed", "No Expiry")
-        fun shown(order: List<String>) = waitFor("the chapters in the order $order") {
-            texts(catalog.window!!.decorView).filter { it in names }.takeIf { it == order }
-        }
-        shown(names)
+        shown(catalog, names, names)
 
         catalog.findViewById<View>(R.id.more_image).performClick()
-        shown(names.reversed())
+        shown(catalog, names, names.reversed())
 
-        tap(ArrayList<View>().also { catalog.window!!.decorView.findViewsWithText(it, "The Ring", View.FIND_VIEWS_WITH_TEXT) }
-            .first { (it as TextView).text.toString() == "The Ring" })
+        tapRow(catalog, "The Ring")
         waitFor("the 12th chapter's opening") { pageText(reader, "It had been his grandmother's") }
     }
 
