@@ -28,6 +28,7 @@ import com.zenrivo.novel.server.api.vo.BookmarkVo
 import com.zenrivo.blackpearl.ui.model.LoginResultVo
 import com.zenrivo.blackpearl.ui.model.UserInfoVo
 import com.zenrivo.blackpearl.ui.customview.dialog.ReportDialog
+import com.zenrivo.blackpearl.ui.customview.menudialog.ContentAdapter
 import com.zenrivo.blackpearl.ui.endrecommend.EndRecommendActivity
 import com.zenrivo.blackpearl.ui.endrecommend.EndRecommendViewModel
 import com.zenrivo.blackpearl.ui.popupdialog.PopupDialog
@@ -49,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -91,6 +93,10 @@ class XReadActivityTest {
         reader.showCatalog()
         return reader to ShadowDialog.getLatestDialog()
     }
+
+    /** The chapters of book 107, "A Contract for Summer", in reading order. */
+    private val contractChapters = listOf("Terms", "The First Wedding", "Dance Lessons", "Clause Three", "The Bouquet", "Renegotiation",
+        "Fine Print", "Witnesses", "Cold Feet", "The Counteroffer", "Autumn Terms", "The Ring", "Signed", "No Expiry")
 
     /** Waits until the catalog's rows among [names] read [order]. */
     private fun shown(catalog: Dialog, names: List<String>, order: List<String>) = waitFor("the chapters in the order $order") {
@@ -262,8 +268,7 @@ class XReadActivityTest {
     @Config(qualifiers = "w360dp-h1200dp") // tall enough for all 14 rows
     fun aLongBooksCatalogListsEveryChapterBothWaysAndOpensOnePastTheTenth() {
         val (reader, catalog) = openCatalog(107L, "Clause one")
-        val names = listOf("Terms", "The First Wedding", "Dance Lessons", "Clause Three", "The Bouquet", "Renegotiation", "Fine Print",
-            "Witnesses", "Cold Feet", "The Counteroffer", "Autumn Terms", "The Ring", "Signed", "No Expiry")
+        val names = contractChapters
         shown(catalog, names, names)
 
         catalog.findViewById<View>(R.id.more_image).performClick()
@@ -271,6 +276,18 @@ class XReadActivityTest {
 
         tapRow(catalog, "The Ring")
         waitFor("the 12th chapter's opening") { pageText(reader, "It had been his grandmother's") }
+    }
+
+    @Test
+    fun sortTappedTwiceQuicklyListsEachChapterOnceInTheOrderLastChosen() {
+        val (_, catalog) = openCatalog(107L, "Clause one")
+        val names = contractChapters
+        fun listed() = (catalog.findViewById<RecyclerView>(R.id.rcv_content).adapter as ContentAdapter).items.map { it.name }
+        waitFor("the whole catalog") { listed().takeIf { it == names } }
+
+        repeat(2) { catalog.findViewById<View>(R.id.more_image).performClick() }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } // every answer in
+        assertEquals(names, listed())
     }
 
     @Test

@@ -101,6 +101,7 @@ class XReadViewModel : BaseViewModel() {
     private var showPriceDialog = false
     private var payShowing = false
     private var catalogLoading = false
+    private var catalogRequest = 0
     private var pendingPayInfo: ChapterPayInfoVo? = null
     private var payload: String? = null
     private var payloadType: Long = 0L
@@ -574,19 +575,24 @@ class XReadViewModel : BaseViewModel() {
     fun loadCatalog() {
         val id = novel?.id ?: return
         catalogLoading = true
-        loadCatalogPage(id, if (isReverseOrder) "DESC" else "ASC", 1)
+        loadCatalogPage(id, if (isReverseOrder) "DESC" else "ASC", 1, ++catalogRequest)
     }
 
-    /** The server pages the chapters by 10: each page is posted (the catalog appends it) and a full one is followed by the next. */
-    private fun loadCatalogPage(id: Long, order: String, page: Int) {
+    /**
+     * The server pages the chapters by 10: each page is posted (the catalog appends it) and a full one is followed by the next.
+     * Pages of an earlier request (a Sort tapped again before its chain ended) are dropped.
+     */
+    private fun loadCatalogPage(id: Long, order: String, page: Int, request: Int) {
         novelRepo.getChapters(id, order, page,
             object : BaseRepository.CommonCallback<List<ChapterVoModel>> {
                 override fun onLoaded(value: List<ChapterVoModel>) {
+                    if (request != catalogRequest) return
                     catalogLive.value = value
-                    if (value.size >= 10) loadCatalogPage(id, order, page + 1)
+                    if (value.size >= 10) loadCatalogPage(id, order, page + 1, request)
                 }
 
                 override fun onError(e: Throwable?) {
+                    if (request != catalogRequest) return
                     catalogLoading = false
                     catalogLive.value = null
                 }
