@@ -353,6 +353,22 @@ class AccountTest {
         waitFor("the guest's book in the history") { HomeStart.texts(list).takeIf { "Salt on the Wind" in it } }
     }
 
+    @Test
+    fun aGuestWhoSignsInFromTheReadersAddToLibraryFindsTheBookInTheHistory() {
+        standIn.visitor()
+        val reader = Robolectric.buildActivity(XReadActivity::class.java,
+            Intent(app, XReadActivity::class.java).putExtra("key_from", "value_shelf").putExtra("bookId", 101L)).setup()
+        waitFor("the chapter") { reader.get().findViewById<PageView>(R.id.read_pageview).pageLoader?.pageText?.ifEmpty { null } }
+        reader.get().addToShelf()
+        assertEquals(LoginDialogActivity::class.java.name, shadowOf(reader.get()).nextStartedActivity.component!!.className)
+        reader.pause()
+        signIn()
+        reader.resume().pause() // reads on, then Back
+
+        val list = start(Intent(app, HistoryActivity::class.java).putExtra("from", "history_profile")).findViewById<RecyclerView>(R.id.rcv_content)
+        waitFor("the book in the history") { HomeStart.texts(list).takeIf { "Salt on the Wind" in it } }
+    }
+
     // ------------------------------------------------------------------ J53 writer portal
 
     @Test

@@ -668,6 +668,7 @@ class XReadViewModel : BaseViewModel() {
 
     fun saveHistory(entity: HistoryEntity) {
         entity.lastTime = System.currentTimeMillis()
+        entity.owner = if (SPUtils.isVisitor(AppContextProvider.getContext(), true)) 0L else 1L
         disposables.add(
             Observable.fromCallable { BPDatabase.instance.historyDao.insert(entity) }
                 .subscribeOn(Schedulers.io())
