@@ -225,6 +225,19 @@ class DiscoverJobsTest {
         assertEquals(listOf(book.id), shelf.map { it.id })
     }
 
+    @Test
+    fun readNowOnTheBookPageStartsTheReaderOnce() {
+        standIn.visitor()
+        val detail = HomeStart.start(Intent(app, BookDetailActivity::class.java).putExtra("bookId", 103L).putExtra("key_from", "value_search"))
+        waitFor("the book's name") { detail.findViewById<TextView>(R.id.tv_name).text.toString().ifEmpty { null } }
+
+        detail.findViewById<View>(R.id.tv_read).performClick()
+
+        assertEquals(XReadActivity::class.java.name, nextStarted(detail).component!!.className)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
+    }
+
     // J32
     @Test
     fun authorPageFromTheBookDetailListsTheAuthorsBooks() {

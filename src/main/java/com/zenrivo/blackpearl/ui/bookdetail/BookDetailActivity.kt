@@ -89,7 +89,6 @@ class BookDetailActivity : BaseActivity() {
         tid = intent.getStringExtra("tid") ?: ""
 
         initViews()
-        observeViewModel()
         loadAll()
     }
 
