@@ -1677,9 +1677,8 @@ final class Api {
             if (task.get("code").getAsString().equals("checkin")) throw new ApiError(PARAM, "check in instead");
             int wanted = need(lng(p, "status")).intValue();
             int now = taskStatus(u, task);
-            // Reading time and watched videos are kept by the app, which claims those rewards straight away; so is a
-            // share from the Tasks tab, claimed on return without reporting it first.
-            boolean clientTimed = task.has("clientTimed") && task.get("clientTimed").getAsBoolean() || task.get("code").getAsString().equals("share");
+            // Reading time, watched videos and a share from the Tasks tab are kept by the app, which claims those rewards straight away.
+            boolean clientTimed = task.has("clientTimed") && task.get("clientTimed").getAsBoolean();
             if (wanted == 1) {
                 if (now == 0) u.taskStatus.put(taskKey(task), 1);
             } else if (wanted == 2) {

@@ -59,6 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Callable
@@ -336,12 +337,24 @@ class AccountTest {
         waitFor("the row to go") { if (HomeStart.texts(list).contains("Salt on the Wind")) null else true }
     }
 
-    @Test
-    fun aGuestsReadingIsInTheHistoryAfterSigningIn() {
+    /** A guest opens book 101, "Salt on the Wind", in the reader and waits for its chapter. */
+    private fun guestReadsSaltOnTheWind(): ActivityController<XReadActivity> {
         standIn.visitor()
         val reader = Robolectric.buildActivity(XReadActivity::class.java,
             Intent(app, XReadActivity::class.java).putExtra("key_from", "value_shelf").putExtra("bookId", 101L)).setup()
         waitFor("the chapter") { reader.get().findViewById<PageView>(R.id.read_pageview).pageLoader?.pageText?.ifEmpty { null } }
+        return reader
+    }
+
+    /** Me -> Reading history lists book 101. */
+    private fun historyListsSaltOnTheWind() {
+        val list = start(Intent(app, HistoryActivity::class.java).putExtra("from", "history_profile")).findViewById<RecyclerView>(R.id.rcv_content)
+        waitFor("the book in the history") { HomeStart.texts(list).takeIf { "Salt on the Wind" in it } }
+    }
+
+    @Test
+    fun aGuestsReadingIsInTheHistoryAfterSigningIn() {
+        val reader = guestReadsSaltOnTheWind()
         reader.pause()
         waitFor("the guest's history") {
             Executors.newSingleThreadExecutor().submit(Callable { BPDatabase.instance.historyDao().getGuestHistory() }).get().ifEmpty { null }
@@ -349,24 +362,19 @@ class AccountTest {
 
         signIn()
 
-        val list = start(Intent(app, HistoryActivity::class.java).putExtra("from", "history_profile")).findViewById<RecyclerView>(R.id.rcv_content)
-        waitFor("the guest's book in the history") { HomeStart.texts(list).takeIf { "Salt on the Wind" in it } }
+        historyListsSaltOnTheWind()
     }
 
     @Test
     fun aGuestWhoSignsInFromTheReadersAddToLibraryFindsTheBookInTheHistory() {
-        standIn.visitor()
-        val reader = Robolectric.buildActivity(XReadActivity::class.java,
-            Intent(app, XReadActivity::class.java).putExtra("key_from", "value_shelf").putExtra("bookId", 101L)).setup()
-        waitFor("the chapter") { reader.get().findViewById<PageView>(R.id.read_pageview).pageLoader?.pageText?.ifEmpty { null } }
+        val reader = guestReadsSaltOnTheWind()
         reader.get().addToShelf()
         assertEquals(LoginDialogActivity::class.java.name, shadowOf(reader.get()).nextStartedActivity.component!!.className)
         reader.pause()
         signIn()
         reader.resume().pause() // reads on, then Back
 
-        val list = start(Intent(app, HistoryActivity::class.java).putExtra("from", "history_profile")).findViewById<RecyclerView>(R.id.rcv_content)
-        waitFor("the book in the history") { HomeStart.texts(list).takeIf { "Salt on the Wind" in it } }
+        historyListsSaltOnTheWind()
     }
 
     // ------------------------------------------------------------------ J53 writer portal

@@ -87,6 +87,13 @@ class DiscoverJobsTest {
     private fun nextStarted(from: Activity): Intent =
         waitFor("the next screen") { shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity }
 
+    /** The book page of [book] as a search result opens it, once its name shows. */
+    private fun openBookPage(book: NovelVo): Activity {
+        val detail = HomeStart.start(Intent(app, BookDetailActivity::class.java).putExtra("bookId", book.id).putExtra("key_from", "value_search"))
+        waitFor("the book's name") { detail.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == book.name } }
+        return detail
+    }
+
     /** Room refuses the main thread; the app writes these rows from its io threads too. */
     private fun offMain(block: () -> Unit) {
         java.util.concurrent.Executors.newSingleThreadExecutor().run { try { submit(block).get() } finally { shutdown() } }
@@ -214,8 +221,7 @@ class DiscoverJobsTest {
     fun bookDetailShowsTheBookAndAddsItToTheShelf() {
         signIn()
         val book = novel(103)
-        val detail = HomeStart.start(Intent(app, BookDetailActivity::class.java).putExtra("bookId", book.id).putExtra("key_from", "value_search"))
-        waitFor("the book's name") { detail.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == book.name } }
+        val detail = openBookPage(book)
         assertEquals(book.authorName, detail.findViewById<TextView>(R.id.tv_author).text.toString())
 
         detail.findViewById<View>(R.id.tv_add).performClick()
@@ -228,8 +234,7 @@ class DiscoverJobsTest {
     @Test
     fun readNowOnTheBookPageStartsTheReaderOnce() {
         standIn.visitor()
-        val detail = HomeStart.start(Intent(app, BookDetailActivity::class.java).putExtra("bookId", 103L).putExtra("key_from", "value_search"))
-        waitFor("the book's name") { detail.findViewById<TextView>(R.id.tv_name).text.toString().ifEmpty { null } }
+        val detail = openBookPage(novel(103))
 
         detail.findViewById<View>(R.id.tv_read).performClick()
 
@@ -243,8 +248,7 @@ class DiscoverJobsTest {
     fun authorPageFromTheBookDetailListsTheAuthorsBooks() {
         standIn.visitor()
         val book = novel(101)
-        val detail = HomeStart.start(Intent(app, BookDetailActivity::class.java).putExtra("bookId", book.id).putExtra("key_from", "value_search"))
-        waitFor("the book's name") { detail.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == book.name } }
+        val detail = openBookPage(book)
         detail.findViewById<View>(R.id.tv_author).performClick()
 
         val pageIntent = nextStarted(detail)
