@@ -231,7 +231,7 @@ public interface NetWorkBaseApi {
 
 
     //统计阅读时长
-    @k.b0.f_2("/index/comment/work_comment_manage")
+    @k.b0.f_2("/index/report/read_time")
     v<BasePackageBean> baseReportReadTime(@u HashMap<String, String> map);
 
     //获取书末推荐
