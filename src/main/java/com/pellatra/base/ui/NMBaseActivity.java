@@ -54,6 +54,14 @@ public abstract class NMBaseActivity extends AppCompatActivity {
         compositeDisposable.add(disposable);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != compositeDisposable) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 设置浅色模式下白天黑夜模式支持
      */
@@ -63,7 +71,7 @@ public abstract class NMBaseActivity extends AppCompatActivity {
                 if (isLight) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } else {
-                    getWindow().getDecorView().setSystemUiVisibility(~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             }
         }
