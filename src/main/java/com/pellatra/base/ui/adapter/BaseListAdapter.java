@@ -65,9 +65,17 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             ItemHolder<T> delegate = ((BaseListViewHolder<T>) holder).delegate;
             delegate.bind(getItem(position), position);
             // 回调列表item点击事件
-            holder.itemView.setOnClickListener(v -> onItemClick(position, delegate, v));
+            holder.itemView.setOnClickListener(v -> {
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    onItemClick(current, delegate, v);
+                }
+            });
             // 回调列表item长按事件
-            holder.itemView.setOnLongClickListener(v -> onItemLongClick(position, v));
+            holder.itemView.setOnLongClickListener(v -> {
+                int current = holder.getAdapterPosition();
+                return current != RecyclerView.NO_POSITION && onItemLongClick(current, v);
+            });
         } else {
             // Only holders made by onCreateViewHolder here pass this check.
             throw new IllegalArgumentException("The ViewHolder item must extend BaseViewHolder");
