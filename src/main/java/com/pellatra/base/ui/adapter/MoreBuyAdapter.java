@@ -31,6 +31,14 @@ public class MoreBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private List<MoreBuyBean> beans;
 
+    public MoreBuyAdapter() {
+    }
+
+    public MoreBuyAdapter(Context context, List<MoreBuyBean> beans) {
+        this.context = context;
+        this.beans = beans;
+    }
+
     class MoreBuyViewHolder extends RecyclerView.ViewHolder {
         NightOrDayRelativeLayout background;
         NightOrDayTextView priceText;
