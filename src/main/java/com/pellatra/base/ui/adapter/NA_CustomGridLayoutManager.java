@@ -18,7 +18,7 @@ public class NA_CustomGridLayoutManager extends GridLayoutManager {
     private boolean pendingCheck; // 标记是否需要在布局完成后检查
 
     protected NA_CustomGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
     /**
