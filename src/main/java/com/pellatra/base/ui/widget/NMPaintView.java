@@ -21,6 +21,7 @@ public class NMPaintView extends View {
 
     private Paint paint;
     private int color;
+    private Shader shader;
 
     private int topWidth, bottomWidth;
     private int height;
@@ -70,7 +71,8 @@ public class NMPaintView extends View {
 
 
         paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setShader(linearGradient);
+        shader = linearGradient;
+        paint.setShader(shader);
 
         if (topWidth > bottomWidth) {
             path.moveTo(padding/2f, padding/2f);
@@ -114,8 +116,10 @@ public class NMPaintView extends View {
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
         if (focused) {
+            paint.setShader(null);
             paint.setColor(0xFFFF0000);
         } else {
+            paint.setShader(shader);
             paint.setColor(color);
         }
         invalidate();
