@@ -31,6 +31,7 @@ public class NightOrDayLinearLayout extends LinearLayout {
 
         dayDrawable = a.getDrawable(R.styleable.NightOrDayLinearLayout_bg_day_drawable);
         nightDrawable = a.getDrawable(R.styleable.NightOrDayLinearLayout_bg_night_drawable);
+        a.recycle();
     }
 
     public NightOrDayLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
