@@ -31,6 +31,7 @@ public class NightOrDayRelativeLayout extends RelativeLayout {
 
         dayDrawable = a.getDrawable(R.styleable.NightOrDayRelativeLayout_rl_bg_day_drawable);
         nightDrawable = a.getDrawable(R.styleable.NightOrDayRelativeLayout_rl_bg_night_drawable);
+        a.recycle();
     }
 
     public NightOrDayRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
