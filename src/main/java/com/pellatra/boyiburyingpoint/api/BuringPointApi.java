@@ -28,7 +28,6 @@ public interface BuringPointApi {
     v<BaseBuringPointPackage> uploadBuringPoint(@k.b0.a n object);
 
     @o("/index/event/report")
-    @e_2
     v<BaseBuringPointPackage> uploadBuringPoint11(@k.b0.a JSONArray jsonArray);
 
     @f_2("/index/event/list")
