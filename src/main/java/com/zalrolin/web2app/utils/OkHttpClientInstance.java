@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 public class OkHttpClientInstance {
     private OkHttpClientInstance() { }
-    public static OkHttpClient instance;
+    public static volatile OkHttpClient instance;
 
     /**
      * Lazily builds one shared client. The second null check inside the lock stops threads that
