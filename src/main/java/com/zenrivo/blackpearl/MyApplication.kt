@@ -62,8 +62,10 @@ class MyApplication : AppContextProvider() {
                 // Runs on the background thread and calls initAndroidBase a second time, after
                 // onCreate has already run it, so the base is created again with the restored adid
                 // in the device info.
-                application.builder.setDeviceInfo(SystemUtils.getDeviceInfo())
-                application.initAndroidBase()
+                synchronized(application) {
+                    application.builder.setDeviceInfo(SystemUtils.getDeviceInfo())
+                    application.initAndroidBase()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -87,6 +89,7 @@ class MyApplication : AppContextProvider() {
         }
     }
 
+    @Synchronized
     fun initAndroidBase() {
         builder.setAESToken("YOUR_AES_TOKEN")
         builder.setDebug(false)
