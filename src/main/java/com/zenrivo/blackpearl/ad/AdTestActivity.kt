@@ -246,12 +246,6 @@ class AdTestActivity : BaseActivity() {
             addCoins(rewardAmount)
             LogUtils.adD("User earned the reward. 111==== ${rewardedAd!!.adUnitId}")
         }
-
-        rewardedAd?.show(this) { item ->
-            val rewardAmount = item.amount
-            val rewardType = item.type
-            addCoins(rewardAmount)
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
