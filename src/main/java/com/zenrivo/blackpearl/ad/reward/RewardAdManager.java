@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -139,7 +140,7 @@ public class RewardAdManager {
             }
 
             @Override
-            public void onAdShowedFullScreenContent() {
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 if (listener != null) {
                     listener.onShowFailed();
                 }
@@ -221,7 +222,7 @@ public class RewardAdManager {
             }
 
             @Override
-            public void onAdShowedFullScreenContent() {
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 if (listener != null) {
                     listener.onShowFailed();
                 }
