@@ -721,6 +721,7 @@ public class EventTracker {
 
         rechargeScene = null;
         coinPrice = null;
+        vipPrice = null;
         readDiscount = 0;
     }
 
