@@ -53,6 +53,7 @@ public class NetRequest implements API {
             @Override
             public void onResponse(Call call, Response response) {
                 DebugLogger.f("====send ExposureEvent success");
+                response.close();
             }
         });
     }
@@ -87,6 +88,7 @@ public class NetRequest implements API {
             @Override
             public void onResponse(Call call, Response response) {
                 DebugLogger.f("====send SubscribeEvent success");
+                response.close();
             }
         });
     }
@@ -116,6 +118,7 @@ public class NetRequest implements API {
             @Override
             public void onResponse(Call call, Response response) {
                 DebugLogger.f("====send ReadEvent success");
+                response.close();
             }
         });
     }
@@ -145,6 +148,7 @@ public class NetRequest implements API {
             @Override
             public void onResponse(Call call, Response response) {
                 DebugLogger.f("====send ReadTimeEvent success");
+                response.close();
             }
         });
     }
@@ -174,6 +178,7 @@ public class NetRequest implements API {
             @Override
             public void onResponse(Call call, Response response) {
                 DebugLogger.f("====send RecommendEvent success");
+                response.close();
             }
         });
     }
@@ -205,6 +210,7 @@ public class NetRequest implements API {
             @Override
             public void onResponse(Call call, Response response) {
                 DebugLogger.f("====send UActionEvent success");
+                response.close();
             }
         });
     }
