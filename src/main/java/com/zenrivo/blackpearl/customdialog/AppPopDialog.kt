@@ -318,9 +318,11 @@ class AppPopDialog(
                     setTopLayout()
                     window!!.setWindowAnimations(R.style.anim_slide_top_in_out)
                 }
-                // No layout is set for this type, so none of the ids looked up below are found and
-                // no listeners get attached.
-                AppCustomDialogType.AppCustomDialogType_UserFirstTopup -> {}
+                // This type has no layout of its own, so it uses the default MiddleTextPic layout.
+                AppCustomDialogType.AppCustomDialogType_UserFirstTopup -> {
+                    setContentView(R.layout.dialog_in_app_custom_style_2)
+                    setCenterLayout()
+                }
             }
             //图片
             val dialog_iv : ImageView? =  findViewById(R.id.dialog_iv)
