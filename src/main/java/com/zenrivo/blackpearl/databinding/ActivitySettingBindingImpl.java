@@ -92,7 +92,13 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (13 == variableId) {
+      setSettingActivity((com.zenrivo.blackpearl.ui.setting.SettingActivity) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
