@@ -700,7 +700,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
 
 
 
-                    fragment.openAuthorCenter();
+                    fragment.openSettings();
                 }
                 break;
             }
