@@ -60,6 +60,10 @@ public class FragmentRankAllListBindingImpl extends FragmentRankAllListBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (13 == variableId) {
+      setFragment((com.zenrivo.blackpearl.ui.seasonlist.indexfragment.RankAllListFragment) variable);
+      return true;
+    }
     return false;
   }
 
