@@ -59,7 +59,7 @@ object UriUtil {
             isOk = true
         } else if (p.startsWith("novelme://zenrivo.com/browser")
                 || p.startsWith("novelme://novelme.com/browser")) {
-            var link = UrlUtil.parse(p)["url"].toString()
+            var link = UrlUtil.parse(p)["url"] ?: return true
             if (!link.lowercase(Locale.getDefault()).startsWith("http://")
                     && !link.lowercase(Locale.getDefault()).startsWith("https://")) {
                 link = "http://$link"
@@ -108,7 +108,7 @@ object UriUtil {
                 || p.startsWith("novelme://novelme.com/floor")) {
             try {
                 val map = UrlUtil.parse(p)
-                val title = URLDecoder.decode(map["title"].toString(), "utf8")
+                val title = URLDecoder.decode(map["title"] ?: "", "utf8")
                 val id = map["id"]!!.toLong()
                 CommonUtil.startActivitySafety(ctx, RecommendActivity.newIntent(ctx, title, id))
             } catch (e: Exception) {

@@ -145,7 +145,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                 } catch (e: Exception) {
                 }
             } else if (data.startsWith("bookapp://publisher.example/browser") || data.startsWith("bookapp://reader.example/browser")) {
-                var url = Uri.parse(data).getQueryParameter("url").toString();
+                var url = Uri.parse(data).getQueryParameter("url") ?: return;
                 if(!((url.lowercase().startsWith("http://")) ||(url.lowercase().startsWith("https://")))){
                     url = "http://"+url;
                 }
@@ -278,7 +278,7 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                     var title : String ? = dataUrl["title"];
                     // Titles arrive percent-encoded and are decoded as UTF-8. For example,
                     // "Top%20Picks" becomes "Top Picks".
-                    title =  URLDecoder.decode(title.toString(),"utf8");
+                    title =  URLDecoder.decode(title ?: "","utf8");
                     var id : Long = dataUrl["id"]!!.toLong()
                     CommonUtil.startActivitySafety(MyApplication.instance, RecommendActivity.newIntent(MyApplication.instance,title,id) )
 
