@@ -121,13 +121,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 //赠送金币
                 long getReceiveCoin = Long.parseLong(map.get("payload"));
-                Constant.giftUpdate.setValue(getReceiveCoin);
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    Constant.giftUpdate.setValue(getReceiveCoin);
+                } else {
+                    Constant.giftUpdate.postValue(getReceiveCoin);
+                }
             } catch (Exception e) {
                 DebugLogger.d("====fcm====convert failed");
             }
         } else if ("5".equals(type)) {
             //领取奖励
-            Constant.getNeedReceiveAward().setValue(true);
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                Constant.getNeedReceiveAward().setValue(true);
+            } else {
+                Constant.getNeedReceiveAward().postValue(true);
+            }
 
         } else if ("7".equals(type)) {
             try {
