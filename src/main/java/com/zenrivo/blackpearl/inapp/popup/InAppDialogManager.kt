@@ -125,11 +125,10 @@ object InAppDialogManager {
 
                     if (TimeUtil.currentTimeSeconds() >= candidate.stime && TimeUtil.currentTimeSeconds() <= candidate.etime ) {
                         bean = candidate
+                        // The scan stops at the first eligible candidate inside its stime..etime
+                        // window. Candidates outside their window are skipped.
+                        break
                     }
-
-                    // The scan stops at the first eligible candidate. If that one is outside its
-                    // stime..etime window, bean stays null.
-                    break
                 }
             }
         } catch (e: Exception) {
@@ -155,7 +154,7 @@ object InAppDialogManager {
      */
     private fun updateReadInterval() {
         for (i: AppPopDialogDataBean in dialogBeans) {
-            if (i.conditions!!.used!!.size != 1) continue
+            if (i.conditions?.used?.size != 1) continue
             if (i.conditions!!.used!!.contains("3")) {
                 readInterval = i.conditions!!.read_interval
                 break
@@ -377,7 +376,6 @@ object InAppDialogManager {
                     val intent = Intent(MyApplication.instance, LoginDialogActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(intent)
-                    handleDialogLink(context)
                 } else {
                     context.startActivity(Intent(TopUpActivity.createNovelIntent(context, 3, 0L)))
                 }
