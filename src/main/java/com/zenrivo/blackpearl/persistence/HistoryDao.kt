@@ -16,7 +16,7 @@ interface HistoryDao {
     @Query("SELECT * FROM history WHERE owner != 0 ORDER BY lastTime DESC LIMIT 100") //TODO:当前只支持100条记录的
     fun observeOwnedHistory(): LiveData<List<HistoryEntity>>
 
-    @Query("SELECT * FROM history WHERE owner = 0 ORDER BY lastTime DESC LIMIT 100") //TODO:当前只支持100条记录的
+    @Query("SELECT * FROM history WHERE owner = 0 OR owner IS NULL ORDER BY lastTime DESC LIMIT 100") //TODO:当前只支持100条记录的
     fun getGuestHistory(): List<HistoryEntity>
 
     @Query("SELECT id FROM history WHERE owner != 0 ORDER BY lastTime DESC LIMIT 100") //TODO:当前只支持100条记录的
