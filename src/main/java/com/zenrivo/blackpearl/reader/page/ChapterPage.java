@@ -132,7 +132,7 @@ public class ChapterPage {
         if (index >= 0 && index < this.lines.size()) {
             return this.lines.get(index);
         } else {
-            return index >= 0 && index == this.lines.size() ? this.lines.get(index - 1) : null;
+            return index > 0 && index == this.lines.size() ? this.lines.get(index - 1) : null;
         }
     }
 
