@@ -41,9 +41,9 @@ public class ChapterPaginator {
             while (end >= 0 && !isBreakChar(str.charAt(end))) {
                 end--;
             }
-            // No separator after index 0 means the word is wider than the line, so it is cut at
-            // the width limit instead.
-            if (end <= 0) {
+            // No separator after index 0 (or only the four-space indent of a first line) means the
+            // word is wider than the line, so it is cut at the width limit instead.
+            if (end <= 0 || (isFirstLine && end < 4)) {
                 return count;
             }
             // Example: "hello world" where 8 chars fit; charAt(8) is 'r', the scan stops at the
