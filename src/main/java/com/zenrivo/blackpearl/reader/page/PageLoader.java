@@ -206,6 +206,8 @@ public class PageLoader {
                 } catch (Exception e) {
                     LoGUtil.e("XRead", "====doCreateChapter exception====:");
                     e.printStackTrace();
+                    emitter.onError(e);
+                    return;
                 }
                 ChapterContent content =
                         ChapterContent.loaded(novelId, chapter, chapterPage, "");
@@ -904,7 +906,7 @@ public class PageLoader {
     public void setChapterPages(ChapterVoModel chapter) {
         ChapterPage chapterPages;
         if (chapter == null) {
-            chapterPages = null;
+            chapterPages = ChapterPaginator.createTextPages(screenWidth, screenHeight, "");
         } else {
             chapterPages = ChapterPaginator.createLockedPages(chapter, screenWidth, screenHeight);
         }
