@@ -8,7 +8,7 @@ import com.zenrivo.blackpearl.util.DisplayUtils;
 public class ReadingSettings extends PreferenceStore {
 
 
-    private static ReadingSettings instance;
+    private static volatile ReadingSettings instance;
 
     private ReadingSettings() {
         super("novelme_reading_settings");
