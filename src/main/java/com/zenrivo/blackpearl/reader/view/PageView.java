@@ -485,6 +485,7 @@ public class PageView extends View {
                 case KeyEvent.KEYCODE_BACK:
                     // Acts only when the matching DOWN reached this view.
                     if (backPressed) {
+                        backPressed = false;
                         if (activity != null && activity.isMenuShowing()) {
                             activity.hideMenu();
                             return true;
