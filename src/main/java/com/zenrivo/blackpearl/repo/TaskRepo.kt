@@ -23,8 +23,8 @@ class TaskRepo : BaseRepository() {
         .subscribe(
           { callback.onLoaded(it) },
           {
-            // SuccessException and any CommonException are reported as a completed call
-            if (it !is SuccessException && !(it is CommonException)) {
+            // SuccessException and CommonException code 106 are reported as a completed call
+            if (it !is SuccessException) {
               if (it is CommonException && it.code == 106) {
                 callback.onLoaded(null)
               } else {
@@ -69,8 +69,8 @@ class TaskRepo : BaseRepository() {
         "updatetaskstate"
       )
         .subscribe({ callback.onLoaded(true) }, {
-          // SuccessException and any CommonException are reported as a completed call
-          if (it !is SuccessException && !(it is CommonException)) {
+          // SuccessException and CommonException code 106 are reported as a completed call
+          if (it !is SuccessException) {
             if (it is CommonException && it.code == 106) {
               callback.onLoaded(true)
             } else {
