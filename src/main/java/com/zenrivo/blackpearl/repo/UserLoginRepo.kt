@@ -191,7 +191,7 @@ class UserLoginRepo : BaseRepository() {
         disposable.add(
             RxUtil.wrapRestCall(
                 dialogService.updateUserActiveChannel(request),
-                request.reqId, "loginWithGoogle"
+                request.reqId, "updateUserActiveChannel"
             )
                 .subscribe(
                     {
