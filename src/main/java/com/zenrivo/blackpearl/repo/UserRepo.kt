@@ -258,7 +258,7 @@ class UserRepo : BaseRepository() {
 
     /**
      * Sends a multipart update. The name part goes only when non-empty, and the image and portrait
-     * parts only when both portrait and path are given. The gender part is always sent.
+     * parts only when both portrait and path are given. The gender part goes only when non-null.
      */
     fun modifyUserInfo(name: String?,gender: String?,portrait : String?,path: String?,callback: CommonCallback<Boolean>) {
         var file: File?=null
@@ -280,7 +280,7 @@ class UserRepo : BaseRepository() {
         if (name!=null&&!TextUtils.isEmpty(name)){
             body = RequestBody.create(MediaType.parse("multipart/form-data"), name)
         }
-        val gender2 = RequestBody.create(MediaType.parse("multipart/form-data"), gender)
+        val gender2: RequestBody? = if (gender != null) RequestBody.create(MediaType.parse("multipart/form-data"), gender) else null
         disposable.addAll(
             UsersService.modifyUserInfo(body,gender2,requestgender,photo)
                 .subscribeOn(Schedulers.io())
