@@ -65,6 +65,7 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
 
     private var authorUrl: String? = null
     private var dialog: CustomDialog? = null
+    private var disposeAuthorEvents: (() -> Unit)? = null
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var cameraPhotoUri: Uri? = null
@@ -134,7 +135,7 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
                 // Back navigates inside the page history, except on the root author URL, its
                 // index.html, or any URL containing "reg". There, false lets the key reach the
                 // host.
-                val currentUrl = webBackForwardList.currentItem!!.originalUrl
+                val currentUrl = webBackForwardList.currentItem?.originalUrl ?: return@setOnKeyListener false
                 if (webView.canGoBack()
                     && currentUrl != authorUrl
                     && currentUrl != "$authorUrl/index.html"
@@ -205,7 +206,7 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
 
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         val sharedPreferences = MyApplication.instance.getSharedPreferences("GetAuthorUrl", Context.MODE_PRIVATE)
@@ -220,7 +221,8 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
         }
 
         setupKeyListener()
-        RxBus.getDefault().toObservable(RxAuthorEventBean::class.java).subscribe { authorEventBean ->
+        disposeAuthorEvents?.invoke()
+        val authorEvents = RxBus.getDefault().toObservable(RxAuthorEventBean::class.java).subscribe { authorEventBean ->
             if (authorEventBean.str.contains("LoginAuthor", true)) {
                 // Resetting needsInit makes the next ensureWebViewInitialized run initWebView
                 // again after an author login.
@@ -231,6 +233,7 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
                 binding.webView.removeAllViews()
             }
         }
+        disposeAuthorEvents = { authorEvents.dispose() }
     }
 
     private fun launchCamera() {
@@ -462,6 +465,7 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
                 launchCamera()
             } else {
                 CustomToast.showToast(activity, getString(R.string.refused_camera))
+                cancelFileChooser()
             }
         }
     }
@@ -494,5 +498,21 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
         if (pageVisible) {
             binding.webView.reload()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.webView.viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun onPause() {
+        binding.webView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        disposeAuthorEvents?.invoke()
+        disposeAuthorEvents = null
+        super.onDestroyView()
     }
 }
