@@ -65,6 +65,7 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
     private var lastVisibleHeight: Int = 0
     private var keyboardVisible: Boolean = false
     private var layoutInProgress: Boolean = false
+    private var authorEventDisposer: (() -> Unit)? = null
     @Volatile
     private var currentPageUrl: String? = null
 
@@ -204,7 +205,8 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
         }
         setupBackKeyListener()
 
-        RxBus.getDefault().toObservable(RxAuthorEventBean::class.java).subscribe {
+        authorEventDisposer?.invoke()
+        val authorEvents = RxBus.getDefault().toObservable(RxAuthorEventBean::class.java).subscribe {
             if (it.str.equals("LoginAuthor", true)) {
                 needsLoad = true
                 binding.webview.clearHistory()
@@ -213,13 +215,14 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
                 binding.webview.removeAllViews()
             }
         }
+        authorEventDisposer = { authorEvents.dispose() }
     }
 
     private fun setupBackKeyListener() {
         // Back navigates inside the web page unless it is on the start page or a registration page
         binding.webview.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                val url = binding.webview.copyBackForwardList().currentItem!!.originalUrl
+                val url = binding.webview.copyBackForwardList().currentItem?.originalUrl ?: return@setOnKeyListener false
                 if (binding.webview.canGoBack() && url != authorUrl && url != "$authorUrl/index.html" && !url.contains("reg")) {
                     binding.webview.goBack()
                     return@setOnKeyListener true
@@ -345,7 +348,8 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
         binding = ActivityAuthorIndexBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
         setContentView(binding.root)
-        initWebView()
+        binding.webview.viewTreeObserver.addOnGlobalLayoutListener(this)
+        loadWebViewOnce()
     }
 
     override fun onGlobalLayout() {
@@ -372,6 +376,7 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
                 launchCamera()
             } else {
                 CustomToast.showToast(this, getString(R.string.refused_camera))
+                cancelFileChooser()
             }
         }
     }
@@ -415,5 +420,12 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
 
     fun refresh(view: View) {
         reloadIfNeeded()
+    }
+
+    override fun onDestroy() {
+        authorEventDisposer?.invoke()
+        authorEventDisposer = null
+        binding.webview.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        super.onDestroy()
     }
 }
