@@ -71,6 +71,8 @@ class CreateStoriesActivity : BaseActivity() {
     private val requestCapture = 1002
     private val requestCrop = 1003
     private var coverFileName: String = ""
+    private var pendingCoverFileName: String = ""
+    private var pendingImagePath: String? = null
     private var typeName:String = ""
     private var sexId = 1L
     private var articleName = ""
@@ -369,8 +371,12 @@ class CreateStoriesActivity : BaseActivity() {
                 }
 
             }  else if (requestCode == requestCrop) {//裁剪
-                // imagePath was set by createCropIntent when the crop was requested, so this loads
-                // the cropped file.
+                // The crop output prepared by createCropIntent becomes the cover only once the crop
+                // succeeds, so this loads the cropped file.
+                if (pendingImagePath != null) {
+                    imagePath = pendingImagePath
+                    coverFileName = pendingCoverFileName
+                }
                 if (imagePath != null) {
                   val loaderRequest = ImageLoader.with(this)
                     loaderRequest.url(imagePath!!)
@@ -388,18 +394,18 @@ class CreateStoriesActivity : BaseActivity() {
         try {
             // 开始一个裁剪图像操作。
             val intent = Intent("com.android.camera.action.CROP")
-            // The cover file name and imagePath are set here, before the crop runs. The crop
-            // result handler only reads imagePath back, and next() uploads from it using
-            // coverFileName. A new millisecond-based name is used for each crop request.
-            coverFileName  = "${System.currentTimeMillis()}" + ".jpg"
-            val extraOuputUri = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), coverFileName)
+            // The pending cover file name and path are set here, before the crop runs. The crop
+            // result handler adopts them as imagePath and coverFileName, and next() uploads from
+            // those. A new millisecond-based name is used for each crop request.
+            pendingCoverFileName  = "${System.currentTimeMillis()}" + ".jpg"
+            val extraOuputUri = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), pendingCoverFileName)
 
             // Deletes any file left at this path so the crop output is not mixed with older data.
             if (extraOuputUri.exists()){
                 extraOuputUri.delete()
             }
             val outUri = Uri.fromFile(extraOuputUri)
-            imagePath = extraOuputUri.path
+            pendingImagePath = extraOuputUri.path
             intent.putExtra("crop", true)
             // 240:336 reduces to 5:7. The 480x672 output keeps the same ratio at twice the size.
             intent.putExtra("aspectX", 240)
