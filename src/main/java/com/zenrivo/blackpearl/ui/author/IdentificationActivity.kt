@@ -103,6 +103,7 @@ class IdentificationActivity : BaseActivity() {
     }
 
     private var frontPicPath: String? = null
+    private var cropPicPath: String? = null
     var reversePicPath: String? = null
         private set
     /**
@@ -220,8 +221,13 @@ class IdentificationActivity : BaseActivity() {
                     Toaster.toast(CommonUtil.getString(R.string.modify_failed))
                 }
             } else if (requestCode == cropRequestCode) {
-                // The path was stored when the crop Intent was built, so only the side that was
-                // just cropped is refreshed.
+                // The path of the finished crop is stored for the active side, and only the side
+                // that was just cropped is refreshed.
+                if (side == 1) {
+                    frontPicPath = cropPicPath
+                } else {
+                    reversePicPath = cropPicPath
+                }
                 if (frontPicPath != null && side == 1) {
                     ImageLoader.with(this)
                         .url(frontPicPath.toString())
@@ -322,7 +328,7 @@ class IdentificationActivity : BaseActivity() {
             return
         }
 
-        if (!"[A-z0-9_-]+\\.*\\@[A-z0-9]+\\.[A-z]+".toRegex().matches(email)) {
+        if (!"[A-z0-9._-]+\\@[A-z0-9-]+(\\.[A-z0-9-]+)*\\.[A-z]+".toRegex().matches(email)) {
             binding.tvEmailError.text = CommonUtil.getString(R.string.email_error)
             Toaster.toast(CommonUtil.getString(R.string.identification_toast))
             return
@@ -508,9 +514,8 @@ class IdentificationActivity : BaseActivity() {
 
 
     /**
-     * Builds the crop request for whichever side is active. The output file path is recorded into
-     * frontPicPath when side is 1 and into reversePicPath otherwise, so side must be set before
-     * this runs.
+     * Builds the crop request for whichever side is active. The output file path is held in
+     * cropPicPath and is stored for the active side only when the crop succeeds.
      */
     private fun buildCropIntent(uri: Uri?): Intent? {
         try {
@@ -525,11 +530,7 @@ class IdentificationActivity : BaseActivity() {
                 fileDir.delete()
             }
             val fileUri = Uri.fromFile(fileDir)
-            if (side == 1) {
-                frontPicPath = fileDir.path
-            } else {
-                reversePicPath = fileDir.path
-            }
+            cropPicPath = fileDir.path
             intent.putExtra("crop", true)
             // The aspect is 146:104, and the 1460x1040 output is ten times that, so the ratio is
             // the same.
