@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,7 +56,11 @@ class NoticeFragment : Fragment() {
                 items.clear()
                 it.list?.let { notifications -> items.addAll(notifications) }
                 list.adapter?.notifyDataSetChanged()
-            }, { }))
+            }, { error ->
+                context?.let { ctx ->
+                    Toast.makeText(ctx, error.message ?: "Failed to load notifications", Toast.LENGTH_SHORT).show()
+                }
+            }))
     }
 
     override fun onDestroyView() {
