@@ -1,6 +1,8 @@
 package com.zenrivo.blackpearl.ui.author
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.lovenovel.read.R
 import com.zenrivo.baselib.exception.SuccessException
@@ -46,7 +48,7 @@ class WorkHelper(private val activity: Activity) {
         param.novelId = workId
         param.type = type
         requestBean.setParam(param)
-        RxUtil.wrapRestCall(service.joinNtwCompetition(requestBean), requestBean.reqId, "joinntwcompetition")
+        val disposable = RxUtil.wrapRestCall(service.joinNtwCompetition(requestBean), requestBean.reqId, "joinntwcompetition")
             .subscribe({ joined() }, {
                 if (it is SuccessException) {
                     joined()
@@ -54,6 +56,20 @@ class WorkHelper(private val activity: Activity) {
                     Toaster.toast(it.message ?: CommonUtil.getString(R.string.system_error))
                 }
             })
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    disposable.dispose()
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        })
     }
 
     private fun joined() {
