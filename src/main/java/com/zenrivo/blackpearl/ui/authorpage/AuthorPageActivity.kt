@@ -204,7 +204,7 @@ class AuthorPageActivity : BaseActivity() {
                     // Only which == 1 starts the block. Any other value leaves the author
                     // unblocked.
                     if (which == 1) {
-                        viewModel.blockAuthor(resolvedAuthorId!!,0,0)
+                        resolvedAuthorId?.let { id -> viewModel.blockAuthor(id,0,0) }
                     }
                 }
             }
