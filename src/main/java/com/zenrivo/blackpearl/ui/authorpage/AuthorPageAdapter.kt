@@ -34,7 +34,7 @@ class AuthorPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun refreshFooter() {
-        val footerIndex = novelCount
+        val footerIndex = novelCount + 1
         notifyItemChanged(footerIndex)
     }
 
