@@ -81,12 +81,15 @@ abstract class BaseActivity : AppCompatActivity() {
             val windowField = styleableClass.getField("Window")
             val windowAttr = windowField.get(null) as IntArray
             val ta = obtainStyledAttributes(windowAttr)
-
-            val m: Method = ActivityInfo::class.java
-                .getMethod("isTranslucentOrFloating", TypedArray::class.java)
-            m.isAccessible = true
-            result = m.invoke(null, ta) as Boolean
-            m.isAccessible = false
+            try {
+                val m: Method = ActivityInfo::class.java
+                    .getMethod("isTranslucentOrFloating", TypedArray::class.java)
+                m.isAccessible = true
+                result = m.invoke(null, ta) as Boolean
+                m.isAccessible = false
+            } finally {
+                ta.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -148,6 +151,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        dismissLoading()
         super.onDestroy()
         AppManager.removeActivity(this)
     }
