@@ -33,7 +33,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Observing starts once the view exists, with the fragment itself as the LiveData owner.
+        // Observing starts once the view exists, with the view lifecycle as the LiveData owner.
         observeViewModel()
     }
 
@@ -50,9 +50,15 @@ abstract class BaseFragment : Fragment() {
         loadingDialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
+    }
+
 
     open fun observeViewModel() {
-        viewModel?.loadingStatus?.observe(this) { show ->
+        viewModel?.loadingStatus?.observe(viewLifecycleOwner) { show ->
             if (show != null) {
                 if (show) {
                     showLoading()
@@ -61,7 +67,7 @@ abstract class BaseFragment : Fragment() {
                 }
             }
         }
-        viewModel?.navigationEvent?.observe(this) { postcard ->
+        viewModel?.navigationEvent?.observe(viewLifecycleOwner) { postcard ->
             if (postcard != null) {
                 onNavigate(postcard)
             }
