@@ -124,7 +124,9 @@ class BillboardActivity : BaseActivity() {
             fragments.add(fragment)
         }
         tabAdapter.notifyDataSetChanged()
-        val rankFragment = fragments[0] as SeasonListFragment
-        rankFragment.loadData()
+        if (fragments.isNotEmpty()) {
+            val rankFragment = fragments[0] as SeasonListFragment
+            rankFragment.loadData()
+        }
     }
 }
