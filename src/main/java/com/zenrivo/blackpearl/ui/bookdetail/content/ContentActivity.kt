@@ -164,11 +164,11 @@ class ContentActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         bookId = intent.getLongExtra("id", 0)
         bookUrl = intent.getStringExtra("book_url")
         bookName = intent.getStringExtra("name")
-        // Falls back to saved state only when "key_from" was saved, otherwise to an empty string.
+        // Falls back to saved state only when "tid" was saved, otherwise to an empty string.
         tid = if (intent.hasExtra("tid")) {
             intent.getStringExtra("tid").toString()
-        } else if (savedInstanceState != null && savedInstanceState.containsKey("key_from")) {
-            savedInstanceState.getString("tid").toString()
+        } else if (savedInstanceState != null && savedInstanceState.containsKey("tid")) {
+            savedInstanceState.getString("tid") ?: ""
         } else {
             ""
         }
