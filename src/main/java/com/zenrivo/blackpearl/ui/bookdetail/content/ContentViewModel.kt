@@ -125,8 +125,9 @@ class ContentViewModel : BaseViewModel() {
                 bookmarks.setValue(t)
                 DebugLogger.f("====getNovelBookmark==ssssssss" +t?.size)
             }
-            // Errors are only logged; bookmarks is not set.
+            // Null tells the activity this fetch failed.
             override fun onError(e: Throwable?) {
+                bookmarks.setValue(null)
                 DebugLogger.d("====getNovelBookmark==ffffffffffff==msg=" + e?.message)
             }
         })
