@@ -136,7 +136,7 @@ class BookShelfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Shifts the adapter position past the recommended rows to index the shelf.
             if (!editMode) pos -= recommendBooks.size
 
-            if (Constant.getShelf().value != null || !TextUtils.isEmpty(Constant.getShelf().value!![pos].coverUrl)) {
+            if (Constant.getShelf().value != null && !TextUtils.isEmpty(Constant.getShelf().value!![pos].coverUrl)) {
                 Glide.with(MyApplication.instance)
                     .load(Constant.getShelf().value!![pos].coverUrl)
                     .apply(
@@ -144,6 +144,9 @@ class BookShelfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ) // 圆角 15px
                     .placeholder(R.mipmap.bg_default_cover)
                     .into(holder.binding.imgCover)
+            } else {
+                Glide.with(MyApplication.instance).clear(holder.binding.imgCover)
+                holder.binding.imgCover.setImageResource(R.mipmap.bg_default_cover)
             }
             holder.binding.tvTitle.text = Constant.getShelf().value!![pos].name
 
