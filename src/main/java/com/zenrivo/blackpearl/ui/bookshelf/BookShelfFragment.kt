@@ -600,7 +600,11 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                 } else {
                     binding!!.headerLayout.setVisibility(View.VISIBLE)
                 }
-                binding!!.emptyLayout.setVisibility(View.VISIBLE)
+                if (floatRecList == null || floatRecList!!.size == 0) {
+                    binding!!.emptyLayout.setVisibility(View.GONE)
+                } else {
+                    binding!!.emptyLayout.setVisibility(View.VISIBLE)
+                }
             }
         }
     }
@@ -648,7 +652,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
             // example, start 2 and end 4 report indexes 2, 3 and 4 with sorts 3, 4 and 5. An index
             // past the list's end throws, and the catch stops the rest of the range.
             for (i in start..end) {
-                val toLong = bottomRecList?.get(i)?.novel_id!!.toLong()
+                val toLong = bottomRecList?.get(i)?.novel_id?.toString()?.toLongOrNull()
                 val advertise_type = bottomRecList?.get(i)?.advertise_type.toString()
                 val id = bottomRecList?.get(i)?.id!!.toLong()
 
@@ -1133,14 +1137,17 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                 i.putExtra("bookId", jumpBook?.id)
                 i.putExtra("key_from", "value_shelf")
                 startActivity(i)
+                jumpBook = null
+                jumpHistoryBook = null
             }
             if (jumpHistoryBook != null) {
                 val i = Intent(getActivity(), XReadActivity::class.java)
                 i.putExtra("bookId", jumpHistoryBook?.novelVo?.id)
                 i.putExtra("key_from", "value_shelf")
-                i.putExtra("chapterId", jumpHistoryBook?.chapterId)
-                i.putExtra("pos", jumpHistoryBook?.lastPos)
+                i.putExtra("chapterId", jumpHistoryBook!!.chapterId.toLong())
+                i.putExtra("pos", jumpHistoryBook!!.lastPos.toLong())
                 startActivity(i)
+                jumpHistoryBook = null
             }
         }
     }
@@ -1183,6 +1190,8 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
         if (jumpedToRead) {//书架
             viewModel.loadMyBookshelf()
             jumpedToRead = false
+            jumpBook = null
+            jumpHistoryBook = null
             // This re-posts the shared shelf unchanged so its observers redraw after returning
             // from the reader, even before the reload completes.
             Constant.getShelf().value = Constant.getShelf().value
