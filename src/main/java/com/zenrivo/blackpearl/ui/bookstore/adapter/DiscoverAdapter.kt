@@ -437,14 +437,15 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                         // Only the part before the first "&" is compared. For example,
                         // "a/b.jpg&x=1" and "a/b.jpg&x=2" both give "a/b.jpg" and count as the
                         // same image.
-                        val cacheHaderUrl = cacheImageUrl?.substring(0, cacheImageUrl.indexOf("&"))
+                        val cacheHaderUrl = cacheImageUrl?.substringBefore("&")
                         if (!TextUtils.isEmpty(cacheImageUrl) && !TextUtils.isEmpty(cacheHaderUrl)) {
                             val responseHaderUrl =
-                                vo.recimg?.substring(0, vo.recimg?.indexOf("&")!!)
-                            // When the prefixes match, the cached URL is loaded with an empty key.
+                                vo.recimg?.substringBefore("&")
+                            // When the response has no image or the prefixes match, the cached URL
+                            // is loaded with an empty key.
                             // Every other path loads recimg with the "<novel_id>single_banner"
                             // key.
-                            if (cacheHaderUrl == responseHaderUrl)
+                            if (TextUtils.isEmpty(responseHaderUrl) || cacheHaderUrl == responseHaderUrl)
                                 GlideUtil.recommentLoad(mContext,
                                     "",
                                     cacheImageUrl, vo.recimg,
@@ -493,11 +494,11 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                         val app = MyApplication.instance
                         val cacheImageUrl: String? =
                             SPUtils.getString(app, "${vo.novel_id}small", "")
-                        val cacheHaderUrl = cacheImageUrl?.substring(0, cacheImageUrl.indexOf("&"))
+                        val cacheHaderUrl = cacheImageUrl?.substringBefore("&")
                         if (!TextUtils.isEmpty(cacheImageUrl) && !TextUtils.isEmpty(cacheHaderUrl)) {
                             val responseHaderUrl =
-                                if (vo.recimg != null && vo.recimg != null)
-                                    vo.recimg?.substring(0, vo.recimg?.indexOf("&")!!) else null
+                                if (!TextUtils.isEmpty(vo.recimg))
+                                    vo.recimg?.substringBefore("&") else null
                             if (cacheHaderUrl == responseHaderUrl)
                                 GlideUtil.recommentLoad(mContext,
                                     "",
@@ -772,7 +773,7 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
         // skips.
         val position = holder.adapterPosition
         // 防止数据不对报错
-        if (discoverList?.size!! > position && position >= 0) {
+        if ((discoverList?.size ?: 0) > position && position >= 0) {
             val discover: DiscoverListVo = discoverList!![position]
             // The once-only flag is kept on the data object, not in the adapter. Passing new
             // DiscoverListVo objects to updateData allows the floors to be reported again; passing
