@@ -58,15 +58,15 @@ class DiscoverRVAdapter(private val context: Context,
         // Rows are bound from recList by adapter position; tagList only affects the count.
         val vo = recList!![position]
         if (holder is ViewHolderTwo) {
-            if (TextUtils.isEmpty(vo.recimg)) {
+            if (!TextUtils.isEmpty(vo.recimg)) {
                 val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "small", "")
                 // Cached values are compared only up to the first "&". For example, "c1.jpg&w=90"
                 // and "c1.jpg&w=120" give the same prefix "c1.jpg", so they count as the same
                 // cover.
-                val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
+                val striCache = if (cacheString == null) null else cacheString.substringBefore("&")
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substringBefore("&")
                     // On a prefix match the stored cached string is loaded and the key argument is
                     // blank. The other two paths pass the key novel_id + "small" with the current
                     // recimg.
@@ -93,14 +93,14 @@ class DiscoverRVAdapter(private val context: Context,
                 holder.readNum.text = vo.config_num
             }
         } else if (holder is ViewHolderThree) {
-            if (TextUtils.isEmpty(vo.recimg)) {
+            if (!TextUtils.isEmpty(vo.recimg)) {
                 // This layout uses its own preference suffix "banner_rec", so its cache entries
                 // never collide with the "small" entries of other layouts for the same novel_id.
                 val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "banner_rec", "")
-                val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
+                val striCache = if (cacheString == null) null else cacheString.substringBefore("&")
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substringBefore("&")
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
                     } else {// 封面已更新
@@ -113,12 +113,12 @@ class DiscoverRVAdapter(private val context: Context,
                 GlideUtil.recommentLoad(context, vo.novel_id + "banner_rec", vo.recimg, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
             }
         } else if (holder is ViewHolderFour) {// 排行
-            if (TextUtils.isEmpty(vo.recimg)) {
+            if (!TextUtils.isEmpty(vo.recimg)) {
                 val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "small", "")
-                val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
+                val striCache = if (cacheString == null) null else cacheString.substringBefore("&")
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substringBefore("&")
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
                     } else {// 封面已更新
@@ -163,14 +163,14 @@ class DiscoverRVAdapter(private val context: Context,
             }
         } else if (holder is ViewHolderSix) {
             // 封面
-            if (TextUtils.isEmpty(vo.recimg)) {
+            if (!TextUtils.isEmpty(vo.recimg)) {
                 // The cover is loaded before the first-row handling below, so position 0 still
                 // starts a load even though it is then hidden.
                 val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "small", "")
-                val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
+                val striCache = if (cacheString == null) null else cacheString.substringBefore("&")
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substringBefore("&")
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
                     } else {// 封面已更新
@@ -193,16 +193,22 @@ class DiscoverRVAdapter(private val context: Context,
                 lp2.width = 0
                 lp2.rightMargin = 0
                 holder.itemView.setLayoutParams(lp2)
+            } else {
+                holder.itemView.visibility = View.VISIBLE
+                lp2.height = holder.defaultHeight
+                lp2.width = holder.defaultWidth
+                lp2.rightMargin = holder.defaultRightMargin
+                holder.itemView.setLayoutParams(lp2)
             }
             holder.bookName.text = vo.title
         } else if (holder is ViewHolderEight) {// 分类展示
             // 封面
-            if (TextUtils.isEmpty(vo.recimg)) {
+            if (!TextUtils.isEmpty(vo.recimg)) {
                 val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.id + "genres", "")
-                val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
+                val striCache = if (cacheString == null) null else cacheString.substringBefore("&")
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substringBefore("&")
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_banner, holder.cover)
                     } else {// 封面已更新
@@ -220,12 +226,12 @@ class DiscoverRVAdapter(private val context: Context,
             // row the holder showed before.
             holder.tag.setBackgroundResource(R.drawable.bg_genre)
             // 封面
-            if (TextUtils.isEmpty(vo.recimg)) {
+            if (!TextUtils.isEmpty(vo.recimg)) {
                 val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.id + "tag", "")
-                val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
+                val striCache = if (cacheString == null) null else cacheString.substringBefore("&")
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substringBefore("&")
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_banner, holder.cover)
                     } else {// 封面已更新
@@ -240,12 +246,12 @@ class DiscoverRVAdapter(private val context: Context,
             holder.tag.text = vo.title
         } else if (holder is ViewHolderTen) {
             // 封面
-            if (TextUtils.isEmpty(vo.recimg)) {
+            if (!TextUtils.isEmpty(vo.recimg)) {
                 val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "two_small", "")
-                val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
+                val striCache = if (cacheString == null) null else cacheString.substringBefore("&")
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substringBefore("&")
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
                     } else {// 封面已更新
@@ -267,12 +273,12 @@ class DiscoverRVAdapter(private val context: Context,
             }
         } else if (holder is ViewHolderBase) {
             // 封面
-            if (TextUtils.isEmpty(vo.recimg)) {
+            if (!TextUtils.isEmpty(vo.recimg)) {
                 val cacheString = SPUtils.getString(MyApplication.instance,
                         vo.novel_id + "small", "")
-                val striCache = if (cacheString == null) null else cacheString.substring(0, cacheString.indexOf("&"))
+                val striCache = if (cacheString == null) null else cacheString.substringBefore("&")
                 if (!TextUtils.isEmpty(cacheString) && !TextUtils.isEmpty(striCache)) {//非空,取缓存
-                    val coverPrefix = vo.recimg?.substring(0, vo.recimg!!.indexOf("&"))
+                    val coverPrefix = vo.recimg?.substringBefore("&")
                     if (striCache == coverPrefix) {// 封面未更新
                         GlideUtil.recommentLoad(context, "", cacheString!!, vo.recimg, R.mipmap.bg_default_cover, holder.cover)
                     } else {// 封面已更新
@@ -301,8 +307,10 @@ class DiscoverRVAdapter(private val context: Context,
                 // shift between rows with and without a count. The other layouts hide the whole
                 // hot layout instead.
                 holder.hotImage.visibility = View.INVISIBLE
+                holder.readNum.visibility = View.INVISIBLE
             } else {
                 holder.hotImage.visibility = View.VISIBLE
+                holder.readNum.visibility = View.VISIBLE
                 holder.readNum.text = vo.config_num
             }
         }
@@ -444,6 +452,9 @@ class DiscoverRVAdapter(private val context: Context,
     internal class ViewHolderSix(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var cover: ImageView
         val bookName: RegularTextView
+        val defaultWidth: Int = itemView.layoutParams.width
+        val defaultHeight: Int = itemView.layoutParams.height
+        val defaultRightMargin: Int = (itemView.layoutParams as ViewGroup.MarginLayoutParams).rightMargin
 
         init {
             cover = itemView.findViewById(R.id.cover)
