@@ -51,6 +51,7 @@ import com.zenrivo.blackpearl.util.TimeUtil
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.lovenovel.read.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.HashMap
@@ -82,6 +83,7 @@ class BookStoreFragment : BaseFragment() {
     private var screenHeight = 0
     private var userVisible = true
     private var needsRefresh = false
+    private var blockDisposable: Disposable? = null
     private lateinit var binding: FragmentBookstoreBinding
     private var discoverList: List<DiscoverListVo> = ArrayList()
 
@@ -123,10 +125,8 @@ class BookStoreFragment : BaseFragment() {
                     // been visited.
                     for (i in exposedRecIds.indices.reversed()) {
                         if (exitRecId == exposedRecIds[i]) {
-                            exposedRecIds.remove(exposedRecIds[i])
-                        }
-                        if (exitTitle == exposedTitles[i]) {
-                            exposedTitles.remove(exposedTitles[i])
+                            exposedRecIds.removeAt(i)
+                            exposedTitles.removeAt(i)
                         }
                     }
                 } catch (e: Exception) {
@@ -184,7 +184,7 @@ class BookStoreFragment : BaseFragment() {
             updateEmptyView()
         })
 
-        RxBus.getDefault()
+        blockDisposable = RxBus.getDefault()
             .toObservable(RxBlockEventBean::class.java).subscribe {
                 it.block?.let { block ->
                     if (block.contains("block")) {
@@ -748,6 +748,7 @@ class BookStoreFragment : BaseFragment() {
         Constant.setCardInfoVo(null)
         Constant.setOtherInfoVo(null)
         handler.removeCallbacksAndMessages(null)
+        blockDisposable?.dispose()
     }
 
     /**
@@ -762,6 +763,7 @@ class BookStoreFragment : BaseFragment() {
             // a category and an empty list.
             if (needsRefresh) {
                 //需要刷新的话，强制去刷新界面
+                needsRefresh = false
                 viewModel.loadRecommend(categoryId.toString())
             } else if (categoryId != null && discoverList.isEmpty()) {
                 showLoading()
