@@ -36,6 +36,7 @@ class BookStoresFragment : BaseFragment() {
     private var pagerAdapter: MenuPagerAdapter? = null
     private var menus: List<DiscoverMenuVo?>? = null
     private lateinit var binding: FragmentBookStoresBinding
+    private var tabsBinding: FragmentBookStoresBinding? = null
 
     override val viewModel: BookStoreViewModel get() {
         return bookStoreViewModel
@@ -80,6 +81,7 @@ class BookStoresFragment : BaseFragment() {
         binding.fragment = this
         binding.lifecycleOwner = this
         setupViewPager()
+        if (fragments.isNotEmpty()) setupTabs()
         return binding.root
     }
 
@@ -94,9 +96,10 @@ class BookStoresFragment : BaseFragment() {
     }
 
     private fun setupTabs() {
-        // Tabs are built only once. After the first call fills the list, later menu emissions and
-        // visibility calls return here, so the pages follow the first non-empty build.
-        if (fragments.isNotEmpty()) return
+        // Tabs are built once per view. After the first call fills the list, later menu emissions
+        // and visibility calls for the same view return here.
+        if (fragments.isNotEmpty() && tabsBinding === binding) return
+        tabsBinding = binding
         fragments.clear()
         if (menus == null || menus!!.size == 0) {
             try {
