@@ -75,7 +75,7 @@ class CategoryActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
                     viewModel.page = 1
                     viewModel.loadNovels(tagId)
                     categoryAdapter.selectId(tagId)
-                    binding.categoryList.scrollToPosition(indexOfTag(tagId) + 1)
+                    binding.categoryList.scrollToPosition(indexOfTag(tagId) + 2)
                 }
 
                     updateTabLabel()
@@ -162,8 +162,8 @@ class CategoryActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
 
 
     /**
-     * Startup order matters: the first load runs with the default tagId of -1 (the "all" entry),
-     * before any "tag" extra is read; a tagged launch then loads its own books once the type list
+     * Startup order matters: without a "tag" extra the first load runs with the default tagId of
+     * -1 (the "all" entry); a tagged launch instead loads its own books once the type list
      * arrives.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -171,8 +171,6 @@ class CategoryActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         binding = ActivityCategoryBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
         setContentView(binding.root)
-
-        viewModel.loadNovels(tagId)
 
         bookAdapter = CategoryBookAdapter()
         categoryAdapter = CategoryAdapter()
@@ -187,6 +185,7 @@ class CategoryActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         } else {
             categoryAdapter.selectId(tagId)
             viewModel.page = 1
+            viewModel.loadNovels(tagId)
         }
 
         if (intent.hasExtra("tabTitle")) {
