@@ -38,12 +38,12 @@ class CommonAlertDialog protected constructor() : Dialog(null) {
      * The callback runs before dismiss(), so it still sees the dialog showing.
      */
     fun onConfirmClicked() {
-        callback!!.onConfirm()
+        callback?.onConfirm()
         dismiss()
     }
 
     fun onCancelClicked() {
-        callback!!.onCancel()
+        callback?.onCancel()
         dismiss()
     }
 
