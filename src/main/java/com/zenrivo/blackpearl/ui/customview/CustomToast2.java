@@ -25,7 +25,7 @@ public class CustomToast2 extends Toast  {
 
     private void setupView(Boolean sBoolean) {
         final DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        final int pad = (int) dm.density * 10;
+        final int pad = (int) (dm.density * 10);
         textView = new TextView(context);
         // false gives the dark background with white text; true gives the light background with
         // black text.
