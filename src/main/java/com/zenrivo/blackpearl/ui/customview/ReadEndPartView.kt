@@ -98,7 +98,7 @@ class ReadEndPartView @JvmOverloads constructor(context: Context, attrs: Attribu
         val colorBackground = intArrayOf(0xFFFAF0,
             ReadingSettings.getInstance().getBackground().getBackgroundColor())
         val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorBackground)
-        gradientDrawable.useLevel = true
+        gradientDrawable.useLevel = false
 
         // Overrides the LEFT_RIGHT orientation given to the constructor, so the gradient runs top
         // to bottom.
