@@ -194,6 +194,8 @@ class ReadPayPartView @JvmOverloads constructor(
             // Reset to the highlight background on every bind, since a recommended second or third
             // option switches it to bg_button_read.
             binding.btnBuy1.setBackgroundResource(R.drawable.bg_button_second)
+            binding.btnBuy2.setBackgroundResource(R.drawable.bg_button_read)
+            binding.btnBuy3.setBackgroundResource(R.drawable.bg_button_read)
             binding.btnBuy1.visibility = View.VISIBLE
             // Raised above the button so the badge is not covered by it.
             binding.imgRecommend1.bringToFront()
@@ -253,9 +255,9 @@ class ReadPayPartView @JvmOverloads constructor(
                         InniNumberFormat.getFormatNumber(0 + payInfo1.originPrice!!.toDouble())
                     )
                 }
-                // Assigning flags replaces every other paint flag instead of adding to them. The
-                // strike-through stays on this view's paint across later binds.
-                binding.tvOldCost1.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike-through flag is added to the existing paint flags. It stays on this
+                // view's paint across later binds.
+                binding.tvOldCost1.paint.flags = binding.tvOldCost1.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             } else if ((payInfo1.originKupon != null && payInfo1.originKupon!! > 0) &&
                 payInfo1.originKupon != payInfo1.discountKupon
             ) {
@@ -271,7 +273,7 @@ class ReadPayPartView @JvmOverloads constructor(
                         InniNumberFormat.getFormatNumber(0 + payInfo1.originKupon!!.toDouble())
                     )
                 }
-                binding.tvOldCost1.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.tvOldCost1.paint.flags = binding.tvOldCost1.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 binding.tvOldCost1.visibility = View.GONE
             }
@@ -289,8 +291,8 @@ class ReadPayPartView @JvmOverloads constructor(
         } else {
             // Only a recommended later option moves the highlight from the first button. The third
             // option is checked after this one, so if both are recommended the third keeps the
-            // highlight. If neither is, the second and third backgrounds are not set here and keep
-            // what they had.
+            // highlight. If neither is, the second and third keep the bg_button_read set with the
+            // first option.
             if (payInfo2.recommend == true) {
                 binding.btnBuy1.setBackgroundResource(R.drawable.bg_button_read)
                 binding.btnBuy2.setBackgroundResource(R.drawable.bg_button_second)
@@ -306,13 +308,13 @@ class ReadPayPartView @JvmOverloads constructor(
                 View.GONE
             }
 
-            // The first branch requires a null origin price and then asserts it non-null,
-            // so a null origin price fails here and only the last branch completes.
-            if (payInfo2.originPrice == null && payInfo2.originPrice!! < 0 &&
-                payInfo2.originKupon == null && payInfo2.originKupon!! < 0
+            // The first branch handles a missing or negative origin price or kupon, and the
+            // last branch handles both being present.
+            if (payInfo2.originPrice == null || payInfo2.originPrice!! < 0 ||
+                payInfo2.originKupon == null || payInfo2.originKupon!! < 0
             ) {
-                if (payInfo2.originPrice == null && payInfo2.originPrice!! < 0) {
-                    if (!(payInfo2.originKupon == null && payInfo2.originKupon!! < 0)) {
+                if (payInfo2.originPrice == null || payInfo2.originPrice!! < 0) {
+                    if (!(payInfo2.originKupon == null || payInfo2.originKupon!! < 0)) {
                         if (isVipUser) {
                             if (payInfo2.discountPrice != null && payInfo2.discountPrice == 0) {
                                 binding.tvRealCost2.text = binding.tvRealCost2.context.getString(
@@ -353,7 +355,7 @@ class ReadPayPartView @JvmOverloads constructor(
                                     InniNumberFormat.getFormatNumber(0 + payInfo2.originKupon!!.toDouble())
                                 )
                             }
-                            binding.tvOldCost2.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            binding.tvOldCost2.paint.flags = binding.tvOldCost2.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         }
                     }
                 } else {
@@ -397,7 +399,7 @@ class ReadPayPartView @JvmOverloads constructor(
                                 InniNumberFormat.getFormatNumber(0 + payInfo2.originPrice!!.toDouble())
                             )
                         }
-                        binding.tvOldCost2.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        binding.tvOldCost2.paint.flags = binding.tvOldCost2.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
                 }
             } else {
@@ -487,7 +489,7 @@ class ReadPayPartView @JvmOverloads constructor(
                             )
                         }
                     }
-                    binding.tvOldCost2.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.tvOldCost2.paint.flags = binding.tvOldCost2.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
             }
 
@@ -533,12 +535,12 @@ class ReadPayPartView @JvmOverloads constructor(
                 listener?.onPayClick(this.autoSelect, payInfo3)
             }
 
-            // Same checks as for the second option: a null origin price fails the assertion.
-            if (payInfo3.originPrice == null && payInfo3.originPrice!! < 0 &&
-                payInfo3.originKupon == null && payInfo3.originKupon!! < 0
+            // Same checks as for the second option.
+            if (payInfo3.originPrice == null || payInfo3.originPrice!! < 0 ||
+                payInfo3.originKupon == null || payInfo3.originKupon!! < 0
             ) {
-                if (payInfo3.originPrice == null && payInfo3.originPrice!! < 0) {
-                    if (!(payInfo3.originKupon == null && payInfo3.originKupon!! < 0)) {
+                if (payInfo3.originPrice == null || payInfo3.originPrice!! < 0) {
+                    if (!(payInfo3.originKupon == null || payInfo3.originKupon!! < 0)) {
                         if (isVipUser) {
                             if (payInfo3.discountPrice != null && payInfo3.discountPrice == 0) {
                                 binding.tvRealCost3.text = binding.tvRealCost3.context.getString(
@@ -579,7 +581,7 @@ class ReadPayPartView @JvmOverloads constructor(
                                     InniNumberFormat.getFormatNumber(0 + payInfo3.originKupon!!.toDouble())
                                 )
                             }
-                            binding.tvOldCost3.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            binding.tvOldCost3.paint.flags = binding.tvOldCost3.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         }
                     }
                 } else {
@@ -623,7 +625,7 @@ class ReadPayPartView @JvmOverloads constructor(
                                 InniNumberFormat.getFormatNumber(0 + payInfo3.originPrice!!.toDouble())
                             )
                         }
-                        binding.tvOldCost3.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        binding.tvOldCost3.paint.flags = binding.tvOldCost3.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
                 }
             } else {
@@ -707,7 +709,7 @@ class ReadPayPartView @JvmOverloads constructor(
                             )
                         }
                     }
-                    binding.tvOldCost3.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.tvOldCost3.paint.flags = binding.tvOldCost3.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
             }
 

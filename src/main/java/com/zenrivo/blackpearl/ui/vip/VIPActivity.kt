@@ -298,7 +298,7 @@ class VIPActivity : BaseActivity() {
             binding.ivOffFlag1.visibility = View.VISIBLE
             binding.tvVipSku2.text = "Rp." + InniNumberFormat.getFormatNumber((priceVo1!!.originalPrice + 0.0))
             // Strikes through the original price when it differs from the discounted one.
-            binding.tvVipSku2.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvVipSku2.paint.flags = binding.tvVipSku2.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }else{
             binding.ivOffFlag1.visibility = View.INVISIBLE
             binding.tvVipSku2.visibility = View.GONE
@@ -319,7 +319,7 @@ class VIPActivity : BaseActivity() {
                 binding.tvVipPrice2.visibility = View.VISIBLE
                 binding.ivOffFlag2.visibility = View.VISIBLE
                 binding.tvVipPrice2.text = "Rp." + InniNumberFormat.getFormatNumber((priceVo2!!.originalPrice + 0.0))
-                binding.tvVipPrice2.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.tvVipPrice2.paint.flags = binding.tvVipPrice2.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             }else{
                 binding.ivOffFlag2.visibility = View.INVISIBLE
                 binding.tvVipPrice2.visibility = View.GONE

@@ -77,7 +77,7 @@ class ReadEndPartView @JvmOverloads constructor(
     fun showRewardViews() {
         // This assigns rather than ORs, so every other paint flag on tvVote is replaced by the
         // underline flag.
-        binding.tvVote.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvVote.paint.flags = binding.tvVote.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         binding.vReward.visibility = View.VISIBLE
         binding.tvGift.visibility = View.VISIBLE
         binding.tvTitle.visibility = View.VISIBLE
@@ -99,7 +99,7 @@ class ReadEndPartView @JvmOverloads constructor(
      * A null or empty list hides the reward list and shows continue-read instead.
      */
     fun setData(rewardUserVoList: List<RewardUserVo>?) {
-        binding.tvVote.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvVote.paint.flags = binding.tvVote.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         binding.tvGift.visibility = View.VISIBLE
         binding.tvTitle.visibility = View.VISIBLE
         binding.tvContinueRead.visibility = View.GONE
@@ -147,7 +147,7 @@ class ReadEndPartView @JvmOverloads constructor(
         val background = ReadSettings.getInstance().background()
         colors[1] = background.backgroundColor
         val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
-        drawable.useLevel = true
+        drawable.useLevel = false
         // This replaces the LEFT_RIGHT orientation passed to the constructor, so the gradient runs
         // vertically.
         drawable.orientation = GradientDrawable.Orientation.TOP_BOTTOM
