@@ -149,10 +149,10 @@ class RewardAnimatorDialog(
 
             }
 
-            // This also dismisses, at about 1100 ms after start.
+            // This dismisses only if the icon animation has already finished by about 1100 ms.
             override fun onAnimationEnd(animation: Animator) {
                 try {
-                    dismiss()
+                    if (!set.isRunning) dismiss()
                 } catch (i: IllegalArgumentException) {
                     DebugLogger.d("dismiss error" + i.message)
                 }
