@@ -125,7 +125,6 @@ class RewardDialog : Dialog {
 
         override fun onAnimationEnd(animator: Animator) {
             try {
-                EventTracker.getInstance().onBackground()
                 dialog.dismiss()
             } catch (e: IllegalArgumentException) {
                 DebugLogger.d("dismiss error" + e.message)
