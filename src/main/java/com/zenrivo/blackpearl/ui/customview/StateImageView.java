@@ -43,6 +43,7 @@ public class StateImageView extends AppCompatImageView {
         unselectedImageRes = typedArray.getResourceId(1,0);
 
         setImageResource(typedArray.getResourceId(0,0));
+        typedArray.recycle();
     }
 
     public boolean getStatus() {
