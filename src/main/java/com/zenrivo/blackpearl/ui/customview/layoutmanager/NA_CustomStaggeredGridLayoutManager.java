@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Staggered variant where spans are merged into one range before the per-item checks.
  */
 public class NA_CustomStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
-    private boolean firstLayout;
+    private boolean firstLayout = true;
     private NA_CustomLineLayoutManager.OnVisibleItemsListener listener;
 
     protected NA_CustomStaggeredGridLayoutManager() {
