@@ -13,6 +13,7 @@ public final class BuyClickListener implements View.OnClickListener {
 
     public BuyClickListener(PayPartView partView, PayContent content) {
         this.partView = partView;
+        this.content = content;
     }
 
     @Override
