@@ -12,6 +12,7 @@ public final class GiftClickListener implements View.OnClickListener {
     public OperationContent content;
 
     public GiftClickListener(OperationContent content) {
+        this.content = content;
     }
 
     @Override
