@@ -42,10 +42,12 @@ public class PayPartView extends BasePartView {
 
     public PayPartView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
     }
 
     public PayPartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
     }
 
     @Override
