@@ -12,6 +12,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public OperationContent content;
 
     public ShareClickListener(OperationContent content) {
+        this.content = content;
     }
 
     @Override
