@@ -1,6 +1,7 @@
 package com.zenrivo.blackpearl.ui.customview.signin
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,6 +50,13 @@ class SignInDialog : Dialog {
 
     protected constructor() : super(null) {
         dayCards = ArrayList<SignInDayCardView>()
+    }
+
+    constructor(context: Context, checkin: CheckinVo, tasks: List<TaskVo>, listener: Listener?) : super(context) {
+        dayCards = ArrayList<SignInDayCardView>()
+        this.checkin = checkin
+        this.tasks = tasks
+        this.listener = listener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
