@@ -91,9 +91,9 @@ public class SignInView extends View {
                 innerCirclePaint.setColor(CommonUtil.getColor(R.color.colorLightGray));
                 linePaint.setColor(CommonUtil.getColor(R.color.colorLightGray));
             }
-            // Each connector runs right from its center. Markers from index 6 on draw none, so
-            // with seven days the last marker ends the row.
-            if (i < 6) {
+            // Each connector runs right from its center. The last marker draws none, so it ends
+            // the row.
+            if (i < dayCount - 1) {
                 canvas.drawLine(cx, cy, cx + lineLength, cy, linePaint);
             }
             // The outer circle is drawn first so the inner circle paints over its center.
@@ -114,8 +114,8 @@ public class SignInView extends View {
         outerRadius = DisplayUtils.dp2px(appContext, 8);
         innerRadius = DisplayUtils.dp2px(appContext, 5);
         margin = DisplayUtils.dp2px(appContext, 5);
-        // This is integer division, so width 1080 and margin 15 give (1080-30)/6 = 175 pixels.
-        lineLength = (width - margin * 2) / 6;
+        // This is integer division, so width 1080, margin 15 and seven days give (1080-30)/6 = 175 pixels.
+        lineLength = (width - margin * 2) / (dayCount - 1);
     }
 
     /**
@@ -144,6 +144,7 @@ public class SignInView extends View {
         dayCount = a.getColor(1, 7);
         // This is read before initPaints, which sizes textPaint from it. It defaults to 10dp.
         textSize = a.getColor(4, DisplayUtils.dp2px(appContext, 10));
+        a.recycle();
 
         // Set up the paints
         initPaints();
