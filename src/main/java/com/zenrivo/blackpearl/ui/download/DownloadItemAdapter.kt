@@ -145,13 +145,8 @@ class DownloadItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Coins are only tallied for selected chapters with chargeStatus 1, and only while
                 // a user is present. coin!! throws if that user's coin is null.
                 if (it.chargeStatus == 1 && Constant.getUser() != null) {
-                    if (paidTotal < Constant.getUser().coin!!) {
-                        totalUseCoin = paidTotal
-                        paidTotal += it.price
-                    } else if (paidTotal > Constant.getUser().coin!!) {
-                        paidTotal += it.price
-                        totalUseCoin = it.price
-                    }
+                    paidTotal += it.price
+                    totalUseCoin = minOf(paidTotal, Constant.getUser().coin!!)
                 }
             }
         }
