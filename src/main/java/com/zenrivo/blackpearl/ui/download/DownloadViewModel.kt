@@ -279,6 +279,7 @@ class DownloadViewModel : BaseViewModel() {
 
         override fun onLoaded(data: Void?) {
             DebugLogger.f("====addBook=====success")
+            model.hideLoading()
             Toaster.toast(CommonUtil.getString(R.string.add_success))
             // The shelf list is changed in place, which LiveData cannot see. Assigning the same
             // list back is what notifies shelf observers.
