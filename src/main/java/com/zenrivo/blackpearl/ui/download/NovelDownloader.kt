@@ -104,7 +104,11 @@ class NovelDownloader(
             // A non-successful response leaves no cover file, so isCoverCached returns false and
             // the next run tries again.
             if (response.isSuccessful) {
-                writeStreamToFile(response.body()?.byteStream(), savePath)
+                if (writeStreamToFile(response.body()?.byteStream(), savePath) == null) {
+                    File(savePath).delete()
+                }
+            } else {
+                response.close()
             }
         } catch (e: Exception) {
 
@@ -409,6 +413,8 @@ class NovelDownloader(
             if (response.isSuccessful) {
                 // Each chapter file is named by its chapter id inside the novel folder.
                 savePath = writeStreamToFile(response.body()?.byteStream(), novelDir + novelHash + "/" + it.id)
+            } else {
+                response.close()
             }
 
             savePath
