@@ -146,6 +146,7 @@ class DownloadNovelActivity : BaseActivity() {
                         onUpgradeFinished()
                     } else {
                         DebugLogger.f("update database failed" + it.message)
+                        onUpgradeFinished()
                     }
                 })
     }
