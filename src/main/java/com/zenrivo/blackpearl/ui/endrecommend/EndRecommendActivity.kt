@@ -85,6 +85,8 @@ class EndRecommendActivity : BaseActivity() {
      */
     private var pendingRefresh = false
 
+    private val busReleases = mutableListOf<() -> Unit>()
+
     companion object {
     }
 
@@ -134,12 +136,14 @@ class EndRecommendActivity : BaseActivity() {
             // mTid comes from the first item's rec_id. It is assigned before any exposure message
             // is posted, which is what lets the lateinit reads succeed.
             mTid = recList!![0].rec_id.toString()
-            // The visible range is captured here so message 3 reports the cards shown at load
-            // time. Only completely visible cards count at the end of the range.
-            val layoutManager = binding.recyclerRecommend.layoutManager!!
-            if (layoutManager is LinearLayoutManager) {
-                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
-                lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
+            // The visible range is captured once the list has laid out, so message 3 reports the
+            // cards shown at load time. Only completely visible cards count at the end of the range.
+            binding.recyclerRecommend.post {
+                val layoutManager = binding.recyclerRecommend.layoutManager!!
+                if (layoutManager is LinearLayoutManager) {
+                    firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                    lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
+                }
             }
             // All three fire after Constant.COUNTDOWN ms. 1 sends the server exposure event, 2 the
             // floor-level otherExposure, and 3 the per-card exposure for the range captured just
@@ -449,6 +453,8 @@ class EndRecommendActivity : BaseActivity() {
         Constant.setCardInfoVo(null)
         Constant.setOtherInfoVo(null)
         handler.removeCallbacksAndMessages(null)
+        busReleases.forEach { it() }
+        busReleases.clear()
     }
 
     /**
@@ -808,7 +814,7 @@ class EndRecommendActivity : BaseActivity() {
                     }
                 }
             }
-        }
+        }.also { d -> busReleases.add { d.dispose() } }
 
         //解除点赞
         RxBus.getDefault().toObservable(RxUnLikeBean::class.java).subscribe {
@@ -823,7 +829,7 @@ class EndRecommendActivity : BaseActivity() {
                     }
                 }
             }
-        }
+        }.also { d -> busReleases.add { d.dispose() } }
 
         //删除回复
         RxBus.getDefault().toObservable(RxDeleteReplayBean::class.java).subscribe {
@@ -837,7 +843,7 @@ class EndRecommendActivity : BaseActivity() {
                     }
                 }
             }
-        }
+        }.also { d -> busReleases.add { d.dispose() } }
 
         //添加回复
         RxBus.getDefault().toObservable(RxAddReplayBean::class.java).subscribe {
@@ -851,7 +857,7 @@ class EndRecommendActivity : BaseActivity() {
                     }
                 }
             }
-        }
+        }.also { d -> busReleases.add { d.dispose() } }
 
         //刷新评论列表并更新数量
         RxBus.getDefault().toObservable(RxEvaluationEventBean::class.java).subscribe {
@@ -864,6 +870,6 @@ class EndRecommendActivity : BaseActivity() {
                 viewModel.loadAllComments(commentQuery)
                 viewModel.loadCommentCount(viewModel.novelLiveData?.value?.id!!)
             }
-        }
+        }.also { d -> busReleases.add { d.dispose() } }
     }
 }
