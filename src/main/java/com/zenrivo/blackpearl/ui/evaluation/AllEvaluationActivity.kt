@@ -62,6 +62,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
      * last page load.
      */
     private var zanTimes = mutableListOf<Long>()
+    private val busDisposers = mutableListOf<() -> Unit>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,8 +70,9 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
         binding.lifecycleOwner = this
         setContentView(binding.root)
         initData()
-        RxBus.getDefault().toObservable(RxEvaluationEventBean::class.java)
+        val evaluationSub = RxBus.getDefault().toObservable(RxEvaluationEventBean::class.java)
             .subscribe { onEvaluationEvent(it) }
+        busDisposers.add { evaluationSub.dispose() }
     }
 
     private fun onEvaluationEvent(bean: RxEvaluationEventBean) {
@@ -178,7 +180,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
         }
         adapter.addHeaderView(head)
         // adapter positions are shifted by one because of the header view
-        RxBus.getDefault().toObservable(RxLikeBean::class.java)
+        val likeSub = RxBus.getDefault().toObservable(RxLikeBean::class.java)
             .subscribe { l ->
                 var i = 0
                 // Every entry with a matching id is updated. A null starCount stays null.
@@ -191,7 +193,8 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     i++
                 }
             }
-        RxBus.getDefault().toObservable(RxUnLikeBean::class.java)
+        busDisposers.add { likeSub.dispose() }
+        val unLikeSub = RxBus.getDefault().toObservable(RxUnLikeBean::class.java)
             .subscribe { l ->
                 var i = 0
                 comments.forEach { vo ->
@@ -203,7 +206,8 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     i++
                 }
             }
-        RxBus.getDefault().toObservable(RxDeleteReplayBean::class.java)
+        busDisposers.add { unLikeSub.dispose() }
+        val deleteReplaySub = RxBus.getDefault().toObservable(RxDeleteReplayBean::class.java)
             .subscribe { l ->
                 var i = 0
                 comments.forEach { vo ->
@@ -215,8 +219,9 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     i++
                 }
             }
+        busDisposers.add { deleteReplaySub.dispose() }
 
-        RxBus.getDefault().toObservable(RxAddReplayBean::class.java)
+        val addReplaySub = RxBus.getDefault().toObservable(RxAddReplayBean::class.java)
             .subscribe { l ->
                 var i = 0
                 comments.forEach { vo ->
@@ -227,6 +232,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     i++
                 }
             }
+        busDisposers.add { addReplaySub.dispose() }
         coverView?.setOnClickListener {
             // The source event is posted before BookDetailActivity opens, and this screen finishes
             // so it is not left behind it.
@@ -623,6 +629,12 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
         })
     }
 
+
+    override fun onDestroy() {
+        busDisposers.forEach { it() }
+        busDisposers.clear()
+        super.onDestroy()
+    }
 
     companion object {
         fun createIntent(ctx: Context, bookId: Long?): Intent {
