@@ -111,7 +111,7 @@ class CommentRepository : BaseRepository() {
     fun deleteComment(commentId: Long, callback: CommonCallback<CommentResultVo>) {
         val requestBean = RequestBeanMaker.getRequestBean<Long>()
         requestBean.param = commentId
-        disposable.add(RxUtil.wrapRestCall(commentService.deleteComment(requestBean), requestBean.reqId, "deleteReplay")
+        disposable.add(RxUtil.wrapRestCall(commentService.deleteComment(requestBean), requestBean.reqId, "deleteComment")
                 .subscribe({
                     forwardDeleteCommentResult(callback, it)
                 }, {
