@@ -16,6 +16,14 @@ class DeleteReportDialog protected constructor() : Dialog(null) {
     private var listener: Listener? = null
     private var showFirstButton: Boolean = false
 
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
+
+    fun setShowFirstButton(show: Boolean) {
+        showFirstButton = show
+    }
+
     /**
      * deleteView triggers onConfirm and reportView triggers onCancel; both close the dialog
      * afterwards.
