@@ -392,7 +392,7 @@ class EvaluationDetailActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
         userInteract.operation_position = "comment_detail"
         userInteract.operation_subject = "comment"
         userInteract.operation_type = "report_comment"
-        userInteract.comment_ID = userId.toString()
+        userInteract.comment_ID = evaluationId.toString()
 
         try {
             EventTracker.getInstance().trackUserInteract(novel, null, userInteract)
