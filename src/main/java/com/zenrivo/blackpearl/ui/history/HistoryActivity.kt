@@ -34,6 +34,8 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
 
     private val histories = mutableListOf<HistoryEntity>()
 
+    private val busDisposers = mutableListOf<() -> Unit>()
+
     /**
      * shieldIds only gets a value when loadShieldHistories runs, so the history list below is
      * filled only after that.
@@ -75,13 +77,14 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
             }
         })
         // A block event whose text contains "block" deletes every history row for that author.
-        RxBus.getDefault().toObservable(RxBlockEventBean::class.java)
+        val blockSubscription = RxBus.getDefault().toObservable(RxBlockEventBean::class.java)
             .subscribe { t ->
                 if (t.block?.contains("block") == true) viewModel.removeAuthorHistories(t.authorName.toString())
             }
+        busDisposers.add { blockSubscription.dispose() }
         // The adapter posts "history" when an item is tapped. This stores this screen's "from"
         // value as forward_source of the read source info.
-        RxBus.getDefault().toObservable(RxHistoryEventBean::class.java)
+        val historySubscription = RxBus.getDefault().toObservable(RxHistoryEventBean::class.java)
             .subscribe { t ->
                 if (t.source?.contains("history") == true) {
                     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
@@ -90,6 +93,13 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
                     Constant.setReadSourceInfoVo(vo)
                 }
             }
+        busDisposers.add { historySubscription.dispose() }
+    }
+
+    override fun onDestroy() {
+        busDisposers.forEach { it() }
+        busDisposers.clear()
+        super.onDestroy()
     }
     private fun showHistories(list: List<HistoryEntity>?) {
         list?.let {
