@@ -34,10 +34,9 @@ class HistoryAdapter : PageAdapter<HistoryEntity>() {
             putExtra("bookId", this@HistoryAdapter.items[position].id)
             // key_from is always "value_shelf" for items opened from history.
             putExtra("key_from", "value_shelf")
-            // lastPos must be a non-null ChapterVoModel; otherwise this cast throws and the reader
-            // is not opened.
-            val vo = this@HistoryAdapter.items[position].lastPos as ChapterVoModel
-            putExtra("chapterId", vo.id)
+            // chapterId is only added when lastPos is a non-null ChapterVoModel.
+            val vo = this@HistoryAdapter.items[position].lastPos as? ChapterVoModel
+            vo?.let { putExtra("chapterId", it.id) }
             putExtra("pos", this@HistoryAdapter.items[position].lastPos?.lastPos)
         }
         holder.binding.root.context.startActivity(intent)
