@@ -195,8 +195,12 @@ class ExitRecommendDialog(
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // The listener is told before the default key handling runs.
-        listener?.onKeyBack()
+        // Back closes the dialog and then tells the listener; other keys get the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dismiss()
+            listener?.onKeyBack()
+            return true
+        }
         return super.onKeyDown(keyCode, event)
     }
 
