@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import b.d.a.a.AnalyticsClient
 import com.zenrivo.blackpearl.util.DebugLogger
@@ -71,6 +72,7 @@ import com.zenrivo.novel.server.api.vo.LogoutInterceptionInfoVo
 import com.lovenovel.read.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -85,6 +87,9 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
     private lateinit var dateBroadcastReceiver: DateBroadcastReceiver
     private var inviteDialog: InviteDialog? = null
     private var signInDialog: SignInDialog? = null
+    private var inAppClickListener: InAppMessagingClickListener? = null
+    private val disposables = CompositeDisposable()
+    private val foreverRemovals = mutableListOf<() -> Unit>()
     override val viewModel get() = viewModelLazy.value
 
     private var inviteEnabled = false
@@ -122,6 +127,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
 
         val listener = InAppMessagingClickListener()
         FirebaseInAppMessaging.getInstance().addClickListener(listener)
+        inAppClickListener = listener
         if (!deepLinkHandled) {
             if (intent != null && intent.data != null) {
                 val oldVersion = SPUtils.getInt(this, "version_code")
@@ -169,12 +175,12 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             }
         }
         exitDialog = ExitRecommendDialog(this, listener1)
-        RxBus.getDefault().toObservable(RxFbEventBean::class.java)
+        disposables.add(RxBus.getDefault().toObservable(RxFbEventBean::class.java)
                 .subscribe {
                     if ("success".equals(it.str, ignoreCase = true)) {
                         viewModel.settleUnpaidOrders()
                     }
-                }
+                })
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -208,6 +214,15 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
         } catch (e: Exception) {
 
         }
+        inAppClickListener?.let { FirebaseInAppMessaging.getInstance().removeClickListener(it) }
+        disposables.clear()
+        foreverRemovals.forEach { it() }
+        foreverRemovals.clear()
+    }
+
+    private fun <T> observeUntilDestroy(data: LiveData<T>, observer: Observer<T?>) {
+        data.observeForever(observer)
+        foreverRemovals.add { data.removeObserver(observer) }
     }
 
     private var pendingTask: TaskVo? = null
@@ -529,12 +544,12 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 UriUtil.openUri(this, it, "app_firstlaunch_launcher")
             }
         })
-        Constant.getUpdateUserData().observeForever {
+        observeUntilDestroy(Constant.getUpdateUserData(), Observer {
             viewModel.refreshUserInfo()
-        }
-        Constant.getUpdateInitInfo().observeForever {
+        })
+        observeUntilDestroy(Constant.getUpdateInitInfo(), Observer {
             viewModel.refreshInitInfo()
-        }
+        })
         Constant.getAppInitInfo().observe(this, Observer { appInitInfo ->
             val enable = appInitInfo?.inviteModuleEnable
             if (appInitInfo != null && enable != null && enable) {
@@ -573,17 +588,17 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
             }
         })
 
-        Constant.getToastMsg().observeForever {
+        observeUntilDestroy(Constant.getToastMsg(), Observer {
             if (it != null) {
                 Toaster.toast(it)
             }
-        }
-        BPDatabase.getInstance().userDao().observeUser().observeForever {
+        })
+        observeUntilDestroy(BPDatabase.getInstance().userDao().observeUser(), Observer {
             it?.let {
                 AnalyticsClient.getInstance().setUserId(it.id.toString())
                 Constant.setUser(it)
             }
-        }
+        })
         viewModel.indexDialogsLiveData.observe(this, Observer {
             if (it != null && it.isNotEmpty()) {
                 when (binding.bottomContainer.pos.get()) {
@@ -618,7 +633,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 CommonUtil.updatePushDialog(null)
             }
         })
-        RxBus.getDefault().toObservable(RxLoginEventBean::class.java)
+        disposables.add(RxBus.getDefault().toObservable(RxLoginEventBean::class.java)
                 .subscribe {
                     if ("LoginSuccess".equals(it.str, ignoreCase = true)) {
                         val sp = MyApplication.instance.getSharedPreferences("LoginGift", Context.MODE_PRIVATE)
@@ -632,7 +647,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                             }
                         }
                     }
-                }
+                })
     }
 
     private var startTime = 0L
