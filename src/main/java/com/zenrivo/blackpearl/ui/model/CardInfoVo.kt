@@ -35,8 +35,8 @@ class CardInfoVo : Serializable {
     fun getSensorsDataCardInfoObject(obj:JSONObject?) {
         if (obj != null){
             try {
-                // Always writes an empty string here, whatever the card_type field holds.
-                obj.put("card_type","")
+                // Writes the value held in the card_type field here.
+                obj.put("card_type",card_type)
                 obj.put("card_ID",card_ID)
                 obj.put("card_name",card_name)
                 // Tabs are written only when non-empty, so a null or empty tab leaves any existing
