@@ -214,7 +214,7 @@ class RecListVo : Serializable {
                         "1" -> channel = "male"
                     }
                 } else {
-                    when (this.channel) {
+                    when (novel_info?.channel) {
                         "0" -> channel = "female"
                         "1" -> channel = "male"
                     }
