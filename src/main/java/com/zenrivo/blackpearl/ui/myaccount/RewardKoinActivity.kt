@@ -40,6 +40,7 @@ class RewardKoinActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         binding.swipeRefresh.setOnRefreshListener {
             // Marks this load as a pull-to-refresh rather than a page request.
             refreshing = true
+            hasMore = true
             adapter.c(false)
             viewModel.loadData()
         }
@@ -51,9 +52,9 @@ class RewardKoinActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     override fun onLoadMoreRequested() {
-        // With fewer than 10 records in the adapter, adapter.t() runs before the hasMore check, so
-        // it runs even when another page is then requested.
-        if(adapter.f().size<10){adapter.t()}
+        // With fewer than 10 records in the adapter, no further page is requested and adapter.t()
+        // ends loading.
+        if(adapter.f().size<10){hasMore = false}
         if (hasMore) {
             viewModel.loadData()
         } else {
