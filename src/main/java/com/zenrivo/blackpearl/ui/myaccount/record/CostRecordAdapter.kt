@@ -25,16 +25,16 @@ class CostRecordAdapter : PageAdapter<ConsumeRecordVo>() {
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
-            // Descriptions carry HTML markup. A null description keeps whatever text the recycled
+            // Descriptions carry HTML markup. A null description clears the text the recycled
             // view held before.
-            items[position].description?.let { holder.binding.tvContent.text = Html.fromHtml(it) }
+            holder.binding.tvContent.text = items[position].description?.let { Html.fromHtml(it) } ?: ""
             // Shown as a deduction with a leading minus.
             holder.binding.tvMoney.text = "-"+InniNumberFormat.getFormatNumber(items[position].coin?.toDouble())
             holder.binding.tvUnit.text = items[position].unit
             val time = items[position].time
             // The time arrives in seconds and is scaled to milliseconds, e.g. 1000 becomes
-            // 1000000. A null time throws here.
-            holder.binding.tvTime.text = DateUtil.getTextDateTime(time!! * 1000)
+            // 1000000. A null time shows an empty text.
+            holder.binding.tvTime.text = time?.let { DateUtil.getTextDateTime(it * 1000) } ?: ""
         }
     }
 }

@@ -29,8 +29,8 @@ class RechargeRecordAdapter : PageAdapter<OrderRecordVo>() {
             // A null price is passed on as a null Double to the formatter.
             viewHolder.binding.moneyText.text = "-Rp." + InniNumberFormat.getFormatNumber(items[position].price?.toDouble())
             // The stored time is scaled by 1000, so it is taken as seconds and passed on as
-            // milliseconds. Each record must carry a time, or the non-null assertion throws.
-            viewHolder.binding.timeText.text = DateUtil.getTextDateTime(items[position].time!! * 1000)
+            // milliseconds. A record without a time shows an empty text.
+            viewHolder.binding.timeText.text = items[position].time?.let { DateUtil.getTextDateTime(it * 1000) } ?: ""
         }
     }
 

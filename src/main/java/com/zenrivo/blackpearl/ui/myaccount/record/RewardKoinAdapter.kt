@@ -12,7 +12,7 @@ class RewardKoinAdapter : BaseQuickAdapter<ConsumeRecordVo, BaseViewHolder>(R.la
         // For example, coin 50 with unit "Koin" gives "+ 50 Koin". Null fields print as "null".
         val format = "+ ${vo?.coin} ${vo?.unit}"
         helper.setText(R.id.tv_money,format)
-        // The time is in seconds and is scaled to milliseconds. It must be non-null.
-        helper.setText(R.id.tv_time,DateUtil.getTextDateTime(vo?.time!! * 1000))
+        // The time is in seconds and is scaled to milliseconds. A missing time shows an empty text.
+        helper.setText(R.id.tv_time,vo?.time?.let { DateUtil.getTextDateTime(it * 1000) } ?: "")
     }
 }

@@ -77,7 +77,7 @@ class StarDetailFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListe
             // Income adds stars and a transfer takes them away.
             helper.setText(R.id.tv_stars, (if (type == 0) "+ " else "- ") + vo?.stars)
             // The time is in seconds.
-            helper.setText(R.id.tv_time, DateUtil.getTextDateTime(vo?.time!! * 1000))
+            helper.setText(R.id.tv_time, vo?.time?.let { DateUtil.getTextDateTime(it * 1000) } ?: "")
         }
     }
 }
