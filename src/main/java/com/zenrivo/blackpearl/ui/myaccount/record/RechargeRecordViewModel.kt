@@ -128,12 +128,13 @@ class RechargeRecordViewModel : BaseViewModel() {
             override fun onLoaded(list: List<OrderRecordVo>?) {
                 page += 1
                 records.value = list
+                val first = list?.firstOrNull() ?: return
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(MyApplication.instance)
-                firebaseAnalytics.setUserProperty("paying_user", "${records.value?.get(0)?.price}")
+                firebaseAnalytics.setUserProperty("paying_user", "${first.price}")
 
 
                 DeepLinkUtil.logInitiateCheckoutEvent(MyApplication.instance, "充值页", "", "google充值成功"
-                        , 1, "VND", records.value?.get(0)?.price?.toDouble()!!)
+                        , 1, "VND", first.price?.toDouble()!!)
             }
 
             override fun onError(e: Throwable) {
