@@ -120,6 +120,10 @@ class MyInfoActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            Toaster.toast(CommonUtil.getString(R.string.modify_failed))
+            return
+        }
         if (resultCode == Activity.RESULT_OK) {
             // Gallery (1001) and camera (1002) results both go on to cropping. The crop result
             // returns early, and only there is the avatar marked as changed.
