@@ -37,7 +37,11 @@ public class MyScrollView extends ScrollView {
         mDisplay.getMetrics(mDisplayMetrics);
         // Multiplying before dividing keeps integer precision. For example, on a 1920px screen
         // (1920*9)/10 = 1728. AT_MOST lets shorter content stay short.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec((mDisplayMetrics.heightPixels*9)/10, MeasureSpec.AT_MOST);
+        int maxHeight = (mDisplayMetrics.heightPixels*9)/10;
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(heightMeasureSpec) > maxHeight) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
         }catch(Exception e){
               e.printStackTrace();
         }
