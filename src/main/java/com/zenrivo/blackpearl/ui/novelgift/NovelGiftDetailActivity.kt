@@ -199,7 +199,7 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
     }
 
     private fun showRewardProps(data: List<RewardPropVo>?) {
-        data?: return
+        if (data == null || data.isEmpty()) return
         // The first prop is the default selection, so the send button and price checks have a
         // value before any click.
         selectedProp = data[0]
@@ -304,7 +304,10 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
         // Only counts 0 to 4 have a layout. Any other count leaves the payment views as they were
         // last drawn.
         when (satisfiedModes.size) {
-            0 -> binding.vPaymentlist.visibility = View.GONE
+            0 -> {
+                binding.vPaymentlist.visibility = View.GONE
+                selectedPayMode = null
+            }
             1 -> {
                 binding.vPaymentlist.visibility = View.VISIBLE
                 binding.paylistOne.visibility = View.VISIBLE
@@ -489,6 +492,9 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
                 startActivity(TopUpActivity.createIntent(this, 4, novelId))
             }
         } else {
+            if (selectedPayMode == null) {
+                return
+            }
             // propIdentify and skuId must be stored before the order request, because
             // onOrderCreated needs them when the order arrives.
             propIdentify = selectedProp!!.identify
@@ -497,7 +503,8 @@ class NovelGiftDetailActivity : BaseActivity(), GiftView.ItemClickCallback,
         }
         // The result is OK on every path past the null check, including the top-up path.
         setResult(Activity.RESULT_OK)
-        Constant.getUpdateUserData().observeForever { updateUserData(it) }
+        Constant.getUpdateUserData().removeObservers(this)
+        Constant.getUpdateUserData().observe(this, { updateUserData(it) })
     }
 
     private fun updateUserData(signal: Unit?) {

@@ -184,7 +184,7 @@ class PayNewActivity : BaseActivity() {
             }
         }
 
-        Constant.getPaySuccess().observeForever {
+        Constant.getPaySuccess().observe(this) {
             // Closes only after a confirmed purchase and only if not already finishing; doClearTop
             // runs first.
             if (viewModel.isPurchaseConfirmed && !isFinishing) {
