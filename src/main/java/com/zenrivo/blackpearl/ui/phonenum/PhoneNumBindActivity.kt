@@ -229,19 +229,21 @@ class PhoneNumBindActivity : BaseActivity() {
     }
 
     private fun startCountDown() {
-        // Tick values count up from 0, so tick 1 shows 59 seconds left and tick 60 ends the
-        // countdown.
+        // Tick values count up from 0, so the first tick shows 59 seconds left and the sixtieth
+        // tick ends the countdown.
+        disposables.clear()
+        canResend = false
         disposables.add(
             Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it >= countDownSeconds) {
+                    if (it + 1 >= countDownSeconds) {
                         resetSendButton()
                     } else {
                         canResend = false
                         binding.tvGetCode.text = getString(
                             R.string.code_request_count_down,
-                            countDownSeconds - it
+                            countDownSeconds - it - 1
                         )
                     }
                 }, {
