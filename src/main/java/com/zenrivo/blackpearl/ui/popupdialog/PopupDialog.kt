@@ -197,8 +197,10 @@ class PopupDialog : BaseActivity() {
     private var novel: NovelVo? = null
     private var requestCode: Int? = null
     private var from: String? = null
+    private var closableCheckPending = false
 
     private fun loadClosableCheck() {
+        closableCheckPending = true
         binding.webview.loadPageUrl("javascript:alert(isDialogClosable())")
     }
 
@@ -323,7 +325,9 @@ class PopupDialog : BaseActivity() {
                 message: String?,
                 result: JsResult?
             ): Boolean {
-                if (url?.endsWith("javascript:alert(isDialogClosable())")!!) {
+                if (closableCheckPending) {
+                    closableCheckPending = false
+                    result?.confirm()
                     if (message?.contains("false") == true) {
                         //禁止关闭
                     } else {
@@ -335,7 +339,7 @@ class PopupDialog : BaseActivity() {
             }
         })
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webview.setOnLongClickListener { v ->
             shouldBlockLongClick(v)
@@ -780,6 +784,7 @@ class PopupDialog : BaseActivity() {
         @JavascriptInterface
         fun jsClosePayWebActivity(isRefresh: Boolean) {
             finish()
+            InAppDialogManager.reset()
             if (isRefresh) {
                 CommonUtil.updateInitInfo()
             }
