@@ -45,8 +45,13 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
             // items holds only the item rows, indexed by position.
             val noticeVo = items[position]
 
-            // When type is null, or type is 0 with a null or unlisted operation, only timeText is
-            // rebound below. The other views keep their recycled state.
+            // When type is null, or type is 0 with a null or unlisted operation, the row shows only
+            // the cleared views set here and timeText below.
+            viewHolder.binding.avatarImage.visibility = View.GONE
+            viewHolder.binding.userNickText.text = ""
+            viewHolder.binding.noticeTypeText.visibility = View.GONE
+            viewHolder.binding.contentText.visibility = View.GONE
+            viewHolder.binding.refContentLayout.visibility = View.GONE
             if (noticeVo.type != null) {
                 when (noticeVo.type) {
                     0L -> {
@@ -284,11 +289,11 @@ class NoticationRecordAdapter : PageAdapter<NoticeVo>() {
                             }
                         }
                     }
-                    // For type 1, a null operation throws here. Operation 5 and every unlisted
-                    // operation render identically.
+                    // For type 1, a null operation falls back like an unlisted one. Operation 5 and
+                    // every unlisted operation render identically.
                     1L -> {
                         // 系统通知
-                        when (noticeVo.operation!!) {
+                        when (noticeVo.operation) {
                             5L -> {
                                 viewHolder.binding.avatarImage.visibility = View.VISIBLE
                                 ImageLoader.with(viewHolder.itemView.context)
