@@ -47,6 +47,11 @@ class ProfileFragment : BaseFragment() {
     private var userVisible = false
 
     /**
+     * Set once observeViewModel has run, so setUserVisibleHint logs the page view only after that.
+     */
+    private var observersReady = false
+
+    /**
      * Fixed page name used by BaseFragment.
      */
     override fun getPageName(): String {
@@ -80,7 +85,7 @@ class ProfileFragment : BaseFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         userVisible = isVisibleToUser
         if (isVisibleToUser) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && activity != null) {
                 val window = requireActivity().window
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -95,10 +100,12 @@ class ProfileFragment : BaseFragment() {
                 window.statusBarColor = Color.TRANSPARENT
             }
             // A tracking failure is only printed, so it cannot stop the visibility change.
-            try {
-                EventTracker.getInstance().trackKeyPageView("profile")
-            } catch (e: Exception) {
-                e.printStackTrace()
+            if (observersReady) {
+                try {
+                    EventTracker.getInstance().trackKeyPageView("profile")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
     }
@@ -135,6 +142,7 @@ class ProfileFragment : BaseFragment() {
 
         // This covers a fragment that was already visible when its observers were created, such as
         // the first page shown.
+        observersReady = true
         if (userVisible) {
             try {
                 EventTracker.getInstance().trackKeyPageView("profile")
