@@ -119,6 +119,7 @@ class XReadActivity : BaseActivity(), PageChangeListener, PageView.TouchListener
     private val readHelper = ReadHelper(this)
 
     private var batteryReceiver: BroadcastReceiver? = null
+    private var unbindPhoneObserver: UnbindPhoneObserver? = null
     private var needFreshNovel = false
     private var isClosedDialog = false
     private var isSettingMenuShow = false
@@ -388,7 +389,9 @@ class XReadActivity : BaseActivity(), PageChangeListener, PageView.TouchListener
 
         // observeForever is not bound to this activity's lifecycle, so the observer also receives
         // events while the activity is stopped.
-        LiveBus.get().with(UnbindPhoneEvent::class.java).observeForever(UnbindPhoneObserver(this))
+        val observer = UnbindPhoneObserver(this)
+        unbindPhoneObserver = observer
+        LiveBus.get().with(UnbindPhoneEvent::class.java).observeForever(observer)
 
 
         menuDialog = MenuDialog(this)
@@ -431,6 +434,8 @@ class XReadActivity : BaseActivity(), PageChangeListener, PageView.TouchListener
         binding.readEndPartView.release()
         batteryReceiver?.let { unregisterReceiver(it) }
         batteryReceiver = null
+        unbindPhoneObserver?.let { LiveBus.get().with(UnbindPhoneEvent::class.java).removeObserver(it) }
+        unbindPhoneObserver = null
         viewModel.release()
         super.onDestroy()
 
@@ -475,10 +480,10 @@ class XReadActivity : BaseActivity(), PageChangeListener, PageView.TouchListener
             // Reading time is tallied per calendar day, keyed by a yyyyMMdd string. When the
             // stored stamp differs from today, the stored total is replaced instead of added to.
             if (formatTime != ReadSettings.getInstance().readTimeStamp()) {
-                readStartTime = time.time
                 // Minutes are rounded up, so 61 s of reading counts as 2 minutes and 1 s counts as
                 // 1 minute.
                 val useTime = ceil(((System.currentTimeMillis() - readStartTime) / 60000f).toDouble()).toInt()
+                readStartTime = time.time
                 ReadSettings.getInstance().setReadTime(useTime)
                 ReadSettings.getInstance().setReadTimeStamp(formatTime)
             } else {
