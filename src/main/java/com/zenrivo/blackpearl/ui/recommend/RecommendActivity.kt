@@ -55,8 +55,8 @@ class RecommendActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
             }
             addNovels(novels)
             // The limited-free banner is driven only by the first item of the list.
-            val freeTime = novels[0].freeTime
-            val isFree = novels[0].free
+            val freeTime = novels.firstOrNull()?.freeTime
+            val isFree = novels.firstOrNull()?.free
 
             // Hidden first, so a page whose first item is not free, or has free unset, leaves the
             // banner hidden.
@@ -79,7 +79,7 @@ class RecommendActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
                 }
 
                 TimeUtil.limitRead(countDown, binding.tvLimitTime, binding.llLimitTime)
-                countDown!!.start()
+                countDown?.start()
             }
         }
         // Stops the refresh spinner after both success and error.
