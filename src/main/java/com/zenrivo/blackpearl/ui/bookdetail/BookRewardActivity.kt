@@ -36,7 +36,7 @@ class BookRewardActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         novel = if (intent.getSerializableExtra("novel") == null) null else intent.getSerializableExtra("novel") as NovelVo
         chapterVo = if (intent.getSerializableExtra("chapterVo") == null) null else intent.getSerializableExtra("chapterVo") as ChapterVoModel
         // Both ids must be present as Long extras, or the cast throws. They go into the companion
-        // object, so every instance shares them and the latest one opened overwrites them.
+        // object, so every instance shares them; onResume sets them again for the screen shown.
         bookId = intent.extras?.get("bookId") as Long
         chapterId = intent.extras!!.get("chapterId") as Long
         binding.recyclerView.adapter = adapter
@@ -44,6 +44,12 @@ class BookRewardActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         binding.refreshLayout.setOnRefreshListener {
             refreshData()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        bookId = intent.extras?.get("bookId") as Long
+        chapterId = intent.extras!!.get("chapterId") as Long
     }
 
     private fun refreshData() {

@@ -27,7 +27,7 @@ class RewardActivity : BaseActivity() {
 
     /**
      * These are companion fields, so one copy is shared across all RewardActivity instances. The
-     * getters return whatever the most recently initialised activity wrote, even after it has
+     * getters return whatever the most recently resumed activity wrote, even after it has
      * finished.
      */
     companion object {
@@ -56,6 +56,12 @@ class RewardActivity : BaseActivity() {
         binding.lifecycleOwner = this
         setContentView(binding.root)
         initData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        bookId = intent.extras?.get("bookId") as Long
+        chapterId = intent.extras!!.get("chapterId") as Long
     }
 
     private fun initData() {
