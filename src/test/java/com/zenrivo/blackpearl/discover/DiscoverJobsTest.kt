@@ -176,7 +176,7 @@ class DiscoverJobsTest {
         val trending = waitFor("the trending books") { ViewModelProvider(search as SearchActivity).get(SearchViewModel::class.java).recList.value }
         assertTrue(trending.size > 1)
 
-        waitFor("an exposure report per trending book") { true.takeIf { reported.containsAll(trending.map { "${it.novel_id}" }) } }
+        waitFor("an exposure report per trending book") { true.takeIf { reported.containsAll(trending.map { "${it.novel_name}" }) } }
     }
 
     // J12

@@ -172,12 +172,14 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
                 } else {
                     ""
                 }
-                // Captures the visible range right away, since message 9 reads these fields when
-                // it fires. The scroll listener updates them later.
-                val layoutManager = binding.resultList.layoutManager!!
-                if (layoutManager is LinearLayoutManager) {
-                    kiraFirstVisible = layoutManager.findFirstVisibleItemPosition()
-                    kiraLastVisible = layoutManager.findLastCompletelyVisibleItemPosition()
+                // Captures the visible range once the list has laid out, since message 9 reads
+                // these fields when it fires. The scroll listener updates them later.
+                binding.resultList.post {
+                    val layoutManager = binding.resultList.layoutManager!!
+                    if (layoutManager is LinearLayoutManager) {
+                        kiraFirstVisible = layoutManager.findFirstVisibleItemPosition()
+                        kiraLastVisible = layoutManager.findLastCompletelyVisibleItemPosition()
+                    }
                 }
                 handler.sendEmptyMessageDelayed(2, Constant.COUNTDOWN.toLong())
                 handler.sendEmptyMessageDelayed(7, Constant.SD_COUNTDOWN.toLong())
@@ -596,6 +598,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
         Constant.setOtherInfoVo(null)
         Constant.setCardInfoVo(null)
         handler.removeMessages(1)
+        handler.removeMessages(2)
         handler.removeMessages(6)
         handler.removeMessages(7)
         handler.removeMessages(8)
@@ -673,7 +676,7 @@ class SearchActivity : BaseActivity(), SearchAdapter.SearchListener, RecItemClic
                 }
                 if (!viewModel.historyIds.contains(bookId)) {
                     viewModel.historyIds.add(bookId)
-                    cardInfoVo.card_name = "$bookId"
+                    cardInfoVo.card_name = "$bookName"
                     cardInfoVo.card_ID = "$activeId"
                     cardInfoVo.tab_bar1 = ""
                     cardInfoVo.tab_bar2 = ""
