@@ -20,7 +20,7 @@ class TrendingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
-            // Only the first four rows get a rank image; later rows set none here.
+            // Only the first four rows get a rank image; later rows have it cleared here.
             when(position){
                 0 ->{
                     holder.binding.imgItemTrending.setBackgroundResource(R.mipmap.trending_1)
@@ -34,6 +34,7 @@ class TrendingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 3 ->{
                     holder.binding.imgItemTrending.setBackgroundResource(R.mipmap.trending_4)
                 }
+                else -> holder.binding.imgItemTrending.setBackgroundResource(0)
             }
 
             holder.binding.tvItemTrending.text = items[position].title
