@@ -36,6 +36,8 @@ class SeasonListActivity : BaseActivity() {
 
     private val otherInfoVo: OtherInfoVo =OtherInfoVo()
 
+    private var disposeBus: (() -> Unit)? = null
+
     /**
      * Message 1 reports one exposure for the currently selected rank after Constant.SD_COUNTDOWN
      * ms. Pending messages are removed on tab switch, so a tab is only reported if it stays shown
@@ -76,6 +78,7 @@ class SeasonListActivity : BaseActivity() {
         // (null) the screen stays empty.
         viewModel.rankListLiveData.observe(this) {
             if (it != null) {
+                rankList.clear()
                 for (ranValue in it) {
                     rankList.add(ranValue)
                 }
@@ -87,7 +90,7 @@ class SeasonListActivity : BaseActivity() {
         }
         // Only these four strings are acted on. Any other string is ignored. Both "position" cases
         // need fragments at that index.
-        RxBus.getDefault().toObservable(String::class.java).subscribe { position ->
+        val busSubscription = RxBus.getDefault().toObservable(String::class.java).subscribe { position ->
             when (position) {
                 "position=0" -> {
                     showFragment(0)
@@ -109,6 +112,7 @@ class SeasonListActivity : BaseActivity() {
 
 
         }
+        disposeBus = { busSubscription.dispose() }
 
     }
 
@@ -126,8 +130,8 @@ class SeasonListActivity : BaseActivity() {
         viewModel.loadRankList()
 
         binding.titleRecycler.adapter = leftAdapter
-        // A missing extra becomes the string "null", not null.
-        rank = intent?.getStringExtra("rank").toString()
+        // A missing extra keeps the default rank.
+        rank = intent?.getStringExtra("rank") ?: rank
         if (intent.hasExtra("tabTitle")){
             tabTitle=intent?.getStringExtra("tabTitle")
         }
@@ -141,6 +145,10 @@ class SeasonListActivity : BaseActivity() {
     private fun addFragments() {
 
         val beginTransaction = supportFragmentManager.beginTransaction()
+        for (old in supportFragmentManager.fragments) {
+            if (old.id == R.id.mFrame) beginTransaction.remove(old)
+        }
+        fragments.clear()
         val size = rankList.size
         for (i in 0 until size) {
             val beanFragment = SeasonListFragment()
@@ -195,6 +203,7 @@ class SeasonListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposeBus?.invoke()
         exposureHandler.removeCallbacksAndMessages(null)
         // Clears the shared info so later events don't carry this screen's rank data.
         Constant.setOtherInfoVo(null)
