@@ -74,6 +74,7 @@ class SeasonRightAdapter(
 
         // Rows are recycled, so each branch sets every visibility it relies on. A rankType not
         // listed here keeps whatever the previous binding left.
+        imgType.visibility = View.VISIBLE
         when (rankType) {
             1 -> {
                 rlExtra.visibility = View.GONE
