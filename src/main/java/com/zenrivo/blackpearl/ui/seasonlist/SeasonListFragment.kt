@@ -148,13 +148,13 @@ class SeasonListFragment : BaseFragment() {
         if (null == data.childRank || data.childRank!!.size <= 1) {
             binding.linearLayout3.visibility = View.GONE
             binding.view3.visibility = View.GONE
-            if (data.description != null || (data.param != null && data.param!!.getValue(RankVo.DEFAULT_CHILD).isNotEmpty())
+            if (data.description != null || (data.param != null && data.param!![RankVo.DEFAULT_CHILD]?.isNotEmpty() == true)
             ) {
                 binding.linearLayout4.visibility = View.VISIBLE
                 binding.regularTextView7.text = data.name
                 if (data.param == null) {
                     binding.regularTextView4.visibility = View.GONE
-                } else if (data.param!!.getValue(RankVo.DEFAULT_CHILD) == null) {
+                } else if (data.param!![RankVo.DEFAULT_CHILD] == null) {
                     binding.regularTextView4.visibility = View.GONE
                 } else {
                     // The picker label only appears when there are at least two parameters to

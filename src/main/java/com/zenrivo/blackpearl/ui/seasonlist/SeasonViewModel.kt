@@ -54,7 +54,7 @@ class SeasonViewModel : BaseViewModel() {
         // with no key.
         if (data.param != null
             && data.param!!.isNotEmpty()
-            && data.param!!.getValue(RankVo.DEFAULT_CHILD) != null
+            && data.param!![RankVo.DEFAULT_CHILD] != null
             && data.param!!.getValue(RankVo.DEFAULT_CHILD).isNotEmpty()
         ) {
             selectedParam.value = data.param!!.getValue(RankVo.DEFAULT_CHILD)[0]
@@ -93,7 +93,7 @@ class SeasonViewModel : BaseViewModel() {
         if (data.childRank != null && data.childRank!!.isNotEmpty()) {
             selectedChildRank.value = data.childRank!![0]
             // A null param map counts as empty and returns without loading.
-            if (data.param?.getValue(RankVo.DEFAULT_CHILD).isNullOrEmpty()) {
+            if (data.param?.get(RankVo.DEFAULT_CHILD).isNullOrEmpty()) {
                 return
             }
             // An out-of-range position changes nothing and starts no load.
@@ -103,7 +103,7 @@ class SeasonViewModel : BaseViewModel() {
             }
         } else if (data.param?.isNotEmpty() == true) {
 
-            if (data.param!!.getValue(RankVo.DEFAULT_CHILD).isNullOrEmpty()) {
+            if (data.param!![RankVo.DEFAULT_CHILD].isNullOrEmpty()) {
                 return
             }
             if (data.param!!.getValue(RankVo.DEFAULT_CHILD).size > position) {
