@@ -49,11 +49,11 @@ class IndexContentRankListFragment : BaseFragment() {
     ): View {
         // "data" is required; a missing or non-RankNewVo argument throws here.
         data = arguments?.getSerializable("data") as RankNewVo
-        // A missing argument yields the text "null" rather than null, so gender is never null
-        // after this block.
+        // A missing position or rank yields the text "null" rather than null; a missing gender
+        // leaves gender null.
         position = arguments?.getString("position").toString()
         rankType = arguments?.getString("rank").toString()
-        gender = arguments?.getString("gender").toString()
+        gender = arguments?.getString("gender")
         isMain = arguments?.getBoolean("is_main")
 
         binding = FragmentIndexRankListBinding.inflate(inflater)

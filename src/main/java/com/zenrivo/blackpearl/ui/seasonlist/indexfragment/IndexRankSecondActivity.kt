@@ -35,9 +35,8 @@ class IndexRankSecondActivity : BaseActivity() {
         setContentView(binding.root)
         // The cast throws unless the "data" extra is a RankVo.
         data = intent?.getSerializableExtra("data") as RankVo
-        // A missing "gender" extra becomes the text "null", which then shows in the title and the
-        // fragment arguments.
-        gender = intent?.getStringExtra("gender").toString()
+        // A missing "gender" extra leaves gender empty.
+        gender = intent?.getStringExtra("gender") ?: ""
         binding.tvTitle.text = "${data.name} - $gender"
         initViewPager()
     }
