@@ -38,6 +38,8 @@ class IndexRankFragment : BaseFragment() {
 
     private var rankNewVo: RankNewVo? = null
 
+    private var disposeBus: (() -> Unit)? = null
+
     private var tabTitle: String? = null
 
     private lateinit var binding: FragmentIndexRankBinding
@@ -82,6 +84,7 @@ class IndexRankFragment : BaseFragment() {
 
         binding.contentViewPager.adapter =
             IndexRankPagerAdapter(childFragmentManager, tabFragments)
+        binding.tabLayout.clearOnTabSelectedListeners()
         binding.tabLayout.setupWithViewPager(binding.contentViewPager)
 
         // Tracking runs on every selection. Failures are caught so a tracking error never blocks
@@ -134,7 +137,8 @@ class IndexRankFragment : BaseFragment() {
         // Runs only from onRankLoaded, after a rank with at least one child rank has arrived.
         setupTabs()
         // Opens the full rank lists when requested over the event bus
-        RxBus.getDefault().toObservable(String::class.java)
+        disposeBus?.invoke()
+        val disposable = RxBus.getDefault().toObservable(String::class.java)
             .subscribe {
                 if (it == "gotoSeanList") {
                     openTopList()
@@ -142,6 +146,13 @@ class IndexRankFragment : BaseFragment() {
                     openNewTopList()
                 }
             }
+        disposeBus = { disposable.dispose() }
+    }
+
+    override fun onDestroy() {
+        disposeBus?.invoke()
+        disposeBus = null
+        super.onDestroy()
     }
 
     private fun refreshData() {
@@ -162,6 +173,8 @@ class IndexRankFragment : BaseFragment() {
             layout.visibility = View.VISIBLE
         } else if (data.rank != null) {
             if (!data.rank?.childRank.isNullOrEmpty()) {
+                genders.clear()
+                tabFragments.clear()
                 data.rank?.childRank?.forEach {
                     genders.add(it)
                 }
