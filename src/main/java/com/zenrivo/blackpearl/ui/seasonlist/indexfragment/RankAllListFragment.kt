@@ -53,6 +53,8 @@ class RankAllListFragment : BaseFragment() {
 
     private val otherInfo: OtherInfoVo = OtherInfoVo()
 
+    private var disposeBus: (() -> Unit)? = null
+
     /**
      * Message 1 reports exposure of the rank at position. It is sent delayed by
      * Constant.SD_COUNTDOWN and cancelled on every switch, so a rank is reported only if it stays
@@ -108,6 +110,8 @@ class RankAllListFragment : BaseFragment() {
         super.onDestroy()
         // Drops any pending report so none fires after destroy, then clears the shared
         // OtherInfoVo.
+        disposeBus?.invoke()
+        disposeBus = null
         handler.removeCallbacksAndMessages(null)
         Constant.setOtherInfoVo(null)
     }
@@ -131,7 +135,8 @@ class RankAllListFragment : BaseFragment() {
 
         // Bus strings "position=0" and "position=2" jump to that rank. "stopExposure" and
         // "startExposure" cancel or restart the delayed report.
-        RxBus.getDefault().toObservable(String::class.java).subscribe {
+        disposeBus?.invoke()
+        val busSubscription = RxBus.getDefault().toObservable(String::class.java).subscribe {
             if(it == "position=0"){
                 selectTab(0)
                 adapter?.setSelectedPosition(0)
@@ -147,6 +152,7 @@ class RankAllListFragment : BaseFragment() {
                 handler.sendEmptyMessageDelayed(1, Constant.SD_COUNTDOWN)
             }
         }
+        disposeBus = { busSubscription.dispose() }
     }
 
     private fun initFragments() {
