@@ -32,6 +32,8 @@ class SettingActivity : BaseActivity() {
 
     private var hasPhoneNumber = false
 
+    private var phoneObserverAdded = false
+
     /**
      * A null or empty phone counts as no number. hasPhoneNumber picks which screen openPhoneNumber
      * starts.
@@ -62,14 +64,18 @@ class SettingActivity : BaseActivity() {
 
     /**
      * The emitted value is ignored; the visitor flag is re-read from SPUtils on every emission.
-     * Only phoneNumText is toggled here, not the item rows hidden in onCreate.
+     * phoneNumText and the item rows hidden in onCreate are toggled together here.
      */
     private fun updateVisitorView(userVisitor: Unit?) {
         val isVisitor = SPUtils.isVisitor(this, true)
         if (isVisitor) {
             binding.phoneNumText.visibility = View.GONE
+            binding.thirdItemLayout.visibility = View.GONE
+            binding.fourthItemLayout.visibility = View.GONE
         } else {
             binding.phoneNumText.visibility = View.VISIBLE
+            binding.thirdItemLayout.visibility = View.VISIBLE
+            binding.fourthItemLayout.visibility = View.VISIBLE
         }
     }
 
@@ -217,7 +223,10 @@ class SettingActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Each resume registers another updatePhoneNumber observer on the current-user LiveData.
-        BPDatabase.instance.userDao().observeUser().observe(this, Observer(::updatePhoneNumber))
+        // The first resume registers one updatePhoneNumber observer on the current-user LiveData.
+        if (!phoneObserverAdded) {
+            BPDatabase.instance.userDao().observeUser().observe(this, Observer(::updatePhoneNumber))
+            phoneObserverAdded = true
+        }
     }
 }
