@@ -38,7 +38,12 @@ class StarDetailFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListe
         adapter.setEnableLoadMore(false)
         adapter.setLoadMoreView(CustomLoadMoreView())
         adapter.setEmptyView(inflater.inflate(R.layout.layout_empty, null))
-        viewModel.loadDetails(type)
+        if (dataList.isEmpty()) {
+            viewModel.loadDetails(type)
+        } else {
+            adapter.setNewData(dataList)
+            adapter.setEnableLoadMore(true)
+        }
         return root
     }
 
