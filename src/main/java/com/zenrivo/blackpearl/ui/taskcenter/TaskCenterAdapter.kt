@@ -81,7 +81,7 @@ class TaskCenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun refreshLastItem() {
-        notifyItemChanged(taskCount)
+        notifyItemChanged(itemCount - 1)
     }
 
     /**
