@@ -134,9 +134,10 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
         }
         viewModel.taskListLiveData.observe(this) { taskVoList ->
             binding.viewRefresh.isRefreshing = false
-            // A null list still falls through to the sign-in check below, after refreshLastItem().
+            // A null list stops after refreshLastItem() and skips the sign-in check below.
             if (taskVoList == null) {
                 taskAdapter.refreshLastItem()
+                return@observe
             } else {
                 bindTasks(taskVoList)
                 binding.layoutTask.visibility = View.VISIBLE
@@ -251,6 +252,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
         val all: MutableList<TaskVo> = mutableListOf()
         // Items with code "admob" are kept out of the list. The last such item becomes admobTask
         // and drives the separate ad section.
+        admobTask = null
         taskVoList.forEach { item ->
             if (item.code == "admob") {
                 admobTask = item
@@ -334,7 +336,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
     private fun handleShareTask(task: TaskVo) {
         when (task.status) {
             0 -> shareApp(task)
-            1 -> completeTask("read", task)
+            1 -> completeTask("share", task)
         }
     }
 
@@ -357,8 +359,7 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
                 data.task_type = type
                 data.task_name = taskVo.name
                 data.task_ID = taskVo.id.toString()
-                // A share is reported as "auto" because it is claimed on resume without a tap;
-                // every other type is "manu".
+                // A share is reported as "auto"; every other type is "manu".
                 if ("share" == type) {
                     data.gain_type = "auto"
                 } else {
@@ -397,9 +398,9 @@ class TaskCenterFragment : BaseFragment(), AdDialogListener {
 
     fun loadRewardAd() {
         if (admobTask != null) {
-            // An ad may be shown while extra_count <= show_num. For example, 3/5 shows and 6/5
+            // An ad may be shown while extra_count < show_num. For example, 3/5 shows and 5/5
             // gets the limit toast. Both values throw if null.
-            if (admobTask?.extra_count!! <= admobTask?.show_num!!) {
+            if (admobTask?.extra_count!! < admobTask?.show_num!!) {
                 try {
                     //激励广告
                         RewardAdManager.getInstance().showRewardAd(requireActivity()
