@@ -67,6 +67,8 @@ class TopUpActivity : BaseActivity() {
     private var vatIntro: String? = null
     private var dataLoaded = false
     private var vatPriceIntro: String? = null
+    private var taxEnabled = false
+    private val busSubscriptions = mutableListOf<() -> Unit>()
 
     /**
      * 初始化View
@@ -78,7 +80,8 @@ class TopUpActivity : BaseActivity() {
         val isOpenTax = startUpConfig.getString("isOpenTax", "0")!!.trim().toInt()
         vatPriceIntro = startUpConfig.getString("vatPriceIntro", "")
         vatIntro = startUpConfig.getString("vatIntro", "")
-        if (isOpenTax == 1 && !TextUtils.isEmpty(vatPriceIntro)) {
+        taxEnabled = isOpenTax == 1 && !TextUtils.isEmpty(vatPriceIntro)
+        if (taxEnabled) {
             binding.taxLayout.visibility = View.VISIBLE
             // The "?" word is looked up in the binding: the content view is not set yet here.
             if (TextUtils.isEmpty(vatIntro)) {
@@ -132,11 +135,11 @@ class TopUpActivity : BaseActivity() {
             // adapterPosition can be -1 (NO_POSITION) while the list is changing. The index checks
             // below rely on the catch for that case.
             val pos = holder.adapterPosition
-            selectedPricePosition = pos
             try {
                 // Indexing here makes an invalid position (such as -1) throw before the adapter
                 // and stored selection are touched.
                 priceList[pos]
+                selectedPricePosition = pos
                 priceAdapter?.notifyDataSetChanged()
                 //更新底部的价格展示
                 updatePriceDisplay(selectedTopUpId, pos)
@@ -160,14 +163,16 @@ class TopUpActivity : BaseActivity() {
                 priceList = s!!
                 priceAdapter?.setPriceList(priceList)
                 selectedTopUpId = topUpList[pos].id
-                // Payment id 8 hides the tax layout. Every other id shows it.
-                if (selectedTopUpId != 8) {
+                // Payment id 8, or tax switched off in the config, hides the tax layout.
+                if (selectedTopUpId != 8 && taxEnabled) {
                     binding.taxLayout.visibility = View.VISIBLE
                 } else {
                     binding.taxLayout.visibility = View.INVISIBLE
                 }
                 // The price position from the previous payment is reused. If the new list is
-                // shorter, this index throws, and both JSON strings keep their earlier values.
+                // shorter, the price the adapter falls back to (the second, else the first) is used.
+                if (selectedPricePosition !in priceList.indices) selectedPricePosition = if (priceList.size > 1) 1 else 0
+                updatePriceDisplay(selectedTopUpId, selectedPricePosition)
                 selectedPriceJson = toJson(priceList[selectedPricePosition])
                 selectedTopUpJson = toJson(topUpList[pos])
             } catch (e: Exception) {
@@ -214,10 +219,11 @@ class TopUpActivity : BaseActivity() {
         selectedTopUpId = list[0].id
         paymentAdapter?.setPaymentList(topUpList)
         // If several prices are flagged defaultSelected, the last one wins. If none is, the
-        // earlier selectedPricePosition is kept as is.
+        // earlier selectedPricePosition is kept while in range, else the first price is used.
         priceList.indices
                 .filter { priceList[it].defaultSelected }
                 .forEach { selectedPricePosition = it }
+        if (selectedPricePosition !in priceList.indices) selectedPricePosition = 0
         updatePriceDisplay(selectedTopUpId, selectedPricePosition)
         selectedPriceJson = toJson(priceList[selectedPricePosition])
         selectedTopUpJson = toJson(topUpList[0])
@@ -230,7 +236,7 @@ class TopUpActivity : BaseActivity() {
         var pos = pricePosition
         try {
             // Kept in step with the id-8 rule in the payment click handler.
-            if (topUpId != 8) {
+            if (topUpId != 8 && taxEnabled) {
                 binding.taxLayout.visibility = View.VISIBLE
                 // Fields are reassigned on every call, so the hint dialog shows values for the
                 // latest selection.
@@ -370,14 +376,16 @@ class TopUpActivity : BaseActivity() {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.getTopUpList().observe(this) { onTopUpDataLoaded(it) }
-        RxBus
+        val paymentSubscription = RxBus
             .getDefault()
             .toObservable<RxDefaultPaymentBean>(RxDefaultPaymentBean::class.java)
             .subscribe { onDefaultPaymentChanged(it) }
-        RxBus
+        val countDownSubscription = RxBus
             .getDefault()
             .toObservable<RxCoinCountDownEvent>(RxCoinCountDownEvent::class.java)
             .subscribe { onCoinCountDown(it) }
+        busSubscriptions.add { paymentSubscription.dispose() }
+        busSubscriptions.add { countDownSubscription.dispose() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -397,6 +405,8 @@ class TopUpActivity : BaseActivity() {
         super.onDestroy()
         // Price items may run timers that must stop with the page.
         priceAdapter?.cancelAllTimers()
+        busSubscriptions.forEach { it() }
+        busSubscriptions.clear()
         EventTracker.getInstance().resetState()
     }
 
