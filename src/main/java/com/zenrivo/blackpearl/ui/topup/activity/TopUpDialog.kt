@@ -81,6 +81,8 @@ class TopUpDialog : BaseActivity() {
     private var requestCode: Int? = null
     private var vatPriceIntro: String? = null
     private var vatIntro: String? = null
+    private var isTaxEnabled = false
+    private val rxSubscriptions = ArrayList<() -> Unit>()
     private lateinit var vatPercentage: String
     private lateinit var formattedPrice: String
     private lateinit var formattedTotalPrice: String
@@ -180,7 +182,8 @@ class TopUpDialog : BaseActivity() {
         vatIntro = sharedPreferences.getString("vatIntro", "")
         // The tax row appears only when tax is enabled and a price template exists. The info icon
         // also needs vatIntro.
-        if (isOpenTaxI == 1 && !TextUtils.isEmpty(vatPriceIntro)) {
+        isTaxEnabled = isOpenTaxI == 1 && !TextUtils.isEmpty(vatPriceIntro)
+        if (isTaxEnabled) {
             binding.layoutTax.visibility = View.VISIBLE
             if (TextUtils.isEmpty(vatIntro)) {
                 binding.imgTax.visibility = View.GONE
@@ -253,7 +256,7 @@ class TopUpDialog : BaseActivity() {
                 applyTopUpList(data)
             }
         }
-        RxBus.getDefault().toObservable(RxDefaultPaymentReadBean::class.java)
+        val paymentReadSub = RxBus.getDefault().toObservable(RxDefaultPaymentReadBean::class.java)
             .subscribe { bean ->
                 if (bean.isDefaultPayment) {
                     binding.tvTotal.setBackgroundColor(CommonUtil.getColor(R.color.color_80FFC71E))
@@ -263,7 +266,7 @@ class TopUpDialog : BaseActivity() {
                     binding.tvTotal.isClickable = true
                 }
             }
-        RxBus.getDefault().toObservable(RxCoinDialogCountDownEvent::class.java).subscribe { event: RxCoinDialogCountDownEvent ->
+        val countDownSub = RxBus.getDefault().toObservable(RxCoinDialogCountDownEvent::class.java).subscribe { event: RxCoinDialogCountDownEvent ->
             if (event.isRefresh) {
                 if (novelId != null) {
                     viewModel.loadCoinPrices(type = "1", bookId = novelId!!)
@@ -272,6 +275,8 @@ class TopUpDialog : BaseActivity() {
                 }
             }
         }
+        rxSubscriptions.add { paymentReadSub.dispose() }
+        rxSubscriptions.add { countDownSub.dispose() }
         try {
             EventTracker.getInstance().trackViewRechargePage()
         } catch (ex: Exception) {
@@ -290,7 +295,8 @@ class TopUpDialog : BaseActivity() {
         selectedTopUpId = list[0].id
         paymentAdapter?.setPaymentList(topUpList)
         // The last entry flagged defaultSelected wins. If none is flagged, selectedPriceIndex
-        // keeps its earlier value, which starts at 1.
+        // keeps its earlier value, which starts at 1, or falls back to 0 when out of range.
+        if (selectedPriceIndex !in priceList.indices) selectedPriceIndex = 0
         for (i in priceList.indices) {
             if (priceList[i].defaultSelected) {
                 selectedPriceIndex = i
@@ -376,7 +382,7 @@ class TopUpDialog : BaseActivity() {
     fun updatePriceDisplay(priceId: Int, priceIndex: Int) {
         try {
             // the tax row is hidden for payment channel 8
-            if (priceId != 8) {
+            if (isTaxEnabled && priceId != 8) {
                 binding.layoutTax.visibility = View.VISIBLE
                 // These lateinit fields are first set here and are read by onTaxHintClick. Tapping
                 // the tax row before any price has been displayed throws there, and the exception
@@ -411,16 +417,17 @@ class TopUpDialog : BaseActivity() {
             try {
                 val list = topUpList[selectedTabIndex]
                 // Switching channel keeps the current selectedPriceIndex. If the new list is
-                // shorter, the lookup below throws inside this try, and the earlier JSON snapshots
-                // stay in place.
+                // shorter, the index the adapter falls back to (the second, else the first) is used.
                 priceList = if (list.list!!.size > 3) list.list!!.subList(0, 3) else list.list!!
                 priceAdapter?.setPriceList(priceList)
+                if (selectedPriceIndex !in priceList.indices) selectedPriceIndex = if (priceList.size > 1) 1 else 0
                 selectedTopUpId = topUpList[selectedTabIndex].id
                 if (selectedTopUpId != 8) {
                     binding.layoutTax.visibility = View.VISIBLE
                 } else {
                     binding.layoutTax.visibility = View.INVISIBLE
                 }
+                updatePriceDisplay(selectedTopUpId, selectedPriceIndex)
                 selectedPriceJson = toJsonString(priceList[selectedPriceIndex])
                 selectedTopUpJson = toJsonString(topUpList[selectedTabIndex])
             } catch (ex: Exception) {
@@ -551,6 +558,7 @@ class TopUpDialog : BaseActivity() {
         }
         // This pairs with addActivity in onCreate.
         AppManager.removeActivity(this)
+        rxSubscriptions.forEach { it() }
     }
 
     companion object {
@@ -563,8 +571,8 @@ class TopUpDialog : BaseActivity() {
             val `is` = Intent(ctx, TopUpDialog::class.java)
             `is`.putExtra("pay_data", payInfo.toPayDataJson())
             `is`.putExtra("entrance", entrance)
-            // NEW_TASK is always added, whether or not a result is requested.
-            `is`.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // NEW_TASK is added only when no result is requested.
+            if (requestCode == null) `is`.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (novelId != null) {
                 `is`.putExtra("novelId", novelId)
                 `is`.putExtra("chapterId", chapterId)
