@@ -212,7 +212,7 @@ class PayPriceAdapter(
                     RxBus.getDefault().post(RxDefaultPaymentBean(false))
                     holder.layoutPayPrice.setBackgroundResource(R.mipmap.icon_pay_price_selected)
                 } else {
-                    RxBus.getDefault().post(RxDefaultPaymentBean(false))
+                    RxBus.getDefault().post(RxDefaultPaymentReadBean(false))
                     holder.layoutPayPrice.setBackgroundResource(R.mipmap.icon_pay_dialog_selected)
                 }
 
