@@ -62,6 +62,7 @@ class PaymentAdapter(
             6 -> paymentHolder.iconView.setImageResource(R.mipmap.ic_pay_mode_ovo)
             8 -> paymentHolder.iconView.setImageResource(R.mipmap.ic_pay_mode_google)
             10 -> paymentHolder.iconView.setImageResource(R.mipmap.ic_pay_mode_dana)
+            else -> paymentHolder.iconView.setImageDrawable(null)
         }
 
         //设置额外赠送
@@ -95,6 +96,10 @@ class PaymentAdapter(
                 paymentHolder.ratioTextView.visibility = View.GONE
                 paymentHolder.nameTextView.visibility = View.VISIBLE
             }
+        } else {
+            paymentHolder.nameTextView.text = mPaymentList[position].name
+            paymentHolder.ratioTextView.visibility = View.GONE
+            paymentHolder.nameTextView.visibility = View.VISIBLE
         }
     }
 
