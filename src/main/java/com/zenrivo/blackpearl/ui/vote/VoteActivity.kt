@@ -82,7 +82,7 @@ class VoteActivity : BaseActivity() {
             binding.tvOptionAmount1.setTextColor(CommonUtil.getColor(R.color.colorWhite))
             binding.tvOptionAmount2.setTextColor(CommonUtil.getColor(R.color.colorWhite))
             binding.tvOptionAmount3.setTextColor(CommonUtil.getColor(R.color.colorWhite))
-            binding.viewDivider.setBackgroundResource(R.color.colorPureBlack)
+            binding.viewDivider.setBackgroundResource(R.color.colorWhite)
             val loader = ImageLoader.with(this)
             loader.res(R.drawable.bg_vote_title_dark)
             loader.into(binding.ivTitle)
@@ -116,7 +116,7 @@ class VoteActivity : BaseActivity() {
 
         // lightMode must be read before applyTheme(), which depends on it.
         lightMode = intent.getBooleanExtra("lightMode", true)
-        fromSource = intent.getStringExtra("from")
+        fromSource = intent.getStringExtra("from") ?: DataNameUtil.value_unknow
 
         // myStarNum stays 0 when there is no cached user info or its starNum is null.
         val myStarResponse = AppConfig.getUserInfo()
