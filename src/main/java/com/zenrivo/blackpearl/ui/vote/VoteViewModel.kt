@@ -49,9 +49,11 @@ class VoteViewModel : BaseViewModel() {
     fun vote(novelId: Long, amount: Int) {
         novelRepo.voteNovel(novelId, amount, object : BaseRepository.CommonCallback<Boolean> {
             override fun onLoaded(value: Boolean) {
-                votedNum += amount
-                starNum.value = (starNum.value ?: 0) + amount
-                voteStatus.value = true
+                if (value) {
+                    votedNum += amount
+                    starNum.value = (starNum.value ?: 0) + amount
+                }
+                voteStatus.value = value
             }
 
             override fun onError(e: Throwable) {
