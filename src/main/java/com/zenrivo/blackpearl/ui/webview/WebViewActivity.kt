@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -93,6 +94,9 @@ open class WebViewActivity : BaseActivity() {
     private var cameraPhotoUri: Uri? = null
     private var mCustomDialog: CustomDialog? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    private var busDisposer: (() -> Unit)? = null
+    @Volatile
+    private var currentPageUrl: String? = null
     private val shareMessageWhat = 1
     private val handler = HostHandler(this)
     private val popupViewModelLazy = lazy {
@@ -146,6 +150,12 @@ open class WebViewActivity : BaseActivity() {
     private fun clearFilePathCallback() {
         filePathCallback?.onReceiveValue(null)
         filePathCallback = null
+    }
+
+    private fun isOnStartOrigin(): Boolean {
+        val start = Uri.parse(pageUrl.toString())
+        val current = Uri.parse(currentPageUrl ?: pageUrl.toString())
+        return start.host.equals(current.host, true) && (start.host != null || start.scheme == current.scheme)
     }
 
     private fun getImageCacheDir() = MyApplication.instance.externalCacheDir ?: MyApplication.instance.cacheDir
@@ -333,9 +343,10 @@ open class WebViewActivity : BaseActivity() {
         binding.lifecycleOwner = this
         setContentView(binding.root)
 
-        RxBus.getDefault().toObservable(String::class.java).subscribe { message ->
+        val busSubscription = RxBus.getDefault().toObservable(String::class.java).subscribe { message ->
             onPayPageMessage(message)
         }
+        busDisposer = { busSubscription.dispose() }
 
         with(binding.webview.settings) {
             // 设置与JS交互的权限
@@ -401,6 +412,11 @@ open class WebViewActivity : BaseActivity() {
                 return super.shouldInterceptRequest(view, request)
             }
 
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                currentPageUrl = url
+                super.onPageStarted(view, url, favicon)
+            }
+
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (Uri.parse(url).scheme != "http" && Uri.parse(url).scheme != "https") {
                     if (url!!.startsWith("novelme://zenrivo.com/readChapter") || url.startsWith("novelme://novelme.com/readChapter")) {
@@ -458,7 +474,7 @@ open class WebViewActivity : BaseActivity() {
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            binding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         pageUrl.toString().let {
             binding.webview.apply {
@@ -474,6 +490,8 @@ open class WebViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        busDisposer?.invoke()
+        busDisposer = null
         // 在H5页面退出的时候调用
         EventTracker.getInstance().trackActiveInfo("exitActivePage")
         binding.webview.reload()
@@ -489,6 +507,7 @@ open class WebViewActivity : BaseActivity() {
                     launchCamera()
                 } else {
                     CustomToast.showToast(this, getString(R.string.refused_camera))
+                    clearFilePathCallback()
                 }
             }
         }
@@ -686,7 +705,7 @@ open class WebViewActivity : BaseActivity() {
         }
 
         @JavascriptInterface
-        fun getDeviceToken(): String = SystemUtils.getDeviceInfo()
+        fun getDeviceToken(): String = if (isOnStartOrigin()) SystemUtils.getDeviceInfo() else ""
 
         @JavascriptInterface
         fun getVersionCode(): String = SystemUtils.getVersionCode().toString()
@@ -738,10 +757,13 @@ open class WebViewActivity : BaseActivity() {
         }
 
         @JavascriptInterface
-        fun getToken(): String = TokenManager.getToken(MyApplication.instance)
+        fun getToken(): String = if (isOnStartOrigin()) TokenManager.getToken(MyApplication.instance) else ""
 
         @JavascriptInterface
         fun jsOpenActivity(json: String?): Boolean {
+            if (!isOnStartOrigin()) {
+                return false
+            }
             try {
                 with(JSONObject(json)) {
                     // 包名
