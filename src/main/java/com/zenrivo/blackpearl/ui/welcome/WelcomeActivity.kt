@@ -60,6 +60,7 @@ class WelcomeActivity : BaseActivity() {
     private var startRec: RecListVo? = null
     private var startImage: String? = null
     private var recImage: String? = null
+    @Volatile
     private var countdown: Int = 3
     private var countdownThread: CountdownThread? = null
 
@@ -74,7 +75,7 @@ class WelcomeActivity : BaseActivity() {
                     binding.secondsView.text = msg.arg1.toString()
                     // With countdown 3 the thread sends 3, 2, 1, 0, and the 0 tick opens the
                     // index.
-                    if (msg.arg1 <= 0) {
+                    if (msg.arg1 <= 0 && !isFinishing) {
                         goToIndex()
                     }
                 }
@@ -164,10 +165,10 @@ class WelcomeActivity : BaseActivity() {
             // " gives 5, and a non-numeric value throws.
             if (TextUtils.isEmpty(length)) {
                 binding.secondsView.text = "3"
-                countdown = 3
+                synchronized(this) { countdown = 3 }
             } else {
                 binding.secondsView.text = length
-                countdown = length!!.trim().toInt()
+                synchronized(this) { countdown = length!!.trim().toInt() }
             }
         }
 
@@ -205,7 +206,7 @@ class WelcomeActivity : BaseActivity() {
                 "event_facebook_deep_link",
                 "点击深链",
                 "facebook",
-                facebookUri.toString(),
+                appLinkData.targetUri.toString(),
                 "",
                 "",
                 "",
@@ -374,6 +375,13 @@ class WelcomeActivity : BaseActivity() {
         return true
     }
 
+    override fun onDestroy() {
+        countdownThread?.interrupt()
+        countdownThread = null
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     /**
      * Sends the remaining seconds once a second down to 0, then stops. An interrupt during sleep
      * ends it early.
@@ -384,9 +392,11 @@ class WelcomeActivity : BaseActivity() {
             while (countdown >= 0) {
                 val msg = Message()
                 msg.what = 1
-                msg.arg1 = countdown
+                synchronized(this@WelcomeActivity) {
+                    msg.arg1 = countdown
+                    countdown--
+                }
                 handler.sendMessage(msg)
-                countdown--
                 try {
                     // The sleep comes after the send, so the first value shows at once.
                     sleep(1000)
