@@ -36,7 +36,7 @@ class WelcomeRepository : BaseRepository() {
     }
 
     fun trackFirstOpen(ctx: Context) {
-        Observable.create<AdvertisingIdClient.Info> { emitter ->
+        disposable.add(Observable.create<AdvertisingIdClient.Info> { emitter ->
             var aInfo = Constant.getAdInfo()
             if (aInfo == null) {
                 try {
@@ -57,12 +57,12 @@ class WelcomeRepository : BaseRepository() {
                 reportFirstOpen(this, it)
             }, {
                 onFirstOpenError(it)
-            })
+            }))
     }
 
     fun trackSessionStart(ctx: Context) {
         // Same lookup and caching as trackFirstOpen; only the reported event type differs.
-        Observable.create<AdvertisingIdClient.Info> { emitter ->
+        disposable.add(Observable.create<AdvertisingIdClient.Info> { emitter ->
             var aInfo = Constant.getAdInfo()
             if (aInfo == null) {
                 try {
@@ -80,7 +80,7 @@ class WelcomeRepository : BaseRepository() {
             .subscribe({
                 reportSessionStart(this, it)
             }, {
-            })
+            }))
     }
 
     fun loadAuthor(callback: CommonCallback<AuthorModel>) {
