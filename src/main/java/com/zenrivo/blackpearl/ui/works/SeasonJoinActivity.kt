@@ -202,19 +202,23 @@ class SeasonJoinActivity : BaseActivity() {
     }
 
     /**
-     * Toggles the man flag without clearing the innovation flag, so both can be true together.
+     * Toggles the man flag. Turning it on clears the innovation flag, so both are never true together.
      */
     class FirstOptionClickListener(private val activity: SeasonJoinActivity) : View.OnClickListener {
         override fun onClick(v: View) {
             activity.isMaleSelected = !activity.isMaleSelected
+            if (activity.isMaleSelected) activity.isFemaleSelected = false
             activity.setSecondOptionIcon(activity.isMaleSelected)
+            activity.setFirstOptionIcon(activity.isFemaleSelected)
         }
     }
 
     class SecondOptionClickListener(private val activity: SeasonJoinActivity) : View.OnClickListener {
         override fun onClick(v: View) {
             activity.isFemaleSelected = !activity.isFemaleSelected
+            if (activity.isFemaleSelected) activity.isMaleSelected = false
             activity.setFirstOptionIcon(activity.isFemaleSelected)
+            activity.setSecondOptionIcon(activity.isMaleSelected)
         }
     }
 
