@@ -89,6 +89,10 @@ class WorksChapterSortActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
         })
         viewModel.chapterList().observe(this, Observer {
             if (it != null) items += it
+            if (it != null && it.isEmpty()) {
+                canLoadMore = false
+                adapter.loadMoreEnd()
+            }
         })
         viewModel.saveResult().observe(this, Observer {
             if (it == null) return@Observer
@@ -123,6 +127,7 @@ class WorksChapterSortActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
             setEnableLoadMore(false)
         }
         items.clear()
+        canLoadMore = true
         viewModel.loadState(pageSize = 1)
         adapter.openLoadAnimation(DefaultItemAnimation())
         viewModel.pageQuery(workId!!)
@@ -133,6 +138,7 @@ class WorksChapterSortActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
         // while canLoadMore is true.
         if (adapter.data.size < 10) {
             adapter.loadMoreEnd()
+            return
         }
         if (canLoadMore) {
             viewModel.pageQuery(workId!!)
