@@ -58,6 +58,8 @@ class WorksDraftViewModel : BaseViewModel() {
             .subscribe({ deleteLiveData.value = true }, {
                 if (it is SuccessException) {
                     deleteLiveData.value = true
+                } else {
+                    deleteLiveData.value = false
                 }
             }))
     }
