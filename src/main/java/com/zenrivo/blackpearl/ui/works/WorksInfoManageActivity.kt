@@ -38,6 +38,7 @@ class WorksInfoManageActivity : BaseActivity() {
     private var workId: Long? = null
     private var imagePath: String? = null  // 上传图片的本地地址
     private var imageFileName: String? = null //  裁剪输出的图片名
+    private var cropFileName: String? = null //  正在进行的裁剪输出的图片名
     private var cameraUri: Uri? = null //  拍照传的图片的地址
     override val viewModel: WorksInfoManageViewModel by lazy {
         ViewModelProviders.of(this).get(WorksInfoManageViewModel::class.java)
@@ -95,7 +96,7 @@ class WorksInfoManageActivity : BaseActivity() {
             Toaster.toast(CommonUtil.getString(R.string.article_content_size))
             return
         }
-        // createCropIntent sets imagePath and imageFileName together, so imageFileName is non-null
+        // A finished crop sets imagePath and imageFileName together, so imageFileName is non-null
         // whenever imagePath is set.
         if (!TextUtils.isEmpty(imagePath)) {
             viewModel.uploadImage(imagePath.toString(), imageFileName!!)
@@ -132,7 +133,10 @@ class WorksInfoManageActivity : BaseActivity() {
                     Toaster.toast(CommonUtil.getString(R.string.modify_failed))
                 }
             } else if (requestCode == REQUEST_CROP) {
-                // The crop writes to the file at imagePath, so the intent data is not read here.
+                // The crop writes to the file named cropFileName, so the intent data is not read here.
+                val name = cropFileName ?: return
+                imagePath = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), name).path
+                imageFileName = name
                 if (imagePath == null) return
                 //  显示裁剪后的图片。
                 val request: LoaderConfig.ConfigBuilder = ImageLoader.with(this)
@@ -168,8 +172,8 @@ class WorksInfoManageActivity : BaseActivity() {
             val intent = Intent("com.android.camera.action.CROP")
             // A timestamp name gives each crop a fresh file, and the same name is later passed to
             // uploadImage.
-            imageFileName = System.currentTimeMillis().toString() + ".jpg"
-            val f = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), imageFileName)
+            cropFileName = System.currentTimeMillis().toString() + ".jpg"
+            val f = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), cropFileName)
             // Removes a leftover file with this name so the crop output does not mix with old
             // data.
             if (f.exists()) {
@@ -177,8 +181,7 @@ class WorksInfoManageActivity : BaseActivity() {
             }
             // Intent 传入crop截图得结果.
             val imagePathesalt = Uri.fromFile(f)
-            // Recorded as soon as the intent is built, before the crop activity returns.
-            imagePath = f.path
+            // The path is recorded only once the crop activity returns RESULT_OK.
             intent.putExtra("crop", true)
             // aspectX aspectY 是宽高的比例，这里设置的是5:7，系统默认的是1:1
             intent.putExtra("aspectX", 240)
