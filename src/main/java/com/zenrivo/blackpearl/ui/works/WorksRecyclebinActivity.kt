@@ -82,6 +82,7 @@ class WorksRecyclebinActivity : BaseActivity(), RecyclebinEventListener, Observi
         // Fewer than a full page loaded: nothing more to load
         if (adapter.data.size < 10) {
             adapter.loadMoreEnd()
+            return
         }
         // When autoLoad is false, the list is marked as fully loaded instead of fetching another
         // page.
