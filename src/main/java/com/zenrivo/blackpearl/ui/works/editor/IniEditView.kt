@@ -10,7 +10,7 @@ import android.widget.EditText
 class IniEditView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
+    defStyleAttr: Int = android.R.attr.editTextStyle,
     var contentListener: ContentChangeListener? = null
 ) : EditText(context, attrs, defStyleAttr) {
 }
