@@ -10,8 +10,8 @@ class AwardCallback : BaseRepository.CommonCallback<Boolean> {
     }
 
     fun onAwardReceived(received: Boolean) {
-        // The flag becomes true on every success, whatever received holds.
-        Constant.getNeedReceiveAward().value = true
+        // The flag takes the value that the server returned.
+        Constant.getNeedReceiveAward().value = received
     }
 
     override fun onError(e: Throwable?) {}
