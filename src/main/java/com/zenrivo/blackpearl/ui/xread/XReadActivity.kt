@@ -14,6 +14,8 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.SeekBar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.bumptech.glide.Glide
 import com.facebook.appevents.AppEventsLogger
 import com.google.gson.Gson
@@ -550,7 +552,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             }
         }
 
-        RxBus.getDefault().toObservable(RxLoginEventBean::class.java).subscribe { rxLoginEventBean ->
+        val loginSubscription = RxBus.getDefault().toObservable(RxLoginEventBean::class.java).subscribe { rxLoginEventBean ->
             if (rxLoginEventBean.str.equals("LoginSuccess", true)) {
                 refreshRegisterReward()
                 val loginGift = MyApplication.instance.getSharedPreferences("LoginGift", 0)
@@ -566,6 +568,12 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                 }
             }
         }
+
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                loginSubscription.dispose()
+            }
+        })
 
         viewModel.readModeLive.observe(this) { mode ->
             dayMode = mode
@@ -643,7 +651,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         binding.topBar.setOnTouchListener { _, _ -> true }
         binding.bottomBar.setOnTouchListener { _, _ -> true }
 
-        RxBus.getDefault().toObservable(GpPaySuccessEventBean::class.java)
+        val paySubscription = RxBus.getDefault().toObservable(GpPaySuccessEventBean::class.java)
             .subscribe { gpPaySuccessEventBean ->
                 if ("success" == gpPaySuccessEventBean.str) {
                     logSubscribeEvent(
@@ -652,6 +660,12 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                     )
                 }
             }
+
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                paySubscription.dispose()
+            }
+        })
 
         // Created before parseIntent so the observers that update the catalog find it initialised.
         menuDialog = CatalogDialog(this)
@@ -1449,8 +1463,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
         ) {
             val metrics = DisplayMetrics()
             getWindowManager().getDefaultDisplay().getMetrics(metrics)
-            val swingAnimation = SwingAnimation()
-            com.zenrivo.blackpearl.util.SwingAnimation(
+            val swingAnimation = com.zenrivo.blackpearl.util.SwingAnimation(
                 0f, 15f, -15f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
             )
@@ -1621,10 +1634,10 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
             binding.lightPanel.visibility = View.GONE
         }
         if (binding.addShelfButton.visibility == View.VISIBLE) {
-            binding.addShelfButton.visibility = View.GONE
             if (animate) {
                 binding.addShelfButton.startAnimation(animOutRight)
             }
+            binding.addShelfButton.visibility = View.GONE
         }
     }
 
