@@ -48,12 +48,16 @@ class XReadCommendAdapter
         // Corners are rounded by 15 on the loaded bitmap. Loading is tied to the application, not
         // to the hosting screen.
         Glide.with(MyApplication.instance).load(vo?.h_url).apply(RequestOptions.bitmapTransform(RoundedCorners(15))).placeholder(R.mipmap.bg_default_cover).into(holder.cover)
-        // Empty values are skipped, so the view keeps whatever text it already held.
+        // Empty values clear the text, so a reused row shows nothing of the previous book.
         if (!TextUtils.isEmpty(vo?.title)) {
             holder.sortName.text = vo?.title
+        } else {
+            holder.sortName.text = ""
         }
         if (!TextUtils.isEmpty(vo?.author)) {
             holder.bookInfo.text = vo?.author
+        } else {
+            holder.bookInfo.text = ""
         }
     }
 
