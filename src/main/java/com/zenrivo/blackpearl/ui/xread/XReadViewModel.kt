@@ -391,7 +391,7 @@ class XReadViewModel : BaseViewModel() {
      */
     fun switchChapter(next: Boolean, chapterId: Long = 0L, pos: Long = 0L) {
         if (chapterId > 0L) {
-            readPos = 0L
+            readPos = pos
             openChapterById(chapterId)
             return
         }
@@ -540,7 +540,7 @@ class XReadViewModel : BaseViewModel() {
             object : BaseRepository.CommonCallback<Boolean> {
                 override fun onLoaded(value: Boolean) {
                     loadingDialogLive.value = false
-                    coinBalance = (coinBalance ?: 0) - (payInfo.discountPrice ?: 0)
+                    coinBalance = (coinBalance ?: 0) - (payInfo.discountPrice ?: payInfo.originPrice ?: 0)
                     Constant.getUserChargeState().value = Unit
                     pendingPayInfo = null
                     reloadAfterPay(chapter.novelId ?: 0L, chapter.id, 1)
