@@ -53,7 +53,7 @@ public class BitmapUtil {
     }
 
     public static BitmapDrawable createColorBitmapDrawable(int width, int height, int color, Bitmap.Config config) {
-        if (width<1||height<=1) {
+        if (width<1||height<1) {
             return null;
         }
         BitmapDrawable drawable = null;
