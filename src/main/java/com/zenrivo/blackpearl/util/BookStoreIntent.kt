@@ -56,6 +56,7 @@ object BookStoreIntent {
      */
     @SuppressLint("CheckResult")
     fun InAppDialogClick(appPopDialogDataBean: AppPopDialogDataBean,mContext:Context){
+        mTid = "" // a pop-up has no recommendation tid; OpenRead would send the last ReadIntent's
         // link is compared as text, so a null link becomes "null" and matches no branch.
         when(appPopDialogDataBean.link.toString()){
             "1"->{ //跳转书籍详情
@@ -110,7 +111,7 @@ object BookStoreIntent {
                         intent.setClass(mContext, BookDetailActivity::class.java)
                         intent.putExtra("key_from", "value_recommend")
                         intent.putExtra("bookId", wid)
-                        intent.putExtra("tid", mTid)
+                        intent.putExtra("tid", "")
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         mContext.startActivity(intent)
                     }
@@ -151,6 +152,7 @@ object BookStoreIntent {
                 val mUrl = appPopDialogDataBean.link_info?.jump
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(mUrl)
+                intent.component = null
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP;
                 mContext.startActivity(intent)
             }
@@ -312,6 +314,7 @@ object BookStoreIntent {
                 mContext.startActivity(intent)
             }
             "4" -> { //跳转内部页面
+                mBid = ""
                 Dialog_Link_ID = mRecListBean.advertise_data
                 val mTarget = Dialog_Link_ID?.homeindex
                 if ("6" == mTarget) { // 书架页
