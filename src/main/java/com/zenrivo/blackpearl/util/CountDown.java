@@ -15,6 +15,7 @@ public class CountDown {
 
     private long millisInFuture;
     private long countdownInterval;
+    private long millisLeft;
     private Listener listener;
     private CountDownTimer timer;
 
@@ -40,7 +41,7 @@ public class CountDown {
         timer = new CountDownTimer(millisInFuture, countdownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                millisInFuture = millisUntilFinished;
+                millisLeft = millisUntilFinished;
                 if (listener != null) {
                     listener.onTick(millisUntilFinished);
                 }
@@ -48,7 +49,7 @@ public class CountDown {
 
             @Override
             public void onFinish() {
-                millisInFuture = 0;
+                millisLeft = 0;
                 if (listener != null) {
                     listener.onFinish();
                 }
