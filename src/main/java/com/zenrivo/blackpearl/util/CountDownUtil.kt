@@ -73,6 +73,7 @@ class CountDownUtil {
         callBack: OnCountDownCallBack?
     ) {
         val now = System.currentTimeMillis()
+        mTimer?.cancel()
         mTimer = getTimer(endTime - now, interval.toLong(), callBack)
         // An end time already in the past skips the timer and reports finish at once.
         if (endTime < now) { //如果过期时间小于当前时间
@@ -102,6 +103,7 @@ class CountDownUtil {
         }
         var finishTime = startTime * startTimes + totalTime
         val now = System.currentTimeMillis()
+        mTimer?.cancel()
         mTimer = getTimer(finishTime - now, interval.toLong(), timeUnit)
         if (abs(now - startTime * startTimes) > totalTime) { //如果时长小于当前时间
             timeUnit?.onFinish()
