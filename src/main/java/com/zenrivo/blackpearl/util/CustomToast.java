@@ -23,7 +23,7 @@ public class CustomToast {
         message.setText(msg);
         imageView.setImageResource(R.mipmap.ic_launcher);
         Toast toast = new Toast(context);
-        toast.setGravity(Gravity.CENTER, Gravity.CENTER, Gravity.CENTER);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(layout);
         toast.show();
