@@ -31,21 +31,25 @@ object FileHelper {
             val destFile = File("$destPath/$fileName")
             val assets = ctx.assets
             val input = assets.open("$srcPath/$fileName")
-            if (destFile.exists()) {
-                deleteFileSafely(destFile)
+            input.use {
+                if (destFile.exists()) {
+                    deleteFileSafely(destFile)
+                }
+                val out = FileOutputStream(destFile)
+                out.use {
+                    var ret = 0
+                    while (true) {
+                        ret = input.read(buf)
+                        if (ret > 0) //如果是-1，说明已到文件尾
+                            out.write(buf, 0, ret)//从buf第0位读，读ret位
+                        else
+                            break
+                    }
+                    out.flush()
+                    input.close()
+                    out.close()
+                }
             }
-            val out = FileOutputStream(destFile)
-            var ret = 0
-            while (true) {
-                ret = input.read(buf)
-                if (ret > 0) //如果是-1，说明已到文件尾
-                    out.write(buf, 0, ret)//从buf第0位读，读ret位
-                else
-                    break
-            }
-            out.flush()
-            input.close()
-            out.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -251,21 +255,23 @@ object FileHelper {
         val assets = ctx.assets
         try {
             val input = assets.open(path!!)
-            //获取文件的字节数
-            val lenght = input.available()
-            //创建byte数组
-            val buffer = ByteArray(lenght)
-            //将文件中的数据读到byte数组中
-            var index = 0
-            while (index < lenght) {
-                val readCount = input.read(buffer, index, lenght - index)
-                if (readCount < 0) {
-                    break
+            input.use {
+                //获取文件的字节数
+                val lenght = input.available()
+                //创建byte数组
+                val buffer = ByteArray(lenght)
+                //将文件中的数据读到byte数组中
+                var index = 0
+                while (index < lenght) {
+                    val readCount = input.read(buffer, index, lenght - index)
+                    if (readCount < 0) {
+                        break
+                    }
+                    index += readCount
                 }
-                index += readCount
+                input.close()
+                return String(buffer)
             }
-            input.close()
-            return String(buffer)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -369,16 +375,18 @@ object FileHelper {
         var fileString = ""
         try {
             val inputStream = FileInputStream(file)
-            val bufferedReader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
-            while (true) {
-                val str = bufferedReader.readLine()
-                if (str != null) {
-                    fileString = fileString + str + "\n"
-                } else {
-                    break
+            inputStream.use {
+                val bufferedReader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
+                while (true) {
+                    val str = bufferedReader.readLine()
+                    if (str != null) {
+                        fileString = fileString + str + "\n"
+                    } else {
+                        break
+                    }
                 }
+                inputStream.close()
             }
-            inputStream.close()
         } catch (e: FileNotFoundException) {
         } catch (e: IOException) {
             e.stackTrace
@@ -418,7 +426,7 @@ object FileHelper {
         }
         val file = File(dirPath, fileName)
         if (file.exists()) {
-            file.deleteOnExit()
+            file.delete()
         }
         var out: FileOutputStream? = null
         var rc = false
