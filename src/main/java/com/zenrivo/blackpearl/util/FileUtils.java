@@ -43,8 +43,10 @@ public class FileUtils {
         }
         if (f.isDirectory()) {
             File delFile[] = f.listFiles();
-            for (File file : delFile) {
-                deleteFile(file.getPath());
+            if (delFile != null) {
+                for (File file : delFile) {
+                    deleteFile(file.getPath());
+                }
             }
         }
         f.delete();
@@ -84,9 +86,11 @@ public class FileUtils {
             long result = 0;
             if (dir.isDirectory()) {
                 File[] fileList = dir.listFiles();
-                for (File aFileList : fileList) {
-                    // 递归计算子目录的大小
-                    result += getDirSize(aFileList);
+                if (fileList != null) {
+                    for (File aFileList : fileList) {
+                        // 递归计算子目录的大小
+                        result += getDirSize(aFileList);
+                    }
                 }
             } else {
                 result = dir.length();
