@@ -90,10 +90,9 @@ public class LocalDataParseUtil {
      * gives null.
      */
     public static String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(
+        try (InputStreamReader inputReader = new InputStreamReader(
                     new FileInputStream(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
 
             StringBuilder sb = new StringBuilder();
             String line;
