@@ -62,12 +62,12 @@ public class LogUtils {
 	}
 
 	/**
-	 * Removes the file for the day LOG_SAVE_DAYS back, named as the date followed by
-	 * LOG_FILE_NAME. It needs init first, or the path is null.
+	 * Removes the file for the day LOG_SAVE_DAYS back, named as LOG_FILE_NAME followed by
+	 * the date. It needs init first, or the path is null.
 	 */
 	public static void delFile() {
 		String fileName = FILE_SUFFIX.format(getDateBefore());
-		File Files = new File(LOG_FILE_PATH, fileName + LOG_FILE_NAME);
+		File Files = new File(LOG_FILE_PATH, LOG_FILE_NAME + fileName);
 		if (Files.exists()) {
 			Files.delete();
 		}
