@@ -88,7 +88,7 @@ public class RatingBar extends View {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            float size = getWidth() / (float) COUNT;
+            float size = Math.min(getHeight(), getWidth() / (float) COUNT);
             setStar((float) Math.ceil(event.getX() / size));
             performClick();
         }
