@@ -34,8 +34,11 @@ object UrlUtil {
         map["URL"] = path
         // A value that is itself a URL is kept whole instead of being split on '&'
         if (param.contains("=http://") || param.contains("=https://")) {
-            val key = param.substring(0, param.indexOf("="))
-            val value = param.substring(param.indexOf("=") + 1)
+            val start = param.lastIndexOf('&', Regex("=https?://").find(param)!!.range.first) + 1
+            if (start > 0) map.putAll(parse("?" + param.substring(0, start - 1)).filterKeys { it != "URL" })
+            val urlParam = param.substring(start)
+            val key = urlParam.substring(0, urlParam.indexOf("="))
+            val value = urlParam.substring(urlParam.indexOf("=") + 1)
             map["URL"] = path
             map[key] = value
         } else {
