@@ -166,7 +166,10 @@ public final class ZipUtil {
                 // The trailing separator makes the prefix check exact: with an output folder
                 // "/tmp/a", an entry resolving to "/tmp/ab/x" does not pass.
                 String outDirPath = new File(outPutPath).getCanonicalPath() + File.separator;
-                while ((entry = zis.getNextEntry()) != null && !entry.isDirectory()) {
+                while ((entry = zis.getNextEntry()) != null) {
+                    if (entry.isDirectory()) {
+                        continue;
+                    }
                     // Entry names may contain ".." segments; the canonical path below resolves
                     // them before the check.
                     File tmp = new File(outPutPath, entry.getName());
