@@ -40,6 +40,7 @@ public class DownloadUtil {
             // A false result from writeFile is returned as is, without the cleanup below.
             if (response.isSuccessful())
                 return writeFile(response, localPath);
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
