@@ -317,6 +317,11 @@ class DiscoverJobsTest {
         val history = HomeStart.start(Intent(app, HistoryActivity::class.java).putExtra("from", "profile"))
         val list = history.findViewById<RecyclerView>(R.id.rcv_content)
         assertEquals(listOf(read.name), waitFor("the history") { texts(list).takeIf { read.name in it } }.filter { it == read.name || it == "Last Train to Harwick" })
+        // The row keeps no last position (null lastPos): a tap opens the reader on the book.
+        Seed.row(list, "the read book's row") { read.name in texts(it) }.performClick()
+        val reader = nextStarted(history)
+        assertEquals(XReadActivity::class.java.name, reader.component!!.className)
+        assertEquals(read.id, reader.getLongExtra("bookId", 0))
     }
 
     // J34

@@ -171,6 +171,10 @@ class EntryPointsTest {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "4").addData("payload", "25").build())
         assertEquals(25L, Constant.giftUpdate.value)
+        // FCM delivers data messages on its own worker thread.
+        val gift = RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "4").addData("payload", "40").build()
+        Thread { service.onMessageReceived(gift) }.apply { start() }.join()
+        HomeStart.waitFor("the coins of a message from the worker thread") { Constant.giftUpdate.value?.takeIf { it == 40L } }
     }
 
     @Test

@@ -214,7 +214,7 @@ class WriterStudioAccountTest {
         center.findViewById<View>(R.id.tv_to_identification).performClick()
         val form = HomeStart.start(shadowOf(center).nextStartedActivity)
         waitFor("the pen name") { form.findViewById<TextView>(R.id.et_pen_name).text.toString().takeIf { it == "Marina Vale" } }
-        val fields = mapOf(R.id.et_name to "Marina Vale Santoso", R.id.et_email to "marina@mail.com", R.id.et_idcard_num to "3171234567890001",
+        val fields = mapOf(R.id.et_name to "Marina Vale Santoso", R.id.et_email to "marina.vale@mail.co.id", R.id.et_idcard_num to "3171234567890001",
             R.id.et_address to "Jalan Pantai 7", R.id.et_rt to "003", R.id.et_rw to "005", R.id.et_cun to "Ancol",
             R.id.et_city to "Jakarta", R.id.et_province to "DKI Jakarta", R.id.et_area to "Pademangan")
         fields.forEach { (id, text) -> form.findViewById<TextView>(id).text = text }
