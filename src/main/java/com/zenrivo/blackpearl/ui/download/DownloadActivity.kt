@@ -309,27 +309,27 @@ class DownloadActivity : BaseActivity() {
         selectedPositions.clear()
         val size = viewModel.coinPrices.value!!.size
         var i = 0
-        var i2 = 0
+        var startIndex = 0
         // Finds the first price entry whose coin count covers requiredCoins, or the last index if
-        // none does. Example with coins [100, 300, 500, 1000]: required 250 gives i2 = 1, and
-        // required 2000 gives i2 = 3.
+        // none does. Example with coins [100, 300, 500, 1000]: required 250 gives startIndex = 1, and
+        // required 2000 gives startIndex = 3.
         while (i < size) {
-            val i3 = i + 1
+            val nextIndex = i + 1
             if (viewModel.coinPrices.value!![i].coin!! >= requiredCoins) {
-                i2 = i
+                startIndex = i
                 break
             }
             if (i == viewModel.coinPrices.value!!.size - 1) {
-                i2 = i
+                startIndex = i
             }
-            i = i3
+            i = nextIndex
         }
 
-        // Shows up to three consecutive entries starting at i2, fewer near the end of the list.
-        // With the list above, i2 = 3 shows one option, i2 = 2 shows entries 2 and 3, and i2 = 1
+        // Shows up to three consecutive entries starting at startIndex, fewer near the end of the list.
+        // With the list above, startIndex = 3 shows one option, startIndex = 2 shows entries 2 and 3, and startIndex = 1
         // shows entries 1 to 3.
-        if (i2 == viewModel.coinPrices.value!!.size - 1) {
-            selectedPositions.add(i2)
+        if (startIndex == viewModel.coinPrices.value!!.size - 1) {
+            selectedPositions.add(startIndex)
 
             binding.layout1.visibility = View.VISIBLE
             binding.layout2.visibility = View.GONE
@@ -343,9 +343,9 @@ class DownloadActivity : BaseActivity() {
             binding.regularText1.text =
                 "PPN +" + InniNumberFormat.getPercentage(viewModel.coinPrices.value!![selectedPositions[0]].vat)
 
-        } else if (i2 == viewModel.coinPrices.value!!.size - 2) {
-            selectedPositions.add(i2)
-            selectedPositions.add(i2 + 1)
+        } else if (startIndex == viewModel.coinPrices.value!!.size - 2) {
+            selectedPositions.add(startIndex)
+            selectedPositions.add(startIndex + 1)
 
             binding.layout1.visibility = View.VISIBLE
             binding.layout2.visibility = View.VISIBLE
@@ -363,9 +363,9 @@ class DownloadActivity : BaseActivity() {
 
         } else {
             // Display three purchase options
-            selectedPositions.add(i2)
-            selectedPositions.add(i2 + 1)
-            selectedPositions.add(i2 + 2)
+            selectedPositions.add(startIndex)
+            selectedPositions.add(startIndex + 1)
+            selectedPositions.add(startIndex + 2)
 
             binding.layout1.visibility = View.VISIBLE
             binding.layout2.visibility = View.VISIBLE
