@@ -43,7 +43,7 @@ class AuthorPageActivity : BaseActivity() {
     private var resolvedAuthorId: Long? = null
     private var authorName: String? = null
 
-    private val viewModel2 by lazy {
+    private val authorPageViewModel by lazy {
         obtainViewModel(AuthorPageViewModel::class.java)
     }
 
@@ -104,7 +104,7 @@ class AuthorPageActivity : BaseActivity() {
     }
 
     override val viewModel: AuthorPageViewModel get() {
-        return viewModel2
+        return authorPageViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

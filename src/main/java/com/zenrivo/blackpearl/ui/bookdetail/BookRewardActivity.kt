@@ -20,7 +20,7 @@ import com.zenrivo.novel.server.api.vo.RewardUserVo
 
 class BookRewardActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
 
-    private val viewModel4: RewardViewModel by lazy { obtainViewModel(RewardViewModel::class.java) }
+    private val rewardViewModel: RewardViewModel by lazy { obtainViewModel(RewardViewModel::class.java) }
     private lateinit var binding: ActivityBookRewardBinding
     private val adapter = RewardAdapter()
     private var novel: NovelVo? = null
@@ -76,7 +76,7 @@ class BookRewardActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
      * Lets the base class's viewModel resolve to the lazily created RewardViewModel.
      */
     override val viewModel: RewardViewModel get() {
-        return viewModel4
+        return rewardViewModel
     }
 
     override fun onLoadMore() {
