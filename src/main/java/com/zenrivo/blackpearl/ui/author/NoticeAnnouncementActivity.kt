@@ -33,10 +33,10 @@ class NoticeAnnouncementActivity : BaseActivity() {
      * announcement() and notice() depend on.
      */
     private fun setupPager() {
-        val f1 = AnnouncementFragment()
-        val f2 = NoticeFragment()
-        fragments.add(f1)
-        fragments.add(f2)
+        val announcementFragment = AnnouncementFragment()
+        val noticeFragment = NoticeFragment()
+        fragments.add(announcementFragment)
+        fragments.add(noticeFragment)
         binding.viewpage.adapter = BaseFragmentAdapter(supportFragmentManager, fragments)
     }
 

@@ -185,8 +185,8 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
                 }
                 6 ->{
                     try{
-                        val layoutManager1 = binding!!.recyclerRecommend.layoutManager!!
-                        if (layoutManager1 is NA_CustomLineLayoutManager) { layoutManager1.dispatchVisibleItems() }
+                        val recommendLayoutManager = binding!!.recyclerRecommend.layoutManager!!
+                        if (recommendLayoutManager is NA_CustomLineLayoutManager) { recommendLayoutManager.dispatchVisibleItems() }
                     }catch (e:Exception){}
                 }
                 7 -> {
@@ -862,9 +862,9 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
             // and then the visible bottom items are dispatched.
             val bottomBorder = childHeight - scrollViewHeight
             if (scrollY == bottomBorder) {
-                val layoutManager1 = binding!!.recyclerRecommend.layoutManager!!
-                if (layoutManager1 is NA_CustomLineLayoutManager) {
-                    layoutManager1.dispatchVisibleItems()
+                val recommendLayoutManager = binding!!.recyclerRecommend.layoutManager!!
+                if (recommendLayoutManager is NA_CustomLineLayoutManager) {
+                    recommendLayoutManager.dispatchVisibleItems()
                 }
             }
             // `recommendVisible` is recalculated only at scroll offset 0. At any other offset it

@@ -49,10 +49,10 @@ class DeleteReportDialog protected constructor() : Dialog(null) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflater1 = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context)
         // binding must be assigned before bindClickListeners runs, because it is lateinit and
         // reading it earlier throws.
-        binding = DataBindingUtil.inflate(inflater1, R.layout.delete_report_dialog, null, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.delete_report_dialog, null, false)
         setContentView(binding.root)
         binding.setDialog(this)
 

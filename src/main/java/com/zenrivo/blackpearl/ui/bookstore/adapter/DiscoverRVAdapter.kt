@@ -186,19 +186,19 @@ class DiscoverRVAdapter(private val context: Context,
             val lp = holder.itemView.layoutParams
             // The cast requires the item view to sit directly in a RecyclerView. Position 0 is
             // made GONE and shrunk to 0×0 with no right margin, so it takes no space in the list.
-            var lp2: ViewGroup.MarginLayoutParams = lp as RecyclerView.LayoutParams
+            var itemParams: ViewGroup.MarginLayoutParams = lp as RecyclerView.LayoutParams
             if (position == 0) {
                 holder.itemView.visibility = View.GONE
-                lp2.height = 0
-                lp2.width = 0
-                lp2.rightMargin = 0
-                holder.itemView.setLayoutParams(lp2)
+                itemParams.height = 0
+                itemParams.width = 0
+                itemParams.rightMargin = 0
+                holder.itemView.setLayoutParams(itemParams)
             } else {
                 holder.itemView.visibility = View.VISIBLE
-                lp2.height = holder.defaultHeight
-                lp2.width = holder.defaultWidth
-                lp2.rightMargin = holder.defaultRightMargin
-                holder.itemView.setLayoutParams(lp2)
+                itemParams.height = holder.defaultHeight
+                itemParams.width = holder.defaultWidth
+                itemParams.rightMargin = holder.defaultRightMargin
+                holder.itemView.setLayoutParams(itemParams)
             }
             holder.bookName.text = vo.title
         } else if (holder is ViewHolderEight) {// 分类展示

@@ -377,13 +377,13 @@ class BookStoreFragment : BaseFragment() {
                     val title = exposedTitles[i]
 
                     //推荐流曝光通用上报接口
-                    val par2: MutableMap<String, String> = HashMap()
-                    par2.putAll(Constant.CommonEven())
-                    par2["tpage"] = "1"
+                    val params: MutableMap<String, String> = HashMap()
+                    params.putAll(Constant.CommonEven())
+                    params["tpage"] = "1"
                     // tid is added only when the id is non-empty.
-                    if (!TextUtils.isEmpty(exposedRecIds[i])) par2["tid"] =
+                    if (!TextUtils.isEmpty(exposedRecIds[i])) params["tid"] =
                         exposedRecIds[i]//假如tid有值，才会上报tid
-                    NetRequest.getExposureEvent(par2)
+                    NetRequest.getExposureEvent(params)
                 }
                 exposedRecIds.clear()
                 exposedTitles.clear()
