@@ -74,7 +74,7 @@ class BookEvaluationActivity : BaseActivity() {
     binding.tvSubmit.isClickable = false
         binding.etComment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
+                s: CharSequence?,
                 start: Int,
                 count: Int,
                 after: Int
@@ -82,7 +82,7 @@ class BookEvaluationActivity : BaseActivity() {
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
+                s: CharSequence?,
                 start: Int,
                 before: Int,
                 count: Int
