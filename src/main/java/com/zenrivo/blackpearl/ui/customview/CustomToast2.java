@@ -23,13 +23,13 @@ public class CustomToast2 extends Toast  {
         this.context = context.getApplicationContext();
     }
 
-    private void setupView(Boolean sBoolean) {
+    private void setupView(Boolean lightStyle) {
         final DisplayMetrics dm = context.getResources().getDisplayMetrics();
         final int pad = (int) (dm.density * 10);
         textView = new TextView(context);
         // false gives the dark background with white text; true gives the light background with
         // black text.
-        if(sBoolean==false) {
+        if(lightStyle==false) {
             textView.setBackgroundResource(R.drawable.bg_toast_dark);
         }else {
             textView.setBackgroundResource(R.drawable.bg_toast_light);
@@ -41,7 +41,7 @@ public class CustomToast2 extends Toast  {
         textView.setPadding(pad, pad, pad, pad);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(12);
-        if(sBoolean==false) {
+        if(lightStyle==false) {
             textView.setTextColor(context.getResources().getColor(R.color.colorWhite));
         }else {
             textView.setTextColor(context.getResources().getColor(R.color.colorBlack));
