@@ -65,37 +65,37 @@ public class TypefaceManager {
     /**
      * Apply font to a TextView or its children
      */
-    private void applyTypefaceTo(@NonNull View textView, @NonNull Typeface typeface) {
+    private void applyTypefaceTo(@NonNull View view, @NonNull Typeface typeface) {
         // Null arguments return silently despite the annotations.
-        if (textView == null || typeface == null) {
+        if (view == null || typeface == null) {
             return;
         }
 
         // The view keeps its current style, such as bold, and falls back to normal when it has no
         // typeface yet.
-        if (textView instanceof TextView) {
-            ((TextView) textView).setTypeface(typeface, ((TextView) textView).getTypeface() != null ? ((TextView) textView).getTypeface().getStyle() : Typeface.NORMAL);
-        } else if (textView instanceof ViewGroup) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTypeface(typeface, ((TextView) view).getTypeface() != null ? ((TextView) view).getTypeface().getStyle() : Typeface.NORMAL);
+        } else if (view instanceof ViewGroup) {
             // Recursion reaches every descendant, so applying to a layout changes every TextView
             // inside it.
-            ViewGroup container = (ViewGroup) textView;
+            ViewGroup container = (ViewGroup) view;
             for (int i = 0; i < container.getChildCount(); i++) {
                 applyTypefaceTo(container.getChildAt(i), typeface);
             }
-        } else if (textView instanceof AppCompatTextView) {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) textView;
+        } else if (view instanceof AppCompatTextView) {
+            AppCompatTextView appCompatTextView = (AppCompatTextView) view;
             appCompatTextView.setTypeface(typeface, appCompatTextView.getTypeface() != null ? appCompatTextView.getTypeface().getStyle() : Typeface.NORMAL);
 
-        } else if (textView instanceof Button) {
-            ((Button) textView).setTypeface(typeface);
+        } else if (view instanceof Button) {
+            ((Button) view).setTypeface(typeface);
         }
     }
 
     /**
      * Apply font to a TextView or its children
      */
-    public void applyFont(@NonNull View folderTextView, @NonNull String fontPath) {
+    public void applyFont(@NonNull View view, @NonNull String fontPath) {
         // The typeface comes from the cache or is loaded through the view's own context.
-        applyTypefaceTo(folderTextView, loadTypeface(folderTextView.getContext(), fontPath));
+        applyTypefaceTo(view, loadTypeface(view.getContext(), fontPath));
     }
 }
