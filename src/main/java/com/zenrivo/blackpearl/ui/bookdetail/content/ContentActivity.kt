@@ -103,8 +103,7 @@ class ContentActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
                     if (!viewModel.descending) {
                         contentAdapter.addData(it, false)
                     } else {
-                        val temp = it.reversed()
-                        contentAdapter.addData(temp, false)
+                        contentAdapter.addData(it.reversed(), false)
                     }
                 }
             }

@@ -286,9 +286,8 @@ class CatalogDialog(context: Context) : Dialog(context, R.style.MenuDialogStyle)
 
     fun applyTheme(light: Boolean) {
         lightTheme = light
-        val b = created
         // Before onCreate this only records the theme; onCreate applies it.
-        if (!b) return
+        if (!created) return
         binding.backImage.setStatus(light)
         contentAdapter.updateHasMore(light)
         bookmarkAdapter.updateHasMore(light)
