@@ -55,63 +55,63 @@ class ContentAdapter : PageAdapter<ChapterVoModel>() {
      * status hides the tag.
      */
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val BookmarkBinding = (holder as ViewHolder).binding
-        BookmarkBinding.tvOrder.text = items[position].name
-        BookmarkBinding.tvContent.text = items[position].sort.toString()
+        val contentBinding = (holder as ViewHolder).binding
+        contentBinding.tvOrder.text = items[position].name
+        contentBinding.tvContent.text = items[position].sort.toString()
         if (items[position].locked == 1) {
-            BookmarkBinding.imgTag.visibility = View.VISIBLE
-            BookmarkBinding.imgTag.setImageResource(R.mipmap.icon_locked)
-            BookmarkBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorGray))
-            BookmarkBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorGray))
+            contentBinding.imgTag.visibility = View.VISIBLE
+            contentBinding.imgTag.setImageResource(R.mipmap.icon_locked)
+            contentBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorGray))
+            contentBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorGray))
         } else if (items[position].chargeStatus == 1) {
-            BookmarkBinding.imgTag.visibility = View.VISIBLE
+            contentBinding.imgTag.visibility = View.VISIBLE
             if (hasMore) {
-                BookmarkBinding.imgTag.setImageResource(R.mipmap.icon_charge_dark)
+                contentBinding.imgTag.setImageResource(R.mipmap.icon_charge_dark)
                 if (items[position].id == chapterId) {
-                    BookmarkBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
-                    BookmarkBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
+                    contentBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
+                    contentBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
                 } else {
-                    BookmarkBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorDarkGray))
-                    BookmarkBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorDarkGray))
+                    contentBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorDarkGray))
+                    contentBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorDarkGray))
                 }
             } else {
-                BookmarkBinding.imgTag.setImageResource(R.mipmap.icon_charge_light)
+                contentBinding.imgTag.setImageResource(R.mipmap.icon_charge_light)
                 if (items[position].id == chapterId) {
-                    BookmarkBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
-                    BookmarkBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
+                    contentBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
+                    contentBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
                 } else {
-                    BookmarkBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorTranWhite))
-                    BookmarkBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorTranWhite))
+                    contentBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorTranWhite))
+                    contentBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorTranWhite))
                 }
             }
         } else {
-            BookmarkBinding.imgTag.visibility = View.GONE
+            contentBinding.imgTag.visibility = View.GONE
             if (hasMore) {
                 if (items[position].id == chapterId) {
-                    BookmarkBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
-                    BookmarkBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
+                    contentBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
+                    contentBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
                 } else {
-                    BookmarkBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorDarkGray))
-                    BookmarkBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorDarkGray))
+                    contentBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorDarkGray))
+                    contentBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorDarkGray))
                 }
             } else {
                 if (items[position].id == chapterId) {
-                    BookmarkBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
-                    BookmarkBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
+                    contentBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
+                    contentBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorSecondPrimary))
                 } else {
-                    BookmarkBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorTranWhite))
-                    BookmarkBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorTranWhite))
+                    contentBinding.tvOrder.setTextColor(CommonUtil.getColor(R.color.colorTranWhite))
+                    contentBinding.tvContent.setTextColor(CommonUtil.getColor(R.color.colorTranWhite))
                 }
             }
         }
         if (hasMore) {
-            BookmarkBinding.container.setBackgroundResource(R.drawable.bg_item_press_light)
+            contentBinding.container.setBackgroundResource(R.drawable.bg_item_press_light)
         } else {
-            BookmarkBinding.container.setBackgroundResource(R.drawable.bg_item_press_dark)
+            contentBinding.container.setBackgroundResource(R.drawable.bg_item_press_dark)
         }
         // selectedIndex starts at 0 and only changes in findSelectedIndex. Any exception from the
         // lookup or the listener is caught here, so the analytics call below still runs.
-        BookmarkBinding.root.setOnClickListener {
+        contentBinding.root.setOnClickListener {
             try {
                 listener?.onChapterClick(items[position], items[selectedIndex])
             } catch (ex: Exception) {
