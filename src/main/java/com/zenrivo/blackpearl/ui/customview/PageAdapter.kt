@@ -20,7 +20,7 @@ abstract class PageAdapter<T>(private val loadMoreEnabled: Boolean = true,
     protected var hasMore: Boolean = true
         private set
     // footer state: 0 idle, 1 loading, 2 no more data, 3 load error
-    private var footerState = 0
+    private var footerState = FooterViewHolder.STATE_DEFAULT
     private var extraCount = 0
 
     val dataCount
@@ -41,7 +41,7 @@ abstract class PageAdapter<T>(private val loadMoreEnabled: Boolean = true,
     fun addData(data: List<T>, hasMore: Boolean, notify: Boolean = true) {
         val previousSize = dataCount
         items.addAll(data)
-        footerState = if (hasMore) 0 else 2
+        footerState = if (hasMore) FooterViewHolder.STATE_DEFAULT else FooterViewHolder.STATE_COMPLETE
         if (!notify) {
             return
         }
@@ -87,13 +87,13 @@ abstract class PageAdapter<T>(private val loadMoreEnabled: Boolean = true,
     }
 
     fun setFooterError() {
-        footerState = 3
+        footerState = FooterViewHolder.STATE_ERROR
         notifyItemChanged(dataCount)
     }
 
     fun clearData() {
         items.clear()
-        footerState = 0
+        footerState = FooterViewHolder.STATE_DEFAULT
         try {
             notifyDataSetChanged()
         } catch (e: IllegalStateException) {
@@ -105,8 +105,8 @@ abstract class PageAdapter<T>(private val loadMoreEnabled: Boolean = true,
         val previousSize = dataCount
         // Binding the footer while idle starts the next load. State 1 blocks further requests
         // until addData or setFooterError changes it.
-        if (position >= previousSize && footerState == 0) {
-            footerState = 1
+        if (position >= previousSize && footerState == FooterViewHolder.STATE_DEFAULT) {
+            footerState = FooterViewHolder.STATE_LOADING
             loadMoreListener?.onLoadMore()
         }
 
@@ -127,9 +127,9 @@ abstract class PageAdapter<T>(private val loadMoreEnabled: Boolean = true,
             holder.callback = (object : FooterViewHolder.ActionCallback {
                 override fun onAction() {
                     // Retry only from the error state; taps in other footer states do nothing.
-                    if (footerState == 3) {
+                    if (footerState == FooterViewHolder.STATE_ERROR) {
                         loadMoreListener?.onLoadMore()
-                        footerState = 1
+                        footerState = FooterViewHolder.STATE_LOADING
                         notifyItemChanged(dataCount)
                     }
                 }
