@@ -77,7 +77,7 @@ class AuthorPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             authorViewHolder.binding.author = authorInfo
         } else if (position == novelCount + 1) {
             val footerHolder = holder as FooterViewHolder
-            footerHolder.showState(2, novelCount > 0)
+            footerHolder.showState(FooterViewHolder.STATE_COMPLETE, novelCount > 0)
         } else {
             // Book rows are offset by the header, so row 1 maps to novels[0].
             val book = novels[position - 1]
