@@ -18,7 +18,7 @@ class SignInDayCardView@JvmOverloads constructor(context: Context,
 
     companion object {
         /**
-         * The states are consecutive (0, 1, 2). SignInDialog compares with `state < 2` to mean
+         * The states are consecutive (0, 1, 2). SignInDialog compares with `state < STATE_SIGNED` to mean
          * "not yet signed", so keep this order.
          */
         const val STATE_LOCKED =0

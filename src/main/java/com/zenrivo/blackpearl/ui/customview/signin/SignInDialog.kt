@@ -147,7 +147,7 @@ class SignInDialog : Dialog {
             } else {
                 Toaster.toast(context.getString(R.string.star) + " x" + checkin.starList!![index], true, true)
             }
-        } else if (index == checkin.days && dayCards[index].state < 2) {
+        } else if (index == checkin.days && dayCards[index].state < SignInDayCardView.STATE_SIGNED) {
             dayCards[index].state = SignInDayCardView.STATE_SIGNED
             listener?.onSignInDay(index)
             binding.tvSignInTip.text = context.getString(R.string.sign_in_days, checkin.days!! + 1)
