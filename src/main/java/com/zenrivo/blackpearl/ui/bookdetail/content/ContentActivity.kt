@@ -35,7 +35,7 @@ class ContentActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
     private var bookId: Long = 0
 
     //false: 正序  true: 逆序
-    private var des: Boolean = false
+    private var descending: Boolean = false
 
     private var bookUrl: String? = null
     private var bookName: String? = null
@@ -51,14 +51,14 @@ class ContentActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
         bookmarkAdapter.loadMoreListener = this
         // Each tap flips the order, updates the indicator and rebuilds the list in the new order.
         binding.orderIndicator.setOnClickListener { v ->
-            if (des) {
+            if (descending) {
                 binding.orderIndicator.setStatus(false)
-                des = false
-                reloadChapters(des)
+                descending = false
+                reloadChapters(descending)
             } else {
                 binding.orderIndicator.setStatus(true)
-                des = true
-                reloadChapters(des)
+                descending = true
+                reloadChapters(descending)
             }
         }
         bookmarkAdapter.notifyDataSetChanged()
@@ -137,10 +137,10 @@ class ContentActivity : BaseActivity(), PageAdapter.OnLoadMoreListener {
     }
 
 
-    fun reloadChapters(des: Boolean) {
+    fun reloadChapters(descending: Boolean) {
         viewModel.page = 1
         contentAdapter.clearData()
-        viewModel.descending = des
+        viewModel.descending = descending
         // Until the server has delivered a page, the downloaded copy is redrawn in the new order.
         if (!viewModel.chapterLoaded && viewModel.localChapters.value != null) {
             contentAdapter.setCharged(true)
