@@ -366,7 +366,7 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
     }
 
     private var jumpedToRead = false
-    private fun onUserStatusChanged(w: Unit) {
+    private fun onUserStatusChanged(signal: Unit) {
         val visitor = SPUtils.isVisitor(getContext(), true)
         // A visitor's shelf and in-shelf recommendations are cleared locally. A signed-in user
         // reloads the shelf from the view model.
@@ -1260,14 +1260,14 @@ class BookShelfFragment : BaseFragment(), TopMenuDialog.TopMenuListener {
         ) { success -> onRemoveResult(success) }
         viewModel.bookToOpen.observe(this) { bookVo -> openReaderWithBook(bookVo) }
         viewModel.historyBook.observe(this) { nvh -> openReaderWithHistory(nvh) }
-        Constant.getUpdateUserStatus().observe(this){w->onUserStatusChanged(w)}
+        Constant.getUpdateUserStatus().observe(this){signal->onUserStatusChanged(signal)}
         BPDatabase.instance.downloadNovelDao.observeAll().observe(this){it->onShelfChanged(it)}
 
         viewModel.shelfRecommendList.observe(this) { topList -> onTopRecLoaded(topList) }
         viewModel.recommendNovels.observe(this) { recList -> onInShelfRecLoaded(recList) }
         viewModel.bottomVo.observe(this) { info -> onBottomRecLoaded(info) }
         viewModel.floatRecList.observe(this) { recList -> onFloatRecLoaded(recList) }
-        viewModel.novelInfo.observe(this){b-> reportRemoveBook(b)}
+        viewModel.novelInfo.observe(this){novelVo-> reportRemoveBook(novelVo)}
         Constant.getShelf().observe(this){list->onShelfUpdated(list)}
 
         // When the page is already visible at the time observers are attached, its page view is

@@ -181,11 +181,11 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
         adapter.addHeaderView(head)
         // adapter positions are shifted by one because of the header view
         val likeSub = RxBus.getDefault().toObservable(RxLikeBean::class.java)
-            .subscribe { l ->
+            .subscribe { event ->
                 var i = 0
                 // Every entry with a matching id is updated. A null starCount stays null.
                 comments.forEach { vo ->
-                    if (vo.id == l.id) {
+                    if (vo.id == event.id) {
                         vo.starCount = vo.starCount?.plus(1)
                         comments[i].star = true
                         adapter.notifyItemChanged(i + 1)
@@ -195,10 +195,10 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
             }
         busDisposers.add { likeSub.dispose() }
         val unLikeSub = RxBus.getDefault().toObservable(RxUnLikeBean::class.java)
-            .subscribe { l ->
+            .subscribe { event ->
                 var i = 0
                 comments.forEach { vo ->
-                    if (vo.id == l.id) {
+                    if (vo.id == event.id) {
                         vo.starCount = vo.starCount?.minus(1)
                         comments[i].star = false
                         adapter.notifyItemChanged(i + 1)
@@ -208,10 +208,10 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
             }
         busDisposers.add { unLikeSub.dispose() }
         val deleteReplaySub = RxBus.getDefault().toObservable(RxDeleteReplayBean::class.java)
-            .subscribe { l ->
+            .subscribe { event ->
                 var i = 0
                 comments.forEach { vo ->
-                    if (vo.id == l.id) {
+                    if (vo.id == event.id) {
                         // A null replayCount stays null.
                         vo.replayCount = vo.replayCount?.minus(1)
                         adapter.notifyItemChanged(i + 1)
@@ -222,10 +222,10 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
         busDisposers.add { deleteReplaySub.dispose() }
 
         val addReplaySub = RxBus.getDefault().toObservable(RxAddReplayBean::class.java)
-            .subscribe { l ->
+            .subscribe { event ->
                 var i = 0
                 comments.forEach { vo ->
-                    if (vo.id == l.id) {
+                    if (vo.id == event.id) {
                         vo.replayCount = vo.replayCount?.plus(1)
                         adapter.notifyItemChanged(i + 1)
                     }

@@ -78,15 +78,15 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
         })
         // A block event whose text contains "block" deletes every history row for that author.
         val blockSubscription = RxBus.getDefault().toObservable(RxBlockEventBean::class.java)
-            .subscribe { t ->
-                if (t.block?.contains("block") == true) viewModel.removeAuthorHistories(t.authorName.toString())
+            .subscribe { event ->
+                if (event.block?.contains("block") == true) viewModel.removeAuthorHistories(event.authorName.toString())
             }
         busDisposers.add { blockSubscription.dispose() }
         // The adapter posts "history" when an item is tapped. This stores this screen's "from"
         // value as forward_source of the read source info.
         val historySubscription = RxBus.getDefault().toObservable(RxHistoryEventBean::class.java)
-            .subscribe { t ->
-                if (t.source?.contains("history") == true) {
+            .subscribe { event ->
+                if (event.source?.contains("history") == true) {
                     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
                     var vo = ReadSourceInfoVo()
                     vo.forward_source = fromSource
