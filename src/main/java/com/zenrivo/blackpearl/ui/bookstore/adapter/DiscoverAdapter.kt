@@ -178,8 +178,7 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     val lm: RecyclerView.LayoutManager =
                         (viewHolder as ViewHolderTwo).recyclerView.layoutManager!!
                     if (lm is NA_CustomLineLayoutManager) {
-                        val layoutManager: NA_CustomLineLayoutManager = lm
-                        layoutManager.dispatchVisibleItems()
+                        lm.dispatchVisibleItems()
                     }
                 }
 
@@ -187,8 +186,7 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     val lm: RecyclerView.LayoutManager =
                         (viewHolder as ViewHolderThree).recyclerView.layoutManager!!
                     if (lm is NA_CustomLineLayoutManager) {
-                        val layoutManager: NA_CustomLineLayoutManager = lm
-                        layoutManager.dispatchVisibleItems()
+                        lm.dispatchVisibleItems()
                     }
                 }
 
@@ -196,8 +194,7 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     val lm: RecyclerView.LayoutManager =
                         (viewHolder as ViewHolderFour).recyclerView.layoutManager!!
                     if (lm is NA_CustomGridLayoutManager) {
-                        val layoutManager: NA_CustomGridLayoutManager = lm
-                        layoutManager.dispatchVisibleItems()
+                        lm.dispatchVisibleItems()
                     }
                 }
 
@@ -212,8 +209,7 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     val lm: RecyclerView.LayoutManager =
                         (viewHolder as ViewHolderSix).recyclerView.layoutManager!!
                     if (lm is NA_CustomLineLayoutManager) {
-                        val layoutManager: NA_CustomLineLayoutManager = lm
-                        layoutManager.dispatchVisibleItems()
+                        lm.dispatchVisibleItems()
                     }
                     // The lead book of this floor is item 0, so it is re-reported alongside the
                     // scrolling list.
@@ -228,8 +224,7 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     val lm: RecyclerView.LayoutManager? =
                         (viewHolder as ViewHolderSeven).recyclerView.layoutManager
                     if (lm is NA_CustomLineLayoutManager) {
-                        val layoutManager: NA_CustomLineLayoutManager = lm
-                        layoutManager.dispatchVisibleItems()
+                        lm.dispatchVisibleItems()
                     }
                 }
 
@@ -237,8 +232,7 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     val lm: RecyclerView.LayoutManager? =
                         (viewHolder as ViewHolderEight).recyclerView.layoutManager
                     if (lm is NA_CustomLineLayoutManager) {
-                        val layoutManager: NA_CustomLineLayoutManager = lm
-                        layoutManager.dispatchVisibleItems()
+                        lm.dispatchVisibleItems()
                     }
                 }
 
@@ -246,8 +240,7 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     val lm: RecyclerView.LayoutManager? =
                         (viewHolder as ViewHolderNine).recyclerView.layoutManager
                     if (lm is NA_CustomGridLayoutManager) {
-                        val layoutManager: NA_CustomGridLayoutManager = lm
-                        layoutManager.dispatchVisibleItems()
+                        lm.dispatchVisibleItems()
                     }
                 }
 
@@ -255,8 +248,7 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     val lm: RecyclerView.LayoutManager? =
                         (viewHolder as ViewHolderTen).recyclerView.layoutManager
                     if (lm is NA_CustomGridLayoutManager) {
-                        val layoutManager: NA_CustomGridLayoutManager = lm
-                        layoutManager.dispatchVisibleItems()
+                        lm.dispatchVisibleItems()
                     }
                 }
             }
