@@ -165,11 +165,11 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
     /**
      * 重新上报指定位置楼层中可见item的曝光
      */
-    fun restartAutoScroll(cin: Int, recyclerView: RecyclerView) {
-        // Re-sends exposure for the visible items of floor cin. This happens only if that floor's
+    fun restartAutoScroll(floorIndex: Int, recyclerView: RecyclerView) {
+        // Re-sends exposure for the visible items of floor floorIndex. This happens only if that floor's
         // view is currently laid out; otherwise nothing is sent. Carousel floors (type 0) and
         // empty floors are not handled.
-        val itemView = recyclerView.layoutManager!!.findViewByPosition(cin)
+        val itemView = recyclerView.layoutManager!!.findViewByPosition(floorIndex)
         if (itemView != null) {
             val viewHolder = recyclerView.getChildViewHolder(itemView)
             val type = recyclerView.layoutManager!!.getItemViewType(itemView)
@@ -200,8 +200,8 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
 
                 4 -> {
                     // A single-image floor has one item, so only index 0 is re-reported.
-                    if (discoverList != null && discoverList!!.size > cin) {
-                        trackExposureRange(cin, 0, 0)
+                    if (discoverList != null && discoverList!!.size > floorIndex) {
+                        trackExposureRange(floorIndex, 0, 0)
                     }
                 }
 
@@ -213,8 +213,8 @@ class DiscoverAdapter(val mContext: Context, private var mTitle: String, private
                     }
                     // The lead book of this floor is item 0, so it is re-reported alongside the
                     // scrolling list.
-                    if (discoverList != null && discoverList!!.size > cin) {
-                        trackExposureRange(cin, 0, 0)
+                    if (discoverList != null && discoverList!!.size > floorIndex) {
+                        trackExposureRange(floorIndex, 0, 0)
                     }
                 }
 
