@@ -161,7 +161,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
         val dateFilter = IntentFilter(Intent.ACTION_DATE_CHANGED)
         dateBroadcastReceiver = DateBroadcastReceiver()
         this.registerReceiver(dateBroadcastReceiver, dateFilter)
-        val listener1 = object : ExitRecommendDialog.ExitDialogListener {
+        val exitDialogListener = object : ExitRecommendDialog.ExitDialogListener {
             override fun onConfirm() {
                 finishApp()
             }
@@ -174,7 +174,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                 finishApp()
             }
         }
-        exitDialog = ExitRecommendDialog(this, listener1)
+        exitDialog = ExitRecommendDialog(this, exitDialogListener)
         disposables.add(RxBus.getDefault().toObservable(RxFbEventBean::class.java)
                 .subscribe {
                     if ("success".equals(it.str, ignoreCase = true)) {
