@@ -30,24 +30,24 @@ class VouchersDetailActivity: BaseActivity() {
         // Clearing first means a second call rebuilds the list instead of appending three more
         // fragments.
         fragments.clear()
-        val fragment2Tab1 = VouchersFragment()
-        val args = Bundle()
-        args.putInt("type", 1)
-        fragment2Tab1.arguments = args
-        val fragment3Tab1 = ConsumedFragment()
-        val args2 = Bundle()
-        args2.putInt("type", 3)
-        fragment3Tab1.arguments = args2
-        val fragment4Tab1 = VouchersFragment()
-        val args3 = Bundle()
-        args3.putInt("type", 2)
-        fragment4Tab1.arguments = args3
+        val firstTabFragment = VouchersFragment()
+        val firstTabArgs = Bundle()
+        firstTabArgs.putInt("type", 1)
+        firstTabFragment.arguments = firstTabArgs
+        val secondTabFragment = ConsumedFragment()
+        val secondTabArgs = Bundle()
+        secondTabArgs.putInt("type", 3)
+        secondTabFragment.arguments = secondTabArgs
+        val thirdTabFragment = VouchersFragment()
+        val thirdTabArgs = Bundle()
+        thirdTabArgs.putInt("type", 2)
+        thirdTabFragment.arguments = thirdTabArgs
 
         // Tab 0 is VouchersFragment with type 1, tab 1 is ConsumedFragment with type 3, and tab 2
         // is VouchersFragment with type 2.
-        fragments.add(fragment2Tab1)
-        fragments.add(fragment3Tab1)
-        fragments.add(fragment4Tab1)
+        fragments.add(firstTabFragment)
+        fragments.add(secondTabFragment)
+        fragments.add(thirdTabFragment)
         tabAdapter = TabAdapter(supportFragmentManager)
         tabAdapter.fragments = fragments
         tabAdapter.titles = tabTitles.toMutableList()
@@ -90,9 +90,9 @@ class VouchersDetailActivity: BaseActivity() {
         })
         // Tab 0 is already selected by setupWithViewPager before the listener exists, so its
         // medium font is applied here by hand.
-        val view1: TextView? = (((binding.tabLayout.getChildAt(0) as LinearLayout).getChildAt(0) as LinearLayout).getChildAt(1) as TextView)
+        val firstTabText: TextView? = (((binding.tabLayout.getChildAt(0) as LinearLayout).getChildAt(0) as LinearLayout).getChildAt(1) as TextView)
         val typeface = Typeface.createFromAsset(MyApplication.instance.getAssets(), getString(R.string.medium_font_path))
-        view1?.paint?.setTypeface(typeface)
+        firstTabText?.paint?.setTypeface(typeface)
     }
 
 
