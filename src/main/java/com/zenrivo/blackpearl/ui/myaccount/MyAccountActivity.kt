@@ -93,12 +93,12 @@ class MyAccountActivity : BaseActivity() {
         viewModel.loadWillExpire()
         binding.ivHintKupon.setOnTouchListener(View.OnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                var paramY = event.getRawY()
-                var paramY1 = paramY.toInt()
+                var rawY = event.getRawY()
+                var touchY = rawY.toInt()
                 // The dialog sits 65 px above the touch point, e.g. a release at raw y 400 gives
                 // lp.y 335.
                 var offset = 65
-                var y = paramY1 - offset
+                var y = touchY - offset
                 var hintStr = "Kupon ada masa berlaku. Pakailah sebelum masa berlaku habis"
                 val dialog = KuponHintDialog(this@MyAccountActivity, hintStr)
                 val window = dialog.window!!
