@@ -117,8 +117,8 @@ class RewardActivity : BaseActivity() {
         }
         binding.viewTablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                val linearLayout1 = binding.viewTablayout.getChildAt(0) as LinearLayout
-                val layoutTab: LinearLayout = (linearLayout1.getChildAt(tab!!.position) as LinearLayout)
+                val tabStrip = binding.viewTablayout.getChildAt(0) as LinearLayout
+                val layoutTab: LinearLayout = (tabStrip.getChildAt(tab!!.position) as LinearLayout)
                 // Index 1 of a tab view is expected to be the title TextView. Selected tabs get
                 // the medium font and unselected ones the regular font.
                 val requiredTextView: TextView = layoutTab.getChildAt(1) as TextView
@@ -130,9 +130,9 @@ class RewardActivity : BaseActivity() {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                val linearLayout1 = binding.viewTablayout.getChildAt(0) as LinearLayout
-                val layout_tab = linearLayout1.getChildAt(tab!!.position) as LinearLayout
-                val requiredTextView = layout_tab.getChildAt(1) as TextView
+                val tabStrip = binding.viewTablayout.getChildAt(0) as LinearLayout
+                val layoutTab = tabStrip.getChildAt(tab!!.position) as LinearLayout
+                val requiredTextView = layoutTab.getChildAt(1) as TextView
                 val regularFont = Typeface.createFromAsset(
                     MyApplication.instance.getAssets(),
                     getString(R.string.regular_font_path)
