@@ -161,8 +161,8 @@ class SeasonListActivity : BaseActivity() {
             beanFragment.arguments = bundle
             fragments.add(beanFragment)
         }
-        val size2 = rankList.size
-        for (i in 0 until size2) {
+        val rankCount = rankList.size
+        for (i in 0 until rankCount) {
             beginTransaction.add(R.id.mFrame, fragments[i])
 
         }
@@ -176,7 +176,7 @@ class SeasonListActivity : BaseActivity() {
 
     private fun initItemClickListener() {
         leftAdapter.onItemClickListener =
-            BaseQuickAdapter.OnItemClickListener { adapter, view1, i ->
+            BaseQuickAdapter.OnItemClickListener { adapter, view, i ->
                 exposureHandler.removeCallbacksAndMessages(null)
                 showFragment(i)
                 leftAdapter.setSelectedPosition(i)
