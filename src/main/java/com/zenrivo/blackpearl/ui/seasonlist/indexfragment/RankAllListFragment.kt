@@ -37,12 +37,12 @@ class RankAllListFragment : BaseFragment() {
     private var rankList = ArrayList<RankVo>()
     private val adapter = SeasonLeftAdapter()
 
-    private val viewModel26 by lazy {
+    private val billboardViewModel by lazy {
         obtainViewModel(BillboardViewModel::class.java)
     }
 
     override val viewModel: BillboardViewModel get() {
-        return viewModel26
+        return billboardViewModel
     }
 
     override fun getPageName(): String {
@@ -100,7 +100,7 @@ class RankAllListFragment : BaseFragment() {
         val data = arguments?.getSerializable("data") as RankNewGroupItemVo
         bindAdapterClick()
         data.data?.let {
-            viewModel26.rankListLiveData.value = it
+            billboardViewModel.rankListLiveData.value = it
             tabTitle = data.name
         }
         return binding.root
@@ -122,7 +122,7 @@ class RankAllListFragment : BaseFragment() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel26.rankListLiveData.observe(this) {
+        billboardViewModel.rankListLiveData.observe(this) {
             if (it != null) {
                 for (item in it) {
                     rankList.add(item)
