@@ -296,8 +296,8 @@ class TopUpActivity : BaseActivity() {
                 // 4.
                 this.recharge_gear = selectedPricePosition + 1
             }
-            val json1 = selectedTopUpJson
-            val topUpListVo = if (json1 == null) null else parseTopUpVo(json1)
+            val topUpJson = selectedTopUpJson
+            val topUpListVo = if (topUpJson == null) null else parseTopUpVo(topUpJson)
             // With no stored selection, or JSON that fails to parse, the page closes instead of
             // placing an order.
             if (priceListVo == null || topUpListVo == null) {
