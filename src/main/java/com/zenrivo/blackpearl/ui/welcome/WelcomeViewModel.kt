@@ -93,10 +93,10 @@ class WelcomeViewModel : BaseViewModel() {
         val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         val formatCtime = simpleDateFormat.format(Date())
         val sharedPreferencesPayText = MyApplication.instance.getSharedPreferences("UserPayText", Context.MODE_PRIVATE)
-        val editor3 = sharedPreferencesPayText.edit()
+        val payTextEditor = sharedPreferencesPayText.edit()
         //保存当前时期
-        editor3.putString("ctime", formatCtime)
-        editor3.putString("utype", "1") //游客1
-        editor3.apply()
+        payTextEditor.putString("ctime", formatCtime)
+        payTextEditor.putString("utype", "1") //游客1
+        payTextEditor.apply()
     }
 }
