@@ -159,8 +159,7 @@ class TopUpActivity : BaseActivity() {
             val pos = holder.adapterPosition
             selectedTopUpPos = pos
             try {
-                val s = topUpList[pos].list
-                priceList = s!!
+                priceList = topUpList[pos].list!!
                 priceAdapter?.setPriceList(priceList)
                 selectedTopUpId = topUpList[pos].id
                 // Payment id 8, or tax switched off in the config, hides the tax layout.
