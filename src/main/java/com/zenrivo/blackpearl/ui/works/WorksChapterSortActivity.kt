@@ -110,7 +110,7 @@ class WorksChapterSortActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
         val items = ArrayList<Long>()
         for (item in adapter.data) {
             // Throws if any row lacks an id.
-            items.add((item as ArticleChapterVo).id!!)
+            items.add(item.id!!)
         }
         // Ids are sent in reverse of the displayed order. For example, shown rows a, b, c are sent
         // as c, b, a.
