@@ -134,9 +134,9 @@ open class WebViewActivity : BaseActivity() {
 
                 val paramsMap = HashMap<String, String>()
                 try {
-                    for (i in paramsStr) {
-                        val d = i.split(":")
-                        paramsMap[d[0]] = d[1]
+                    for (pair in paramsStr) {
+                        val keyValue = pair.split(":")
+                        paramsMap[keyValue[0]] = keyValue[1]
                     }
                 } catch (e: Exception) {
                     DebugLogger.d("====convertStringToMap failed")
