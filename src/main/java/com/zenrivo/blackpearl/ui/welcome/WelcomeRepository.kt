@@ -140,11 +140,11 @@ class WelcomeRepository : BaseRepository() {
         // The boolean from b() is sent as 1 or 0.
         query.lat = if (it.isLimitAdTrackingEnabled) 1 else 0
         query.rdid = it.id
-        val num = TimeUtil.getMicTime()
+        val microTime = TimeUtil.getMicTime()
         // Divides by 1,000,000 and keeps six decimals, so 1234567 becomes "1.234567".
         // String.format follows the default locale, which may write a comma, so the comma is
         // replaced and a dot is always sent.
-        query.timestamp = String.format("%.6f", num.toDouble() / 1000000f).replace(",", ".")
+        query.timestamp = String.format("%.6f", microTime.toDouble() / 1000000f).replace(",", ".")
         requestBean.param = query
         RxUtil.wrapRestCall(repository.service.adEventTrack(requestBean), requestBean.reqId, "adEventTrack").subscribe({
             //主要用于记录web请求使用的uri
@@ -180,9 +180,9 @@ class WelcomeRepository : BaseRepository() {
         query.osVersion = Build.VERSION.RELEASE
         query.lat = if (it.isLimitAdTrackingEnabled) 1 else 0
         query.rdid = it.id
-        val num = TimeUtil.getMicTime()
+        val microTime = TimeUtil.getMicTime()
         // Same formatting as in reportFirstOpen: six decimals with a dot separator.
-        query.timestamp = String.format("%.6f", num.toDouble() / 1000000f).replace(",", ".")
+        query.timestamp = String.format("%.6f", microTime.toDouble() / 1000000f).replace(",", ".")
         requestBean.param = query
         RxUtil.wrapRestCall(repository.service.adEventTrack(requestBean), requestBean.reqId, "adEventTrack").subscribe({
             repository.onSessionUriReceived(it)
