@@ -21,8 +21,8 @@ public class MyScrollView extends ScrollView {
         this(context, attrs, 0);
     }
 
-    public MyScrollView(Context context, AttributeSet attrs, int defsStyleAttr) {
-        super(context, attrs, defsStyleAttr);
+    public MyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
     }
 
