@@ -75,11 +75,11 @@ public class ChapterPaginator {
         while (content.length() > 0) {
             int lineCount = breakLine(titlePaint, content, true, (float) pageWidth, null);
             String line = content.substring(0, lineCount).trim();
-            TextLine line2 = new TextLine(line, count);
-            line2.startX = ReadingSettings.footerMargin;
+            TextLine segment = new TextLine(line, count);
+            segment.startX = ReadingSettings.footerMargin;
             y += titlePaint.getTextSize();
-            line2.baseline = y;
-            paragraph.segments.add(line2);
+            segment.baseline = y;
+            paragraph.segments.add(segment);
             content = content.substring(lineCount);
             if (content.length() > 0) {
                 // The line gap is added only when more text follows, so y ends on the last
@@ -113,11 +113,11 @@ public class ChapterPaginator {
         while (text.length() > 0) {
             int lineCount = breakLine(titlePaint, text, true, (float) viewWidth, null);
             String line = text.substring(0, lineCount).trim();
-            TextLine line2 = new TextLine(line, count);
-            line2.startX = ReadingSettings.footerMargin;
+            TextLine segment = new TextLine(line, count);
+            segment.startX = ReadingSettings.footerMargin;
             y += titlePaint.getTextSize();
-            line2.baseline = y;
-            paragraph.segments.add(line2);
+            segment.baseline = y;
+            paragraph.segments.add(segment);
             text = text.substring(lineCount);
             if (text.length() > 0) {
                 y += (float) textSize;
@@ -142,11 +142,11 @@ public class ChapterPaginator {
         while (str.length() > 0) {
             int lineCount = breakLine(titlePaint, str, true, (float) pageWidth, null);
             String line = str.substring(0, lineCount).trim();
-            TextLine line2 = new TextLine(line, count);
-            line2.startX = ReadingSettings.footerMargin;
+            TextLine segment = new TextLine(line, count);
+            segment.startX = ReadingSettings.footerMargin;
             y += titlePaint.getTextSize();
-            line2.baseline = y;
-            paragraph.segments.add(line2);
+            segment.baseline = y;
+            paragraph.segments.add(segment);
             str = str.substring(lineCount);
             if (str.length() > 0) {
                 y += (float) textSize;
@@ -176,11 +176,11 @@ public class ChapterPaginator {
         while (name.length() > 0) {
             int lineCount = breakLine(titlePaint, name, true, (float) viewWidth, null);
             String line = name.substring(0, lineCount).trim();
-            TextLine line2 = new TextLine(line, count);
-            line2.startX = ReadingSettings.footerMargin;
+            TextLine segment = new TextLine(line, count);
+            segment.startX = ReadingSettings.footerMargin;
             y += titlePaint.getTextSize();
-            line2.baseline = y;
-            paragraph.segments.add(line2);
+            segment.baseline = y;
+            paragraph.segments.add(segment);
             name = name.substring(lineCount);
             if (name.length() > 0) {
                 y += (float) textSize;
@@ -251,8 +251,8 @@ public class ChapterPaginator {
                 while (text.length() > 0) {
                     int lineCount = breakLineAtWord(contentPaint, text, true, (float) width, null, isFirstLine);
                     String line = isFirstLine ? text.substring(0, lineCount) : text.substring(0, lineCount).trim();
-                    TextLine line2 = new TextLine(line, index);
-                    line2.startX = ReadingSettings.footerMargin;
+                    TextLine segment = new TextLine(line, index);
+                    segment.startX = ReadingSettings.footerMargin;
                     y += contentPaint.getTextSize();
                     // y is the baseline, so a new page starts one text height below the top
                     // margin, not at it.
@@ -263,8 +263,8 @@ public class ChapterPaginator {
                         float top = ReadingSettings.horizontalPadding + headerPaint.getTextSize() + ReadingSettings.footerHeight;
                         y = contentPaint.getTextSize() + top;
                     }
-                    line2.baseline = y;
-                    paragraph.leadSegments.add(line2);
+                    segment.baseline = y;
+                    paragraph.leadSegments.add(segment);
                     text = text.substring(lineCount);
                     if (text.length() > 0) {
                         y += (float) textSize;

@@ -521,9 +521,9 @@ public class PageView extends View {
 
     public int getPageNumber() {
         int index = 0;
-        TextLine2 textLine2 = getPageLoader().getCurrentChapterLastPage();
-        if (textLine2 != null) {
-            index = textLine2.lineIndex;
+        TextLine2 lastLine = getPageLoader().getCurrentChapterLastPage();
+        if (lastLine != null) {
+            index = lastLine.lineIndex;
         }
         // lineIndex is zero-based, so lineIndex 4 reports page 5; with no last page it reports 1.
         return ++index;
