@@ -171,8 +171,8 @@ object BookStoreIntent {
     }
 
     /**
-     * i and i1 are zero-based indexes of the book and the position; tracking reports both plus
-     * one, so i1 = 0 is sent as sort 1.
+     * position and operatePositionSort are zero-based indexes of the book and the position;
+     * tracking reports both plus one, so operatePositionSort = 0 is sent as sort 1.
      */
     @SuppressLint("CheckResult")
     fun ReadIntent(
@@ -180,10 +180,10 @@ object BookStoreIntent {
         tid: String,
         mRecListBean: RecListVo?,
         mContext: Context,
-        i: Int,
+        position: Int,
         mRecName: String,
         mTitle: String,
-        i1: Int
+        operatePositionSort: Int
     ) {
         // A null bean leaves before any state changes, so mTid and mBid keep their values from the
         // previous call.
@@ -226,8 +226,8 @@ object BookStoreIntent {
                             exposure_tab_bar1 = "home_page" //来源渠道
                             exposure_tab_bar2= mTitle
                             exposure_operate_position = mRecName
-                            exposure_operate_position_sort=  i1+1
-                            exposure_book_sort= i+1
+                            exposure_operate_position_sort=  operatePositionSort+1
+                            exposure_book_sort= position+1
 
                         }
                         Constant.setReadSourceInfoVo(readSourceInfoVo)
@@ -262,8 +262,8 @@ object BookStoreIntent {
                             exposure_tab_bar1 = "home_page" //来源渠道
                             exposure_tab_bar2= mTitle
                             exposure_operate_position = mRecName
-                            exposure_operate_position_sort=  i1+1
-                            exposure_book_sort= i+1
+                            exposure_operate_position_sort=  operatePositionSort+1
+                            exposure_book_sort= position+1
 
                         }
                         Constant.setSourceInfoVo(sourceInfoVo)
@@ -381,7 +381,7 @@ object BookStoreIntent {
                 intent.putExtra("categoryTitle", mRecListBean.title)
                 intent.putExtra("tabTitle", mTitle)
                 intent.putExtra("from", "home_page")
-                intent.putExtra("position_sort", i1)
+                intent.putExtra("position_sort", operatePositionSort)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Assigning flags replaces everything, including CLEAR_TOP left on the shared
                 // Intent by OpenRead.
@@ -399,7 +399,7 @@ object BookStoreIntent {
                 intent.putExtra("categoryTitle", mRecListBean.title)
                 intent.putExtra("tabTitle", mTitle)
                 intent.putExtra("from", "home_page")
-                intent.putExtra("position_sort", i1)
+                intent.putExtra("position_sort", operatePositionSort)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 mContext.startActivity(intent)
@@ -440,13 +440,13 @@ object BookStoreIntent {
 
         }
         // bid and tid are added only when non-empty, so an empty key is never sent.
-        val mMap2: MutableMap<String, String> = HashMap()
-        mMap2.putAll(Constant.CommonEven())
+        val recommendMap: MutableMap<String, String> = HashMap()
+        recommendMap.putAll(Constant.CommonEven())
         if (mBid.isNotEmpty()) {
-            mMap2["bid"] = mBid
+            recommendMap["bid"] = mBid
         }
         if (mTid.isNotEmpty()){
-            mMap2["tid"]=mTid
+            recommendMap["tid"]=mTid
         }
         // tpage per source: FloorClicked 1, ShelfTop/ShelfBottom/ShelfFloat 2, DetailRec 3,
         // BlockClicked 4, ReadLast 5, SearchRec 6. Welcome sends no recommend event, and an
@@ -456,43 +456,43 @@ object BookStoreIntent {
                 DeepLinkUtil.addPermanent(mContext, "event_welcome_click", "点击闪屏广告推荐位", "闪屏广告", "", "", "", "", "", mBid,"")
             }
             "ShelfTop"->{
-                mMap2["tpage"] = "2"
-                NetRequest.getRecommendEvent(mMap2)
+                recommendMap["tpage"] = "2"
+                NetRequest.getRecommendEvent(recommendMap)
                 DeepLinkUtil.addPermanent(mContext, "event_bookself_recommend", "点击顶部推荐位作品", "书架", "", "", "", "", "", mBid,"")
             }
             "ShelfBottom"->{
-                mMap2["tpage"] = "2"
-                NetRequest.getRecommendEvent(mMap2)
+                recommendMap["tpage"] = "2"
+                NetRequest.getRecommendEvent(recommendMap)
                 DeepLinkUtil.addPermanent(mContext, "event_bookself_bottom", "点击底部的推荐位", "书架", "", "", "", "", "", mBid,"")
             }
             "ShelfFloat"->{
-                mMap2["tpage"] = "2"
-                NetRequest.getRecommendEvent(mMap2)
+                recommendMap["tpage"] = "2"
+                NetRequest.getRecommendEvent(recommendMap)
                 DeepLinkUtil.addPermanent(mContext, "event_bookself_adfloat", "点击右下角推荐位", "书架", "", "", "", "", "", "","")
             }
             "FloorClicked"->{
-                mMap2["tpage"] = "1"
-                NetRequest.getRecommendEvent(mMap2)
+                recommendMap["tpage"] = "1"
+                NetRequest.getRecommendEvent(recommendMap)
                 DeepLinkUtil.addPermanent(mContext, "event_floor_clicked", "推荐位", "发现页", "", "", "", mTid, mTid, mBid,"")
             }
             "BlockClicked"->{
-                mMap2["tpage"] = "4"
-                NetRequest.getRecommendEvent(mMap2)
+                recommendMap["tpage"] = "4"
+                NetRequest.getRecommendEvent(recommendMap)
                 DeepLinkUtil.addPermanent(mContext, "event_floor_clicked", "推荐位", "发现页", "", "", "", mTid, mTid, mBid,"")
             }
             "SearchRec"->{
-                mMap2["tpage"] = "6"
-                NetRequest.getRecommendEvent(mMap2)
+                recommendMap["tpage"] = "6"
+                NetRequest.getRecommendEvent(recommendMap)
                 DeepLinkUtil.addPermanent(mContext, "event_search_recommend", "点击推荐位", "搜索页", "", "", "", "", "", mBid,"")
             }
             "DetailRec"->{
-                mMap2["tpage"] = "3"
-                NetRequest.getRecommendEvent(mMap2)
+                recommendMap["tpage"] = "3"
+                NetRequest.getRecommendEvent(recommendMap)
                 DeepLinkUtil.addPermanent(mContext, "event_details_recommend", "详情底部推荐位", "详情页", "", "", "", "", "", mBid,"")
             }
             "ReadLast"-> {
-                mMap2["tpage"] = "5"
-                NetRequest.getRecommendEvent(mMap2)
+                recommendMap["tpage"] = "5"
+                NetRequest.getRecommendEvent(recommendMap)
                 DeepLinkUtil.addPermanent(mContext, "event_last_click", "作品末页推荐位", "阅读页", "", "", "", "", "", mBid,"")
 
             }
@@ -512,8 +512,8 @@ object BookStoreIntent {
                 tab_bar2 = mTitle
                 operate_position = mRecTitle
                 operate_position_ID = mTid
-                operate_position_sort=i1+1
-                exposure_position_sort=i+1
+                operate_position_sort=operatePositionSort+1
+                exposure_position_sort=position+1
             }
             Constant.setCardInfoVo(cardInfoVo)
             EventTracker.getInstance().trackCardEvent("cardClick", mRecListBean, null)
