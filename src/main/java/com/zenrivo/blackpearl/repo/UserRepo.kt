@@ -245,14 +245,14 @@ class UserRepo : BaseRepository() {
             BPDatabase.instance.userDao().getUser().id
         )
         SPUtils.putBoolean(MyApplication.instance, "isVisitor", false)
-        val spEdit2 = MyApplication.instance.getSharedPreferences(
+        val payTextEditor = MyApplication.instance.getSharedPreferences(
             "UserPayText",
             Context.MODE_PRIVATE
         ).edit()
-        spEdit2.putString("payText", it.payText)
-        spEdit2.putString("ctime", it.registerDate)
-        spEdit2.putString("utype", "2")
-        spEdit2.apply()
+        payTextEditor.putString("payText", it.payText)
+        payTextEditor.putString("ctime", it.registerDate)
+        payTextEditor.putString("utype", "2")
+        payTextEditor.apply()
         return it
     }
 
@@ -264,7 +264,7 @@ class UserRepo : BaseRepository() {
         var file: File?=null
         var requestAvatar: RequestBody?=null
         var photo: MultipartBody.Part?=null
-        var requestgender: RequestBody?=null
+        var formatBody: RequestBody?=null
         if (portrait!=null&&path!=null) {
             file = File(path)
             requestAvatar = RequestBody.create(MediaType.parse("multipart/form-data"), file!!)
@@ -273,16 +273,16 @@ class UserRepo : BaseRepository() {
                 file!!.name,
                 requestAvatar
             )
-            // requestgender carries the portrait text, not the gender.
-            requestgender = RequestBody.create(MediaType.parse("multipart/form-data"), portrait)
+            // formatBody carries the portrait text, not the gender.
+            formatBody = RequestBody.create(MediaType.parse("multipart/form-data"), portrait)
         }
         var body: RequestBody? = null
         if (name!=null&&!TextUtils.isEmpty(name)){
             body = RequestBody.create(MediaType.parse("multipart/form-data"), name)
         }
-        val gender2: RequestBody? = if (gender != null) RequestBody.create(MediaType.parse("multipart/form-data"), gender) else null
+        val genderBody: RequestBody? = if (gender != null) RequestBody.create(MediaType.parse("multipart/form-data"), gender) else null
         disposable.addAll(
-            UsersService.modifyUserInfo(body,gender2,requestgender,photo)
+            UsersService.modifyUserInfo(body,genderBody,formatBody,photo)
                 .subscribeOn(Schedulers.io())
                 .map {
                     // The local user row and Constant are updated on the io thread before
