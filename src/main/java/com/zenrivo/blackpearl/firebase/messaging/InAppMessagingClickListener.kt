@@ -104,8 +104,8 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                         // The screen starts before the novel is loaded, and both read the same
                         // novelId. If the extra was parsed, this parse succeeds too.
                         MyApplication.instance.startActivity(toDetailIntent)
-                        it?.getQueryParameter("novelId")?.let { it1 ->
-                            viewModel.loadNovelById(it1.toLong())
+                        it?.getQueryParameter("novelId")?.let { novelId ->
+                            viewModel.loadNovelById(novelId.toLong())
                         }
                     }
                 } catch (ex: Exception) {
@@ -138,8 +138,8 @@ class InAppMessagingClickListener : FirebaseInAppMessagingClickListener {
                             it.getQueryParameter("chapterId")?.toLong()
                         )
                         MyApplication.instance.startActivity(startBannerCharpter)
-                        it?.getQueryParameter("chapterId")?.let { it1 ->
-                            viewModel.loadNovelByChapter(it1.toLong())
+                        it?.getQueryParameter("chapterId")?.let { chapterId ->
+                            viewModel.loadNovelByChapter(chapterId.toLong())
                         }
                     }
                 } catch (e: Exception) {
