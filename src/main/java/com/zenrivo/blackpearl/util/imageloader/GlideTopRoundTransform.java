@@ -56,9 +56,9 @@ public class GlideTopRoundTransform extends BitmapTransformation {
     canvas.drawRoundRect(rectF, radius, radius, paint);
     // For a 200x300 source and radius 16 this strip spans y 284 to 300. A radius larger than the
     // height would cover the whole image.
-    RectF rectF2 = new RectF(0f, source.getHeight() - radius, source.getWidth(),
+    RectF bottomRect = new RectF(0f, source.getHeight() - radius, source.getWidth(),
         source.getHeight());
-    canvas.drawRect(rectF2, paint); //再把最底下的圆角框去掉，剩上面部分的圆角
+    canvas.drawRect(bottomRect, paint); //再把最底下的圆角框去掉，剩上面部分的圆角
     return result;
   }
 
