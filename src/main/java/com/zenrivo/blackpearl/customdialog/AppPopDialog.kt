@@ -427,7 +427,7 @@ class AppPopDialog(
         if (link == null){return}
         //小说详情页
         if (link!!.startsWith("storyapp://studio.example/novelDetail") || link!!.startsWith("storyapp://app.example/novelDetail")) {
-            val novelId : String? = UrlUtil.parse(link!!)["novelId"] as String?
+            val novelId : String? = UrlUtil.parse(link!!)["novelId"]
             if (novelId != null) {
                 // This loads the novel quietly through the view model. The openUri call below
                 // still gets the same link.
@@ -436,7 +436,7 @@ class AppPopDialog(
         }
         //阅读页
         else if (link!!.startsWith("storyapp://studio.example/readChapter") || link!!.startsWith("storyapp://app.example/readChapter")) {
-            val chapterId : String? = UrlUtil.parse(link!!)["chapterId"] as String?
+            val chapterId : String? = UrlUtil.parse(link!!)["chapterId"]
             if (chapterId != null) {
                 getPopupViewModel().loadNovelByChapterQuiet(chapterId.toLong())
             }

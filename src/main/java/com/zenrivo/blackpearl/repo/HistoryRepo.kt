@@ -23,7 +23,7 @@ class HistoryRepo : BaseRepository() {
         // The label "removeBook" is passed as written and differs from this method's name.
         disposable.add(RxUtil.wrapRestCall(observable, requestBean.reqId, "removeBook")
                 .subscribe({
-                    callback.onLoaded(it as List<Long>)
+                    callback.onLoaded(it)
                 }, {
                     callback.onError(it)
                 }))
