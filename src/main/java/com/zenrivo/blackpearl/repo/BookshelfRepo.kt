@@ -10,6 +10,7 @@ import com.zenrivo.blackpearl.service.RecommendService
 import com.zenrivo.blackpearl.ui.model.BookShelfBottomVo
 import com.zenrivo.blackpearl.ui.model.BookShelfTopVo
 import com.zenrivo.blackpearl.ui.model.NovelVo
+import com.zenrivo.blackpearl.util.Constant
 import com.zhexinit.ov.common.query.PagerQuery
 
 class BookshelfRepo : BaseRepository() {
@@ -41,7 +42,7 @@ class BookshelfRepo : BaseRepository() {
         val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
         val query = PagerQuery<Void>()
         // Page size is fixed at 100; the caller only picks which page through current.
-        query.pageSize = 100
+        query.pageSize = Constant.PAGE_SIZE_BOOK_SHELF
         query.current = current
         requestBean.setParam(query)
         // Each subscription is added to disposable so it can be disposed along with the

@@ -43,7 +43,7 @@ class CoinRepo : BaseRepository() {
     fun getConsumeRecord(current: Int, callback: CommonCallback<List<ConsumeRecordVo>>){
         val params = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
         val queryReq = PagerQuery<Void>().apply {
-            pageSize = 10
+            pageSize = Constant.PAGE_SIZE
             this.current = current
         }
         params.setParam(queryReq)
@@ -65,7 +65,7 @@ class CoinRepo : BaseRepository() {
     fun getIncomeRecord(current: Int, callback: CommonCallback<List<ConsumeRecordVo>?>){
         val params = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
         val queryReq = PagerQuery<Void>().apply {
-            pageSize = 10
+            pageSize = Constant.PAGE_SIZE
             this.current = current
         }
         params.setParam(queryReq)

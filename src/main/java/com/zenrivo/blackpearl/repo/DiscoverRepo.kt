@@ -7,6 +7,7 @@ import com.zenrivo.blackpearl.service.RecommendService
 import com.zenrivo.blackpearl.ui.model.DiscoverListVo
 import com.zenrivo.blackpearl.ui.model.DiscoverMenuVo
 import com.zenrivo.blackpearl.ui.model.RecommendNewQuery
+import com.zenrivo.blackpearl.util.Constant
 import io.reactivex.disposables.CompositeDisposable
 import com.zenrivo.blackpearl.util.DebugLogger
 
@@ -79,7 +80,7 @@ class DiscoverRepo : BaseRepository() {
         // pageSize is fixed at 10, so callers step page to move through results ten at a time, and
         // page is passed on unchecked.
         recommendNewQuery.page = page
-        recommendNewQuery.pageSize =10
+        recommendNewQuery.pageSize =Constant.PAGE_SIZE
         requestBean.param = recommendNewQuery
         val menusRx = recommendService.getMore(
             requestBean

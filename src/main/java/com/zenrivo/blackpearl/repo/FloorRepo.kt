@@ -5,6 +5,7 @@ import com.zenrivo.baselib.util.RequestBeanMaker
 import com.zenrivo.baselib.util.RxUtil
 import com.zenrivo.blackpearl.service.FloorService
 import com.zenrivo.blackpearl.ui.model.NovelVo
+import com.zenrivo.blackpearl.util.Constant
 import com.zhexinit.ov.common.query.PagerQuery
 import io.reactivex.disposables.CompositeDisposable
 
@@ -29,7 +30,7 @@ open class FloorRepo : BaseRepository() {
         // page.
         val query = PagerQuery<Long>()
         query.current = page
-        query.pageSize= 10
+        query.pageSize= Constant.PAGE_SIZE
         query.data = floorId
         reqBean.param = query
         val disposable = RxUtil.wrapRestCall(

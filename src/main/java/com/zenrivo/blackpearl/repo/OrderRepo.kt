@@ -6,6 +6,7 @@ import com.zenrivo.baselib.net.RetrofitFactory
 import com.zenrivo.baselib.util.RequestBeanMaker
 import com.zenrivo.baselib.util.RxUtil
 import com.zenrivo.blackpearl.service.OrderService
+import com.zenrivo.blackpearl.util.Constant
 import com.zenrivo.novel.server.api.query.DanaChargeQuery
 import com.zenrivo.novel.server.api.query.GooglePlayInappCallbackQuery
 import com.zenrivo.novel.server.api.query.GopayChargeParam
@@ -85,7 +86,7 @@ class OrderRepo : BaseRepository() {
             current = page
            // Pages are fixed at 10 records. The page number is sent unchanged as the pager's
            // current index, so the server decides whether counting starts at 0 or 1.
-           pageSize = 10
+           pageSize = Constant.PAGE_SIZE
         }
         requestBean.param = param
         disposable.add(RxUtil.wrapRestCall(orderService.getOrderRecord(requestBean), requestBean.reqId, "getOrderRecord")
@@ -120,7 +121,7 @@ class OrderRepo : BaseRepository() {
         val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
         val param = PagerQuery<Void>().apply {
             current = page
-            pageSize = 10
+            pageSize = Constant.PAGE_SIZE
         }
         requestBean.param = param
         disposable.add(RxUtil.wrapRestCall(orderService.getVipOrderRecord(requestBean), requestBean.reqId, "getOrderRecord")

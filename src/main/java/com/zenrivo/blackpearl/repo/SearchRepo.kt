@@ -10,6 +10,7 @@ import com.zenrivo.blackpearl.ui.model.NovelVo
 import com.zenrivo.blackpearl.ui.model.SearchVo
 import com.zenrivo.novel.server.api.service.RankService
 import com.zenrivo.blackpearl.ui.model.CommonRankVo
+import com.zenrivo.blackpearl.util.Constant
 import com.zhexinit.ov.common.query.PagerQuery
 import io.reactivex.disposables.CompositeDisposable
 
@@ -111,7 +112,7 @@ class SearchRepo : BaseRepository() {
         q.data = key
         q.current = current
         // Search results use a fixed page size of 10.
-        q.pageSize = 10
+        q.pageSize = Constant.PAGE_SIZE
         requestBean.param = q
         // The same subscription goes into both composites; disposing either one cancels it.
         val subscription = RxUtil.wrapRestCall(

@@ -6,6 +6,7 @@ import com.zenrivo.baselib.util.RxUtil
 import com.zenrivo.blackpearl.service.VouchersService
 import com.zenrivo.blackpearl.ui.model.VouchersHintVo
 import com.zenrivo.blackpearl.ui.model.VouchersVo
+import com.zenrivo.blackpearl.util.Constant
 import com.zhexinit.ov.common.query.PagerQuery
 
 /**
@@ -25,7 +26,7 @@ class VouchersRepo : BaseRepository() {
         val pagerQuery = PagerQuery<Int>()
         pagerQuery.data = pageNum
         pagerQuery.current = Current;
-        pagerQuery.pageSize = 10;
+        pagerQuery.pageSize = Constant.PAGE_SIZE;
         requestBean.param = pagerQuery
         // The reqId passed here comes from the same bean sent as the body, so both refer to one
         // request.
@@ -41,7 +42,7 @@ class VouchersRepo : BaseRepository() {
     fun getConsumeRecord(Current: Int, callback: BaseRepository.CommonCallback<List<VouchersVo>>) {
         val requestBean = RequestBeanMaker.getRequestBean<PagerQuery<Void>>()
         val pagerQuery = PagerQuery<Void>()
-        pagerQuery.pageSize = 10;
+        pagerQuery.pageSize = Constant.PAGE_SIZE;
         pagerQuery.current = Current;
         requestBean.param = pagerQuery
         disposable.add(RxUtil.wrapRestCall(vouchersService.getConsumeRecord(requestBean), requestBean.reqId, "kuponconsumerecord")
