@@ -27,9 +27,9 @@ public class BrightnessUtil
     public static void setBrightness(final Activity activity, final int brightness) {
         try {
             final WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-            // Window brightness uses a 0..1 scale, and xx * 255 ≈ 1.0. For example, 255 gives 1.0
+            // Window brightness uses a 0..1 scale, and BRIGHTNESS_SCALE * 255 ≈ 1.0. For example, 255 gives 1.0
             // and 128 gives about 0.502. This changes only this window, not the system setting.
-            lp.screenBrightness = Float.valueOf(brightness) * xx;
+            lp.screenBrightness = Float.valueOf(brightness) * BRIGHTNESS_SCALE;
             activity.getWindow().setAttributes(lp);
         }
         catch (Exception e) {
@@ -37,5 +37,5 @@ public class BrightnessUtil
         }
     }
     
-    private static final float xx = 0.003921569f;
+    private static final float BRIGHTNESS_SCALE = 0.003921569f;
 }
