@@ -203,19 +203,19 @@ object BookStoreIntent {
         // title, which later go into operate_position.
         mId = mTid
         mRecTitle = mRecName
-        var Dialog_Link_ID: AdvertiseData?=null
+        var advertiseData: AdvertiseData?=null
         when (mRecListBean.advertise_type.toString()) {
             "1" -> { //跳转书籍详情
-                Dialog_Link_ID = mRecListBean.advertise_data
+                advertiseData = mRecListBean.advertise_data
                 var wid: Long  ?=0
                 var mReadFlag: String?="0"
-                if (!TextUtils.isEmpty(Dialog_Link_ID?.novel_id)) {
-                    mReadFlag = Dialog_Link_ID?.readflag
+                if (!TextUtils.isEmpty(advertiseData?.novel_id)) {
+                    mReadFlag = advertiseData?.readflag
                     // novel_id is already known to be non-empty, but it must be numeric text;
                     // toLong throws otherwise and nothing in this method catches it.
-                    wid = Dialog_Link_ID?.novel_id?.toLong()
+                    wid = advertiseData?.novel_id?.toLong()
                     // Kept for the bid field of the tracking calls below.
-                    mBid = Dialog_Link_ID?.novel_id.toString()
+                    mBid = advertiseData?.novel_id.toString()
                     if ("1" == mReadFlag) {
                         val readSourceInfoVo = ReadSourceInfoVo().apply {
                             forward_source="home_page"
@@ -279,14 +279,14 @@ object BookStoreIntent {
             "2" -> { //跳转网页
                 // Cleared so a non-book click does not report the book id of an earlier click.
                 mBid = ""
-                Dialog_Link_ID = mRecListBean.advertise_data
-                val mIndex = Dialog_Link_ID?.ht
-                val mPath = Dialog_Link_ID?.path//跳转地址
-                val mPagefresh = Dialog_Link_ID?.ps
-                val mShare = Dialog_Link_ID?.`is`
-                val mShareUrl = Dialog_Link_ID?.su
-                val mSharefresh = Dialog_Link_ID?.st
-                val mEnd = Dialog_Link_ID?.ifreash
+                advertiseData = mRecListBean.advertise_data
+                val mIndex = advertiseData?.ht
+                val mPath = advertiseData?.path//跳转地址
+                val mPagefresh = advertiseData?.ps
+                val mShare = advertiseData?.`is`
+                val mShareUrl = advertiseData?.su
+                val mSharefresh = advertiseData?.st
+                val mEnd = advertiseData?.ifreash
                 intent.setClass(mContext, WebViewActivity::class.java)
                 // The same path goes under both "url" and "path".
                 intent.putExtra("url", mPath)
@@ -304,8 +304,8 @@ object BookStoreIntent {
             }
             "3" -> { //跳转应用外部
                 mBid = ""
-                Dialog_Link_ID = mRecListBean.advertise_data
-                val mUrl = Dialog_Link_ID?.url
+                advertiseData = mRecListBean.advertise_data
+                val mUrl = advertiseData?.url
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(mUrl)
                 // The shared intent may still name the page an earlier tap opened; cleared, the link goes to the browser.
@@ -315,8 +315,8 @@ object BookStoreIntent {
             }
             "4" -> { //跳转内部页面
                 mBid = ""
-                Dialog_Link_ID = mRecListBean.advertise_data
-                val mTarget = Dialog_Link_ID?.homeindex
+                advertiseData = mRecListBean.advertise_data
+                val mTarget = advertiseData?.homeindex
                 if ("6" == mTarget) { // 书架页
                     // Touch page and scene are set before the login dialog opens, so the login is
                     // credited to this home-page position.
@@ -334,7 +334,7 @@ object BookStoreIntent {
                         val mIndexAty = mContext as IndexActivity
                         mIndexAty.selectTab(3)
                     }
-                } else if ("5" == Dialog_Link_ID?.homeindex) { //VIP 页
+                } else if ("5" == advertiseData?.homeindex) { //VIP 页
 
                     if (SPUtils.isVisitor(mContext,true)){
                         EventTracker.setTouchPage("home_page");
@@ -348,7 +348,7 @@ object BookStoreIntent {
 
                         CommonUtil.startActivitySafety(mContext, VIPActivity.createIntent(mContext))
                     }
-                } else if ("4" == Dialog_Link_ID?.homeindex) { //充值页
+                } else if ("4" == advertiseData?.homeindex) { //充值页
                     if (SPUtils.isVisitor(mContext,true)){
                         EventTracker.setTouchPage("home_page");
                         EventTracker.setTouchScene("click_operate_position");
