@@ -53,8 +53,7 @@ public class LogUtils {
 	private static String createMessage(String msg) {
 		String functionName = getFunctionName();
 		// Prefixes the caller location when one is found, e.g. "[main(1): Foo.java:42] - msg".
-		String message = (functionName == null ? msg : (functionName + " - " + msg));
-		return message;
+		return (functionName == null ? msg : (functionName + " - " + msg));
 	}
 
 	public static void d(Object str) {
