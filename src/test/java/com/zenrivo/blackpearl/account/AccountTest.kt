@@ -112,7 +112,7 @@ class AccountTest {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_option_one).performClick()
     }
 
-    // ------------------------------------------------------------------ J42 login
+    // ------------------------------------------------------------------ login
 
     @Test
     fun googleSignInSavesTheUserAndClosesTheLogin() {
@@ -150,7 +150,7 @@ class AccountTest {
         assertNull(storedUser())
     }
 
-    // ------------------------------------------------------------------ J43 guest session
+    // ------------------------------------------------------------------ guest session
 
     @Test
     fun theStartLogsInAGuestTheServerKnows() {
@@ -161,7 +161,7 @@ class AccountTest {
         assertTrue(SPUtils.isVisitor(app, true))
     }
 
-    // ------------------------------------------------------------------ J44 settings
+    // ------------------------------------------------------------------ settings
 
     @Test
     fun settingsResetAutoBuyThenLogOut() {
@@ -194,7 +194,7 @@ class AccountTest {
         assertTrue(runCatching { standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) } }.exceptionOrNull() is AuthorizeException)
     }
 
-    // ------------------------------------------------------------------ J45 phone number
+    // ------------------------------------------------------------------ phone number
 
     @Test
     fun settingsBindsAPhoneNumberAndShowsIt() {
@@ -247,7 +247,7 @@ class AccountTest {
         assertNull(standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }!!.phone)
     }
 
-    // ------------------------------------------------------------------ J46 edit profile
+    // ------------------------------------------------------------------ edit profile
 
     @Test
     fun editProfileStoresTheNewName() {
@@ -263,7 +263,7 @@ class AccountTest {
         assertEquals("Marina Vale", storedUser()!!.name)
     }
 
-    // ------------------------------------------------------------------ J47 block list
+    // ------------------------------------------------------------------ block list
 
     @Test
     fun tappingABlockedWriterUnblocksIt() {
@@ -281,7 +281,7 @@ class AccountTest {
         waitFor("the unblock") { standIn.call<List<BlockListVo>> { BlockRepo().getUserBlockList(1, it) }!!.isEmpty().takeIf { it } }
     }
 
-    // ------------------------------------------------------------------ J48 profile tab
+    // ------------------------------------------------------------------ profile tab
 
     @Test
     fun profileTabSendsAGuestToLoginAndOpensTheScreensOnceSignedIn() {
@@ -316,7 +316,7 @@ class AccountTest {
         assertTrue(ShadowDialog.getLatestDialog() is TopMenuDialog)
     }
 
-    // ------------------------------------------------------------------ J26 reading history
+    // ------------------------------------------------------------------ reading history
 
     @Test
     fun aMembersReadingShowsInTheHistoryAndIsDeletedThere() {
@@ -377,7 +377,7 @@ class AccountTest {
         historyListsSaltOnTheWind()
     }
 
-    // ------------------------------------------------------------------ J53 writer portal
+    // ------------------------------------------------------------------ writer portal
 
     @Test
     fun writerPortalLoadsTheServersAuthorPage() {

@@ -102,7 +102,6 @@ class DiscoverJobsTest {
     private fun row(list: RecyclerView, position: Int): View =
         waitFor("row $position") { list.findViewHolderForAdapterPosition(position)?.itemView }
 
-    // J17
     @Test
     fun searchShowsTheMatchingBooksAndKeepsTheKeyword() {
         standIn.visitor()
@@ -122,7 +121,6 @@ class DiscoverJobsTest {
         waitFor("the kept keyword") { texts(again.findViewById(R.id.tags_layout)).takeIf { "ember" in it } }
     }
 
-    // J17
     @Test
     fun searchButtonKeepsTheKeywordAndClearHistoryEmptiesIt() {
         standIn.visitor()
@@ -147,7 +145,7 @@ class DiscoverJobsTest {
         waitFor("the emptied history") { true.takeIf { !history.isShown } }
     }
 
-    // J17; "a" matches the eleven books on the shelf, one more than a page.
+    // "a" matches the eleven books on the shelf, one more than a page.
     @Test
     fun searchFromAHistoryTagScrolledToItsSecondPageShowsEachBookOnce() {
         standIn.visitor()
@@ -166,7 +164,6 @@ class DiscoverJobsTest {
         assertEquals("eleven books and the footer", 12, waitFor("the second page") { results.adapter!!.itemCount.takeIf { it > 11 } })
     }
 
-    // J17
     @Test
     fun searchScreenReportsTheExposureOfEveryTrendingBook() {
         standIn.visitor()
@@ -179,7 +176,6 @@ class DiscoverJobsTest {
         waitFor("an exposure report per trending book") { true.takeIf { reported.containsAll(trending.map { "${it.novel_name}" }) } }
     }
 
-    // J12
     @Test
     fun recommendationSlotOpensTheBookDetail() {
         standIn.visitor()
@@ -195,7 +191,6 @@ class DiscoverJobsTest {
         waitFor("the book's name") { detail.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == first } }
     }
 
-    // J12
     @Test
     fun eachSlotTypeOfTheStoreOpensItsScreen() {
         signIn()
@@ -216,7 +211,6 @@ class DiscoverJobsTest {
             Intent.ACTION_VIEW + " /page/slot/s8"), opened)
     }
 
-    // J19
     @Test
     fun bookDetailShowsTheBookAndAddsItToTheShelf() {
         signIn()
@@ -243,7 +237,6 @@ class DiscoverJobsTest {
         assertEquals(null, shadowOf(detail).nextStartedActivity)
     }
 
-    // J32
     @Test
     fun authorPageFromTheBookDetailListsTheAuthorsBooks() {
         standIn.visitor()
@@ -261,7 +254,6 @@ class DiscoverJobsTest {
         assertEquals("the author, the three books and the footer", theAuthors.size + 2, list.adapter!!.itemCount)
     }
 
-    // J14
     @Test
     fun moreListShowsTheFloorsBooks() {
         standIn.visitor()
@@ -275,7 +267,7 @@ class DiscoverJobsTest {
         assertEquals(expected.take(shown.size), shown)
     }
 
-    // J15; a tall screen, so that the rows of all eight books are laid out.
+    // A tall screen, so that the rows of all eight books are laid out.
     @Config(qualifiers = "h1400dp")
     @Test
     fun categoryShowsTheBooksOfTheChosenType() {
@@ -292,7 +284,6 @@ class DiscoverJobsTest {
             waitFor("the romance books") { books(content).takeIf { it.size in 1..3 } }.toSet())
     }
 
-    // J16
     @Test
     fun floorListShowsTheFloorsBooksByReads() {
         standIn.visitor()
@@ -303,7 +294,6 @@ class DiscoverJobsTest {
         assertEquals(byReads.take(shown.size), shown)
     }
 
-    // J26
     @Test
     fun historyShowsTheReadBooksTheServerStillOffers() {
         signIn()
@@ -324,7 +314,6 @@ class DiscoverJobsTest {
         assertEquals(read.id, reader.getLongExtra("bookId", 0))
     }
 
-    // J34
     @Test
     fun downloadManagerListsTheDownloadedBookAndItsChapters() {
         standIn.visitor()

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.zenrivo.blackpearl.ui.customview.dialog.ThemeChooseDialog
 import java.util.concurrent.Executors
 
-/** J33, J34: buying and downloading a book's chapters, opened as the book detail opens it, then reading them offline. */
+/** Buying and downloading a book's chapters, opened as the book detail opens it, then reading them offline. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadActivityTest {
     @get:Rule val standIn = StandIn()

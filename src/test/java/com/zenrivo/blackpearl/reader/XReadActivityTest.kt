@@ -54,7 +54,7 @@ import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
-/** The reader (J20-J23) opened as the shelf and the catalog open it, against the backend stand-in. */
+/** The reader opened as the shelf and the catalog open it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class XReadActivityTest {
