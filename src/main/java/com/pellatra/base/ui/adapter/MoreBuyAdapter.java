@@ -49,9 +49,9 @@ public class MoreBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MoreBuyViewHolder(View itemView) {
             super(itemView);
-            background = (NightOrDayRelativeLayout) itemView.findViewById(R.id.rl_bg);
-            priceText = (NightOrDayTextView) itemView.findViewById(R.id.tv_prace);
-            chaptersText = (NightOrDayTextView) itemView.findViewById(R.id.tv_chapters);
+            background = itemView.findViewById(R.id.rl_bg);
+            priceText = itemView.findViewById(R.id.tv_prace);
+            chaptersText = itemView.findViewById(R.id.tv_chapters);
             originalPriceText = itemView.findViewById(R.id.tv_discount_price);
             vipIcon = itemView.findViewById(R.id.tv_vip_right_iv);
             discountLogo = itemView.findViewById(R.id.tv_discount_logo_tx);
@@ -106,50 +106,50 @@ public class MoreBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // the theme color first. The vip icon is hidden in both states.
             if (bean.isclick) {
                 if (ThemeUtils.getInstance().isNightMode()) {
-                    ((MoreBuyViewHolder) holder).background.setBackgroundResource(R.drawable.nova_bg_classify_tag_item_selected);
-                    ((MoreBuyViewHolder) holder).discountLogo.setBackground(AppHolder.getAppContext().getResources().getDrawable(R.drawable.night_muti_discount_bg));
-                    ((MoreBuyViewHolder) holder).originalPriceText.setTextColor(AppHolder.getAppContext().getResources().getColor(R.color.color_2E2020));
-                    ((MoreBuyViewHolder) holder).vipIcon.setImageResource(R.drawable.night_muti_down_right_vip);
+                    viewHolder.background.setBackgroundResource(R.drawable.nova_bg_classify_tag_item_selected);
+                    viewHolder.discountLogo.setBackground(AppHolder.getAppContext().getResources().getDrawable(R.drawable.night_muti_discount_bg));
+                    viewHolder.originalPriceText.setTextColor(AppHolder.getAppContext().getResources().getColor(R.color.color_2E2020));
+                    viewHolder.vipIcon.setImageResource(R.drawable.night_muti_down_right_vip);
                 } else {
-                    ((MoreBuyViewHolder) holder).originalPriceText.refreshTextColor();
-                    ((MoreBuyViewHolder) holder).background.setBackgroundResource(R.drawable.more_chapter_select);
-                    ((MoreBuyViewHolder) holder).discountLogo.setBackground(AppHolder.getAppContext().getResources().getDrawable(R.drawable.muti_discount_bg));
-                    ((MoreBuyViewHolder) holder).vipIcon.setImageResource(R.drawable.muti_down_right_vip);
+                    viewHolder.originalPriceText.refreshTextColor();
+                    viewHolder.background.setBackgroundResource(R.drawable.more_chapter_select);
+                    viewHolder.discountLogo.setBackground(AppHolder.getAppContext().getResources().getDrawable(R.drawable.muti_discount_bg));
+                    viewHolder.vipIcon.setImageResource(R.drawable.muti_down_right_vip);
                 }
 
-                ((MoreBuyViewHolder) holder).vipIcon.setVisibility(View.GONE);
+                viewHolder.vipIcon.setVisibility(View.GONE);
             } else {
-                ((MoreBuyViewHolder) holder).vipIcon.setVisibility(View.GONE);
-                ((MoreBuyViewHolder) holder).background.setBackgroundResource(R.drawable.more_chapter_no_select);
-                ((MoreBuyViewHolder) holder).priceText.setTextColor(AppHolder.getAppContext().getResources().getColor(R.color.color_333333));
-                ((MoreBuyViewHolder) holder).background.refreshBackground();
-                ((MoreBuyViewHolder) holder).priceText.refreshTextColor();
-                ((MoreBuyViewHolder) holder).originalPriceText.refreshTextColor();
-                ((MoreBuyViewHolder) holder).discountLogo.setBackground(AppHolder.getAppContext().getResources().getDrawable(R.drawable.muti_discount_bg));
+                viewHolder.vipIcon.setVisibility(View.GONE);
+                viewHolder.background.setBackgroundResource(R.drawable.more_chapter_no_select);
+                viewHolder.priceText.setTextColor(AppHolder.getAppContext().getResources().getColor(R.color.color_333333));
+                viewHolder.background.refreshBackground();
+                viewHolder.priceText.refreshTextColor();
+                viewHolder.originalPriceText.refreshTextColor();
+                viewHolder.discountLogo.setBackground(AppHolder.getAppContext().getResources().getDrawable(R.drawable.muti_discount_bg));
             }
-            ((MoreBuyViewHolder) holder).priceText.setText(bean.sum + "");
+            viewHolder.priceText.setText(bean.sum + "");
             // The discount badge shows only when the flag is set and the title is non-empty.
             // Otherwise the original price text is cleared.
             if (bean.is_discount && !TextUtils.isEmpty(bean.discount_title)) {
-                ((MoreBuyViewHolder) holder).discountLogo.setVisibility(View.VISIBLE);
-                ((MoreBuyViewHolder) holder).discountLogo.setText(bean.discount_title);
-                ((MoreBuyViewHolder) holder).originalPriceText.setText(bean.origin + "");
+                viewHolder.discountLogo.setVisibility(View.VISIBLE);
+                viewHolder.discountLogo.setText(bean.discount_title);
+                viewHolder.originalPriceText.setText(bean.origin + "");
             } else {
-                ((MoreBuyViewHolder) holder).discountLogo.setVisibility(View.GONE);
-                ((MoreBuyViewHolder) holder).originalPriceText.setText("");
+                viewHolder.discountLogo.setVisibility(View.GONE);
+                viewHolder.originalPriceText.setText("");
             }
             // The last row is labelled as all remaining chapters whatever bean.count holds.
             if (position == beans.size() - 1) {
                 //剩余全部
-                ((MoreBuyViewHolder) holder).chaptersText.setText(AppHolder.getAppContext().getString(R.string.remaining_all) + " " + AppHolder.getAppContext().getString(R.string.chapters));
+                viewHolder.chaptersText.setText(AppHolder.getAppContext().getString(R.string.remaining_all) + " " + AppHolder.getAppContext().getString(R.string.chapters));
             } else {
-                ((MoreBuyViewHolder) holder).chaptersText.setText(bean.count + " " + AppHolder.getAppContext().getString(R.string.chapters));
+                viewHolder.chaptersText.setText(bean.count + " " + AppHolder.getAppContext().getString(R.string.chapters));
             }
         }
 
         // The listener gets the holder, so the receiver reads the position from it.
         holder.itemView.setOnClickListener(view -> {
-            handleItemClick((MoreBuyViewHolder) holder, view);
+            handleItemClick(viewHolder, view);
         });
     }
 
