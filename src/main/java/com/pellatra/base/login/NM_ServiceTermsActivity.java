@@ -17,8 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class NM_ServiceTermsActivity extends BaseWebViewActivity {
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, NM_ServiceTermsActivity.class);
-        return intent;
+        return new Intent(context, NM_ServiceTermsActivity.class);
     }
 
     private WebViewClient webViewClient = new WebViewClient() {

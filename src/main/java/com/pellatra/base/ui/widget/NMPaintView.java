@@ -66,12 +66,11 @@ public class NMPaintView extends View {
         float[] stops = new float[2];
         stops[0] = 0;
         stops[1] = 1;
-        LinearGradient linearGradient = new LinearGradient(0, 0, bottomWidth, 0,
+        shader = new LinearGradient(0, 0, bottomWidth, 0,
                 colors, stops, Shader.TileMode.CLAMP);
 
 
         paint.setStrokeJoin(Paint.Join.ROUND);
-        shader = linearGradient;
         paint.setShader(shader);
 
         if (topWidth > bottomWidth) {
