@@ -111,7 +111,7 @@ object BookStoreIntent {
                         intent.setClass(mContext, BookDetailActivity::class.java)
                         intent.putExtra("key_from", "value_recommend")
                         intent.putExtra("bookId", wid)
-                        intent.putExtra("tid", "")
+                        intent.putExtra("tid", mTid)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         mContext.startActivity(intent)
                     }

@@ -51,6 +51,7 @@ import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.Disposable
 
 class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
     override val viewModel by lazy { obtainViewModel(PopupDialogViewModel::class.java) }
@@ -65,7 +66,7 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
 
     private var authorUrl: String? = null
     private var dialog: CustomDialog? = null
-    private var disposeAuthorEvents: (() -> Unit)? = null
+    private var authorEvents: Disposable? = null
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var cameraPhotoUri: Uri? = null
@@ -221,8 +222,8 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
         }
 
         setupKeyListener()
-        disposeAuthorEvents?.invoke()
-        val authorEvents = RxBus.getDefault().toObservable(RxAuthorEventBean::class.java).subscribe { authorEventBean ->
+        authorEvents?.dispose()
+        authorEvents = RxBus.getDefault().toObservable(RxAuthorEventBean::class.java).subscribe { authorEventBean ->
             if (authorEventBean.str.contains("LoginAuthor", true)) {
                 // Resetting needsInit makes the next ensureWebViewInitialized run initWebView
                 // again after an author login.
@@ -233,7 +234,6 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
                 binding.webView.removeAllViews()
             }
         }
-        disposeAuthorEvents = { authorEvents.dispose() }
     }
 
     private fun launchCamera() {
@@ -511,8 +511,8 @@ class AuthorFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     override fun onDestroyView() {
-        disposeAuthorEvents?.invoke()
-        disposeAuthorEvents = null
+        authorEvents?.dispose()
+        authorEvents = null
         super.onDestroyView()
     }
 }

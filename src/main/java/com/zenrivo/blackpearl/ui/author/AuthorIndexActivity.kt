@@ -46,6 +46,7 @@ import com.zenrivo.blackpearl.util.obtainViewModel
 import com.lovenovel.read.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.io.File
+import io.reactivex.disposables.Disposable
 
 class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -65,7 +66,7 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
     private var lastVisibleHeight: Int = 0
     private var keyboardVisible: Boolean = false
     private var layoutInProgress: Boolean = false
-    private var authorEventDisposer: (() -> Unit)? = null
+    private var authorEvents: Disposable? = null
     @Volatile
     private var currentPageUrl: String? = null
 
@@ -205,8 +206,8 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
         }
         setupBackKeyListener()
 
-        authorEventDisposer?.invoke()
-        val authorEvents = RxBus.getDefault().toObservable(RxAuthorEventBean::class.java).subscribe {
+        authorEvents?.dispose()
+        authorEvents = RxBus.getDefault().toObservable(RxAuthorEventBean::class.java).subscribe {
             if (it.str.equals("LoginAuthor", true)) {
                 needsLoad = true
                 binding.webview.clearHistory()
@@ -215,7 +216,6 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
                 binding.webview.removeAllViews()
             }
         }
-        authorEventDisposer = { authorEvents.dispose() }
     }
 
     private fun setupBackKeyListener() {
@@ -423,8 +423,8 @@ class AuthorIndexActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListe
     }
 
     override fun onDestroy() {
-        authorEventDisposer?.invoke()
-        authorEventDisposer = null
+        authorEvents?.dispose()
+        authorEvents = null
         binding.webview.viewTreeObserver.removeOnGlobalLayoutListener(this)
         super.onDestroy()
     }

@@ -1,9 +1,10 @@
 package com.zenrivo.blackpearl.ui.author
 
 import android.app.Activity
-import android.app.Application
-import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.lovenovel.read.R
 import com.zenrivo.baselib.exception.SuccessException
 import com.zenrivo.baselib.net.RetrofitFactory
@@ -56,19 +57,10 @@ class WorkHelper(private val activity: Activity) {
                     Toaster.toast(it.message ?: CommonUtil.getString(R.string.system_error))
                 }
             })
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a === activity) {
-                    disposable.dispose()
-                    activity.application.unregisterActivityLifecycleCallbacks(this)
-                }
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                disposable.dispose()
             }
-            override fun onActivityCreated(a: Activity, b: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
         })
     }
 

@@ -56,6 +56,7 @@ import com.zenrivo.novel.server.api.query.ReportParam
 import com.zenrivo.novel.server.api.vo.CommentVo
 import com.lovenovel.read.R
 import java.io.Serializable
+import io.reactivex.disposables.CompositeDisposable
 
 class EndRecommendActivity : BaseActivity() {
     private lateinit var binding: ActivityEndRecommendBinding
@@ -85,7 +86,7 @@ class EndRecommendActivity : BaseActivity() {
      */
     private var pendingRefresh = false
 
-    private val busReleases = mutableListOf<() -> Unit>()
+    private val busSubscriptions = CompositeDisposable()
 
     companion object {
     }
@@ -453,8 +454,7 @@ class EndRecommendActivity : BaseActivity() {
         Constant.setCardInfoVo(null)
         Constant.setOtherInfoVo(null)
         handler.removeCallbacksAndMessages(null)
-        busReleases.forEach { it() }
-        busReleases.clear()
+        busSubscriptions.clear()
     }
 
     /**
@@ -814,7 +814,7 @@ class EndRecommendActivity : BaseActivity() {
                     }
                 }
             }
-        }.also { d -> busReleases.add { d.dispose() } }
+        }.also { busSubscriptions.add(it) }
 
         //解除点赞
         RxBus.getDefault().toObservable(RxUnLikeBean::class.java).subscribe {
@@ -829,7 +829,7 @@ class EndRecommendActivity : BaseActivity() {
                     }
                 }
             }
-        }.also { d -> busReleases.add { d.dispose() } }
+        }.also { busSubscriptions.add(it) }
 
         //删除回复
         RxBus.getDefault().toObservable(RxDeleteReplayBean::class.java).subscribe {
@@ -843,7 +843,7 @@ class EndRecommendActivity : BaseActivity() {
                     }
                 }
             }
-        }.also { d -> busReleases.add { d.dispose() } }
+        }.also { busSubscriptions.add(it) }
 
         //添加回复
         RxBus.getDefault().toObservable(RxAddReplayBean::class.java).subscribe {
@@ -857,7 +857,7 @@ class EndRecommendActivity : BaseActivity() {
                     }
                 }
             }
-        }.also { d -> busReleases.add { d.dispose() } }
+        }.also { busSubscriptions.add(it) }
 
         //刷新评论列表并更新数量
         RxBus.getDefault().toObservable(RxEvaluationEventBean::class.java).subscribe {
@@ -870,6 +870,6 @@ class EndRecommendActivity : BaseActivity() {
                 viewModel.loadAllComments(commentQuery)
                 viewModel.loadCommentCount(viewModel.novelLiveData?.value?.id!!)
             }
-        }.also { d -> busReleases.add { d.dispose() } }
+        }.also { busSubscriptions.add(it) }
     }
 }

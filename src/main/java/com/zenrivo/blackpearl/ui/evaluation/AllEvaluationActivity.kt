@@ -43,6 +43,7 @@ import com.zenrivo.novel.server.api.query.ReportParam
 import com.zenrivo.novel.server.api.vo.CommentVo
 import com.lovenovel.read.R
 import java.io.Serializable
+import io.reactivex.disposables.CompositeDisposable
 
 class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -62,7 +63,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
      * last page load.
      */
     private var zanTimes = mutableListOf<Long>()
-    private val busDisposers = mutableListOf<() -> Unit>()
+    private val busSubscriptions = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +73,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
         initData()
         val evaluationSub = RxBus.getDefault().toObservable(RxEvaluationEventBean::class.java)
             .subscribe { onEvaluationEvent(it) }
-        busDisposers.add { evaluationSub.dispose() }
+        busSubscriptions.add(evaluationSub)
     }
 
     private fun onEvaluationEvent(bean: RxEvaluationEventBean) {
@@ -193,7 +194,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     i++
                 }
             }
-        busDisposers.add { likeSub.dispose() }
+        busSubscriptions.add(likeSub)
         val unLikeSub = RxBus.getDefault().toObservable(RxUnLikeBean::class.java)
             .subscribe { event ->
                 var i = 0
@@ -206,7 +207,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     i++
                 }
             }
-        busDisposers.add { unLikeSub.dispose() }
+        busSubscriptions.add(unLikeSub)
         val deleteReplaySub = RxBus.getDefault().toObservable(RxDeleteReplayBean::class.java)
             .subscribe { event ->
                 var i = 0
@@ -219,7 +220,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     i++
                 }
             }
-        busDisposers.add { deleteReplaySub.dispose() }
+        busSubscriptions.add(deleteReplaySub)
 
         val addReplaySub = RxBus.getDefault().toObservable(RxAddReplayBean::class.java)
             .subscribe { event ->
@@ -232,7 +233,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     i++
                 }
             }
-        busDisposers.add { addReplaySub.dispose() }
+        busSubscriptions.add(addReplaySub)
         coverView?.setOnClickListener {
             // The source event is posted before BookDetailActivity opens, and this screen finishes
             // so it is not left behind it.
@@ -631,8 +632,7 @@ class AllEvaluationActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
 
 
     override fun onDestroy() {
-        busDisposers.forEach { it() }
-        busDisposers.clear()
+        busSubscriptions.clear()
         super.onDestroy()
     }
 

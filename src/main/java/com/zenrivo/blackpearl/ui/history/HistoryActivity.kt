@@ -19,6 +19,7 @@ import com.zenrivo.blackpearl.util.RxBus
 import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.lovenovel.read.R
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows local reading history, leaving out entries whose ids appear in shieldIds.
@@ -34,7 +35,7 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
 
     private val histories = mutableListOf<HistoryEntity>()
 
-    private val busDisposers = mutableListOf<() -> Unit>()
+    private val busSubscriptions = CompositeDisposable()
 
     /**
      * shieldIds only gets a value when loadShieldHistories runs, so the history list below is
@@ -81,7 +82,7 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
             .subscribe { event ->
                 if (event.block?.contains("block") == true) viewModel.removeAuthorHistories(event.authorName.toString())
             }
-        busDisposers.add { blockSubscription.dispose() }
+        busSubscriptions.add(blockSubscription)
         // The adapter posts "history" when an item is tapped. This stores this screen's "from"
         // value as forward_source of the read source info.
         val historySubscription = RxBus.getDefault().toObservable(RxHistoryEventBean::class.java)
@@ -93,12 +94,11 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.OnItemLongClickListener {
                     Constant.setReadSourceInfoVo(vo)
                 }
             }
-        busDisposers.add { historySubscription.dispose() }
+        busSubscriptions.add(historySubscription)
     }
 
     override fun onDestroy() {
-        busDisposers.forEach { it() }
-        busDisposers.clear()
+        busSubscriptions.clear()
         super.onDestroy()
     }
     private fun showHistories(list: List<HistoryEntity>?) {

@@ -18,6 +18,7 @@ import com.zenrivo.blackpearl.util.RxBus
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.zenrivo.novel.server.api.vo.RankVo
 import com.lovenovel.read.R
+import io.reactivex.disposables.Disposable
 
 // 榜单
 class SeasonListActivity : BaseActivity() {
@@ -36,7 +37,7 @@ class SeasonListActivity : BaseActivity() {
 
     private val otherInfoVo: OtherInfoVo =OtherInfoVo()
 
-    private var disposeBus: (() -> Unit)? = null
+    private var busSubscription: Disposable? = null
 
     /**
      * Message 1 reports one exposure for the currently selected rank after Constant.SD_COUNTDOWN
@@ -90,7 +91,7 @@ class SeasonListActivity : BaseActivity() {
         }
         // Only these four strings are acted on. Any other string is ignored. Both "position" cases
         // need fragments at that index.
-        val busSubscription = RxBus.getDefault().toObservable(String::class.java).subscribe { position ->
+        busSubscription = RxBus.getDefault().toObservable(String::class.java).subscribe { position ->
             when (position) {
                 "position=0" -> {
                     showFragment(0)
@@ -112,7 +113,6 @@ class SeasonListActivity : BaseActivity() {
 
 
         }
-        disposeBus = { busSubscription.dispose() }
 
     }
 
@@ -203,7 +203,7 @@ class SeasonListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposeBus?.invoke()
+        busSubscription?.dispose()
         exposureHandler.removeCallbacksAndMessages(null)
         // Clears the shared info so later events don't carry this screen's rank data.
         Constant.setOtherInfoVo(null)

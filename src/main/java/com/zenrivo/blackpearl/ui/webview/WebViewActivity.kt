@@ -75,6 +75,7 @@ import java.net.URLEncoder
 import java.util.HashMap
 
 import org.json.JSONObject
+import io.reactivex.disposables.Disposable
 
 /**
  * 加载 H5 页面的 WebView 页面，并向页面提供 AndroidWebView JS 接口
@@ -94,7 +95,7 @@ open class WebViewActivity : BaseActivity() {
     private var cameraPhotoUri: Uri? = null
     private var mCustomDialog: CustomDialog? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var busDisposer: (() -> Unit)? = null
+    private var busSubscription: Disposable? = null
     @Volatile
     private var currentPageUrl: String? = null
     private val shareMessageWhat = 1
@@ -343,10 +344,9 @@ open class WebViewActivity : BaseActivity() {
         binding.lifecycleOwner = this
         setContentView(binding.root)
 
-        val busSubscription = RxBus.getDefault().toObservable(String::class.java).subscribe { message ->
+        busSubscription = RxBus.getDefault().toObservable(String::class.java).subscribe { message ->
             onPayPageMessage(message)
         }
-        busDisposer = { busSubscription.dispose() }
 
         with(binding.webview.settings) {
             // 设置与JS交互的权限
@@ -490,8 +490,8 @@ open class WebViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        busDisposer?.invoke()
-        busDisposer = null
+        busSubscription?.dispose()
+        busSubscription = null
         // 在H5页面退出的时候调用
         EventTracker.getInstance().trackActiveInfo("exitActivePage")
         binding.webview.reload()

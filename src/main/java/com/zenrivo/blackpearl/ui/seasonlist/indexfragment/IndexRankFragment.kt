@@ -26,6 +26,7 @@ import com.zenrivo.blackpearl.util.RxBus
 import com.zenrivo.blackpearl.util.ScreenUtil
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.zenrivo.novel.server.api.vo.RankVo
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows one pager tab per child rank of the loaded rank. genders, tabFragments and the pager
@@ -38,7 +39,7 @@ class IndexRankFragment : BaseFragment() {
 
     private var rankNewVo: RankNewVo? = null
 
-    private var disposeBus: (() -> Unit)? = null
+    private var busSubscription: Disposable? = null
 
     private var tabTitle: String? = null
 
@@ -137,8 +138,8 @@ class IndexRankFragment : BaseFragment() {
         // Runs only from onRankLoaded, after a rank with at least one child rank has arrived.
         setupTabs()
         // Opens the full rank lists when requested over the event bus
-        disposeBus?.invoke()
-        val disposable = RxBus.getDefault().toObservable(String::class.java)
+        busSubscription?.dispose()
+        busSubscription = RxBus.getDefault().toObservable(String::class.java)
             .subscribe {
                 if (it == "gotoSeanList") {
                     openTopList()
@@ -146,12 +147,11 @@ class IndexRankFragment : BaseFragment() {
                     openNewTopList()
                 }
             }
-        disposeBus = { disposable.dispose() }
     }
 
     override fun onDestroy() {
-        disposeBus?.invoke()
-        disposeBus = null
+        busSubscription?.dispose()
+        busSubscription = null
         super.onDestroy()
     }
 

@@ -23,6 +23,7 @@ import com.zenrivo.blackpearl.util.RxBus
 import com.zenrivo.blackpearl.util.obtainViewModel
 import com.zenrivo.novel.server.api.vo.RankVo
 import com.lovenovel.read.R
+import io.reactivex.disposables.Disposable
 
 /**
  * Lists ranks on the left, with one SeasonListFragment per rank stacked in mFrame. Switching hides
@@ -53,7 +54,7 @@ class RankAllListFragment : BaseFragment() {
 
     private val otherInfo: OtherInfoVo = OtherInfoVo()
 
-    private var disposeBus: (() -> Unit)? = null
+    private var busSubscription: Disposable? = null
 
     /**
      * Message 1 reports exposure of the rank at position. It is sent delayed by
@@ -110,8 +111,8 @@ class RankAllListFragment : BaseFragment() {
         super.onDestroy()
         // Drops any pending report so none fires after destroy, then clears the shared
         // OtherInfoVo.
-        disposeBus?.invoke()
-        disposeBus = null
+        busSubscription?.dispose()
+        busSubscription = null
         handler.removeCallbacksAndMessages(null)
         Constant.setOtherInfoVo(null)
     }
@@ -135,8 +136,8 @@ class RankAllListFragment : BaseFragment() {
 
         // Bus strings "position=0" and "position=2" jump to that rank. "stopExposure" and
         // "startExposure" cancel or restart the delayed report.
-        disposeBus?.invoke()
-        val busSubscription = RxBus.getDefault().toObservable(String::class.java).subscribe {
+        busSubscription?.dispose()
+        busSubscription = RxBus.getDefault().toObservable(String::class.java).subscribe {
             if(it == "position=0"){
                 selectTab(0)
                 adapter?.setSelectedPosition(0)
@@ -152,7 +153,6 @@ class RankAllListFragment : BaseFragment() {
                 handler.sendEmptyMessageDelayed(1, Constant.SD_COUNTDOWN)
             }
         }
-        disposeBus = { busSubscription.dispose() }
     }
 
     private fun initFragments() {

@@ -38,6 +38,7 @@ import com.zenrivo.blackpearl.util.obtainViewModel
 import com.zenrivo.novel.server.api.vo.OrderVo
 import com.lovenovel.read.R
 import com.squareup.moshi.Moshi
+import io.reactivex.disposables.CompositeDisposable
 
 class TopUpActivity : BaseActivity() {
 
@@ -68,7 +69,7 @@ class TopUpActivity : BaseActivity() {
     private var dataLoaded = false
     private var vatPriceIntro: String? = null
     private var taxEnabled = false
-    private val busSubscriptions = mutableListOf<() -> Unit>()
+    private val busSubscriptions = CompositeDisposable()
 
     /**
      * 初始化View
@@ -383,8 +384,8 @@ class TopUpActivity : BaseActivity() {
             .getDefault()
             .toObservable<RxCoinCountDownEvent>(RxCoinCountDownEvent::class.java)
             .subscribe { onCoinCountDown(it) }
-        busSubscriptions.add { paymentSubscription.dispose() }
-        busSubscriptions.add { countDownSubscription.dispose() }
+        busSubscriptions.add(paymentSubscription)
+        busSubscriptions.add(countDownSubscription)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -404,7 +405,6 @@ class TopUpActivity : BaseActivity() {
         super.onDestroy()
         // Price items may run timers that must stop with the page.
         priceAdapter?.cancelAllTimers()
-        busSubscriptions.forEach { it() }
         busSubscriptions.clear()
         EventTracker.getInstance().resetState()
     }

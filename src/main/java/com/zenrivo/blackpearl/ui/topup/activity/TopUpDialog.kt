@@ -53,6 +53,7 @@ import com.zenrivo.novel.server.api.vo.OrderVo
 import com.lovenovel.read.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * This is a coin top-up screen shown as a bottom dialog. It needs pay_data or dialog_data in its
@@ -82,7 +83,7 @@ class TopUpDialog : BaseActivity() {
     private var vatPriceIntro: String? = null
     private var vatIntro: String? = null
     private var isTaxEnabled = false
-    private val rxSubscriptions = ArrayList<() -> Unit>()
+    private val rxSubscriptions = CompositeDisposable()
     private lateinit var vatPercentage: String
     private lateinit var formattedPrice: String
     private lateinit var formattedTotalPrice: String
@@ -275,8 +276,8 @@ class TopUpDialog : BaseActivity() {
                 }
             }
         }
-        rxSubscriptions.add { paymentReadSub.dispose() }
-        rxSubscriptions.add { countDownSub.dispose() }
+        rxSubscriptions.add(paymentReadSub)
+        rxSubscriptions.add(countDownSub)
         try {
             EventTracker.getInstance().trackViewRechargePage()
         } catch (ex: Exception) {
@@ -558,7 +559,7 @@ class TopUpDialog : BaseActivity() {
         }
         // This pairs with addActivity in onCreate.
         AppManager.removeActivity(this)
-        rxSubscriptions.forEach { it() }
+        rxSubscriptions.clear()
     }
 
     companion object {
