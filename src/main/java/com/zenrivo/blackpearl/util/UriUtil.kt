@@ -41,7 +41,7 @@ object UriUtil {
                 val intent = Intent(ctx, WebViewActivity::class.java)
                 val map = UrlUtil.parse(p)
                 intent.putExtra("url", map["url"])
-                ctx.startActivity(intent)
+                if (UrlUtil.isAppPage(map["url"])) ctx.startActivity(intent)
             } catch (e: java.lang.Exception) {
                 DebugLogger.f("====updateNovelInfo====", e.message)
             }

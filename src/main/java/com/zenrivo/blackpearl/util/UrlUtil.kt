@@ -1,8 +1,21 @@
 package com.zenrivo.blackpearl.util
 
+import android.net.Uri
 import java.util.HashMap
 
 object UrlUtil {
+    // The app's own sites: Constant's server and share addresses, and the h5 and share pages
+    private val appDomains = listOf("reader-service.example", "reader.example")
+
+    /**
+     * True for an https page on one of the app's own sites. Only such a page may be opened from a
+     * link in the app's web view, whose bridge hands the page the user's token.
+     */
+    fun isAppPage(url: String?): Boolean {
+        val host = Uri.parse(url ?: return false).takeIf { it.scheme == "https" }?.host ?: return false
+        return appDomains.any { host.equals(it, true) || host.endsWith(".$it", true) }
+    }
+
     fun appUrlParam(url: String, k: String, v: String): String {
         var tempUrl = url
         val flag = "$k="

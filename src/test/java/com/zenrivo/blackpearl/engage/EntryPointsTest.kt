@@ -123,6 +123,10 @@ class EntryPointsTest {
             val opened = started(screen)
             tabs[form]?.let { home.newIntent(opened); assertEquals(form, it, home.get().findViewById<ViewPager>(R.id.view_pager).currentItem) }
         }
+        // A promotion of another site's page opens no web screen, which would hand that page the token.
+        home.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("novelme://novelme.com/promotion?url=https%3A%2F%2Fpages.other.example%2F")).setClassName(app, IndexActivity::class.java.name))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == WebViewActivity::class.java.name })
     }
 
     @Test

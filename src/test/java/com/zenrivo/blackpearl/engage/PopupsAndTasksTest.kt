@@ -108,6 +108,10 @@ class PopupsAndTasksTest {
         HomeStart.waitFor("the shown report") { actions().takeIf { 0 in it } }
 
         val bridge = shadowOf(web).getJavascriptInterface("AndroidWebView")
+        // The token goes to the server's page, and to no page of another site that it leads to.
+        assertEquals(TokenManager.getToken(app), bridge.javaClass.getMethod("getToken").invoke(bridge))
+        shadowOf(web).webViewClient.onPageStarted(web, "https://pages.other.example/", null)
+        assertEquals("", bridge.javaClass.getMethod("getToken").invoke(bridge))
         bridge.javaClass.getMethod("closeDialogWithCancelState").invoke(bridge)
         assertTrue(popup.isFinishing)
         HomeStart.waitFor("the close report") { actions().takeIf { 2 in it } }

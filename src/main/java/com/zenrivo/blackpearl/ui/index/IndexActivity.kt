@@ -265,7 +265,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                         editor.apply()
                         when (path) {
 
-                            "/promotion" -> {
+                            "/promotion" -> if (UrlUtil.isAppPage(uri.getQueryParameter("url"))) {
                                 intent.setClass(MyApplication.instance, WebViewActivity::class.java)
                                 intent.putExtra("url", uri.getQueryParameter("url"))
                                 startActivity(intent)
@@ -306,7 +306,7 @@ class IndexActivity : BaseActivity(), BottomContainer.OnPosCallback {
                     editor.putString("LinkUser", "1")
                     editor.apply()
                     when (path) {
-                        "/promotion" -> {
+                        "/promotion" -> if (UrlUtil.isAppPage(it.getQueryParameter("url"))) {
                             intent.setClass(MyApplication.instance, WebViewActivity::class.java)
                             intent.putExtra("url", it.getQueryParameter("url"))
                             startActivity(intent)

@@ -3,6 +3,7 @@ package com.zenrivo.blackpearl.ui.popupdialog
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -198,6 +199,9 @@ class PopupDialog : BaseActivity() {
     private var requestCode: Int? = null
     private var from: String? = null
     private var closableCheckPending = false
+    private var startPageUrl: String? = null
+    @Volatile
+    private var currentPageUrl: String? = null
 
     private fun loadClosableCheck() {
         closableCheckPending = true
@@ -304,6 +308,11 @@ class PopupDialog : BaseActivity() {
                 return super.shouldInterceptRequest(view, request)
             }
 
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                currentPageUrl = url
+                super.onPageStarted(view, url, favicon)
+            }
+
             override fun shouldOverrideUrlLoading(view: WebView?, s: String?): Boolean {
                 if (Uri.parse(s).scheme != "http" && Uri.parse(s).scheme != "https") {
                     val url = Uri.parse(s)
@@ -360,8 +369,15 @@ class PopupDialog : BaseActivity() {
         if (novelId != null && novelId!! > 0) {
             webUrl = UrlUtil.appUrlParam(webUrl, "novelId", novelId.toString())
         }
+        startPageUrl = webUrl
         binding.webview.loadPageUrl(webUrl)
         viewModel.notifyDialogShown(dialogInfo!!.id, novelId)
+    }
+
+    private fun isOnStartOrigin(): Boolean {
+        val start = Uri.parse(startPageUrl.toString())
+        val current = Uri.parse(currentPageUrl ?: startPageUrl.toString())
+        return start.host.equals(current.host, true) && (start.host != null || start.scheme == current.scheme)
     }
 
     // Consumes long clicks except on editable text fields
@@ -716,12 +732,12 @@ class PopupDialog : BaseActivity() {
 
         @JavascriptInterface
         fun getToken(): String? {
-            return TokenManager.getToken(MyApplication.instance)
+            return if (isOnStartOrigin()) TokenManager.getToken(MyApplication.instance) else ""
         }
 
         @JavascriptInterface
         fun getDeviceToken(): String {
-            return SystemUtils.getDeviceInfo()
+            return if (isOnStartOrigin()) SystemUtils.getDeviceInfo() else ""
         }
 
         @JavascriptInterface
@@ -736,6 +752,9 @@ class PopupDialog : BaseActivity() {
 
         @JavascriptInterface
         fun jsOpenActivity(json: String?): Boolean {
+            if (!isOnStartOrigin()) {
+                return false
+            }
             var jsonObject: JSONObject? = null
             try {
                 jsonObject = JSONObject(json)
