@@ -23,6 +23,10 @@ import com.zenrivo.blackpearl.ui.model.AdvertiseData
 import com.zenrivo.blackpearl.ui.model.RecListVo
 import com.zenrivo.blackpearl.ui.xread.XReadActivity
 import com.zenrivo.blackpearl.util.CustomIntent
+import com.zenrivo.novel.server.api.vo.RewardUserVo
+import com.zenrivo.blackpearl.ui.search.SearchAdapter
+import com.zenrivo.blackpearl.ui.rewarddetail.RewardRecyclerAdapter
+import com.zenrivo.blackpearl.ui.category.CategoryBookAdapter
 import android.view.ViewGroup
 import com.zenrivo.blackpearl.repo.BlockRepo
 import com.zenrivo.blackpearl.repo.NovelRepo
@@ -98,6 +102,44 @@ class DiscoverRulesTest {
         assertEquals(10502L, reader.getLongExtra("chapterId", 0))
         assertEquals(340L, reader.getLongExtra("pos", 0))
         assertEquals("shelftop", reader.getStringExtra("tid"))
+    }
+
+    @Test
+    fun pagedListsTellTheirListOfTheRowsEachPageAdds() {
+        // What a list is told must add up to the rows its adapter then holds, else it shows stale rows or throws.
+        fun told(adapter: RecyclerView.Adapter<*>): () -> Int {
+            var rows = adapter.itemCount
+            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() { rows = adapter.itemCount }
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+            })
+            return { rows }
+        }
+        val books = { n: Int -> (1..n).map { NovelVo().apply { id = it.toLong() } } }
+        val givers = { n: Int -> (1..n).map { RewardUserVo() } }
+
+        val search = SearchAdapter()
+        val searchTold = told(search)
+        search.appendItems(books(10), true)
+        search.appendItems(books(3), false)
+        assertEquals(14, search.itemCount)
+        assertEquals(search.itemCount, searchTold())
+
+        val category = CategoryBookAdapter()
+        val categoryTold = told(category)
+        category.addData(books(10), true)
+        category.addData(books(4), false)
+        assertEquals(15, category.itemCount)
+        assertEquals(category.itemCount, categoryTold())
+
+        val rewards = RewardRecyclerAdapter()
+        val rewardsTold = told(rewards)
+        rewards.setData(givers(10), 1, true, false)
+        rewards.setData(givers(2), 1, false, false)
+        rewards.setData(givers(5), 0, false, false)
+        assertEquals(6, rewards.itemCount)
+        assertEquals(rewards.itemCount, rewardsTold())
     }
 
     @Test

@@ -52,7 +52,9 @@ abstract class PageAdapter<T>(private val loadMoreEnabled: Boolean = true,
             if (data.isEmpty()) {
                 notifyItemChanged(previousSize)
             } else {
-                notifyItemRangeChanged(previousSize, dataCount)
+                // The footer's row takes the first new row; the others, the footer last, go in after it.
+                notifyItemChanged(previousSize)
+                notifyItemRangeInserted(previousSize + 1, data.size)
             }
         } catch (e: IllegalStateException) {
 

@@ -39,6 +39,10 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * tabType also becomes current; a value outside 0..2 stores no rows.
      */
     fun setData(data: List<RewardUserVo>, tabType: Int, hasMore: Boolean, isRefresh: Boolean) {
+        // A refresh or another tab replaces the rows shown. Otherwise the page is appended: an empty
+        // list showed no footer, so its rows come in with the footer; else the footer's row takes the
+        // first new row and the others, the footer last, go in after it.
+        val replacesRows = isRefresh || this.tabType != tabType
         this.tabType = tabType
         // Set before the notify calls so that the rebound footer reads the new state.
         footerState = if (hasMore) STATE_VICINITY_LOADING else STATE_NO_MORE
@@ -54,10 +58,15 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 allUsers.addAll(data)
                 // An empty page adds no rows, so only the footer slot is refreshed to show the new
                 // footer state.
-                if (data.isEmpty()) {
+                if (replacesRows) {
+                    notifyDataSetChanged()
+                } else if (data.isEmpty()) {
                     notifyItemChanged(positionStart)
+                } else if (positionStart == 0) {
+                    notifyItemRangeInserted(0, allUsers.size + 1)
                 } else {
-                    notifyItemRangeChanged(positionStart, allUsers.size)
+                    notifyItemChanged(positionStart)
+                    notifyItemRangeInserted(positionStart + 1, data.size)
                 }
             }
             1 -> {
@@ -66,10 +75,15 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 val positionStart = chapterUsers.size
                 chapterUsers.addAll(data)
-                if (data.isEmpty()) {
+                if (replacesRows) {
+                    notifyDataSetChanged()
+                } else if (data.isEmpty()) {
                     notifyItemChanged(positionStart)
+                } else if (positionStart == 0) {
+                    notifyItemRangeInserted(0, chapterUsers.size + 1)
                 } else {
-                    notifyItemRangeChanged(positionStart, chapterUsers.size)
+                    notifyItemChanged(positionStart)
+                    notifyItemRangeInserted(positionStart + 1, data.size)
                 }
             }
             2 -> {
@@ -78,10 +92,15 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 val positionStart = novelUsers.size
                 novelUsers.addAll(data)
-                if (data.isEmpty()) {
+                if (replacesRows) {
+                    notifyDataSetChanged()
+                } else if (data.isEmpty()) {
                     notifyItemChanged(positionStart)
+                } else if (positionStart == 0) {
+                    notifyItemRangeInserted(0, novelUsers.size + 1)
                 } else {
-                    notifyItemRangeChanged(positionStart, novelUsers.size)
+                    notifyItemChanged(positionStart)
+                    notifyItemRangeInserted(positionStart + 1, data.size)
                 }
             }
         }

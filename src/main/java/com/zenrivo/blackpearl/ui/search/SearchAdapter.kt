@@ -45,8 +45,13 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // With no new items only the footer, at the old size, needs redrawing, e.g. 20 items
             // gives footer 20 showing "no more".
             notifyItemChanged(initSize)
+        } else if (initSize == 0) {
+            // An empty list shows no footer: the rows come in with the footer after them.
+            notifyItemRangeInserted(0, items.size + 1)
         } else {
-            notifyItemRangeChanged(initSize, items.size)
+            // The footer's row takes the first new row; the others, the footer last, go in after it.
+            notifyItemChanged(initSize)
+            notifyItemRangeInserted(initSize + 1, data.size)
         }
     }
 

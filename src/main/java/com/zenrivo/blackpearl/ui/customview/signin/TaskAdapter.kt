@@ -67,10 +67,12 @@ class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.binding.tvGoButton.setTextColor(CommonUtil.getColor(R.color.colorBlack))
                 holder.binding.tvGoButton.background = ContextCompat.getDrawable(MyApplication.instance, R.drawable.bg_button_done)
             }
-            // Status 0 sets only the text. The text color and background stay as last set on this
-            // recycled view, and unknown statuses leave the button unchanged.
+            // Status 0 restores the layout's own look, which a recycled view may have lost. Unknown
+            // statuses leave the button unchanged.
             0 -> {
                 holder.binding.tvGoButton.text = MyApplication.instance.getString(R.string.go)
+                holder.binding.tvGoButton.setTextColor(CommonUtil.getColor(R.color.colorBlack))
+                holder.binding.tvGoButton.background = ContextCompat.getDrawable(MyApplication.instance, R.drawable.bg_button_go)
             }
             2 -> {
                 holder.binding.tvGoButton.text = MyApplication.instance.getString(R.string.received)

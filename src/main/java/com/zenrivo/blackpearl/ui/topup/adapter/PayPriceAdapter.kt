@@ -40,7 +40,7 @@ class PayPriceAdapter(
     // 默认前选中的是1,即第二项
     private var selectedPosition = 1
 
-    private var timers: SparseArray<CountDownTimer>? = null
+    private var timers: SparseArray<CountDownTimer>? = SparseArray()
 
 
     open class PayPriceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -88,8 +88,7 @@ class PayPriceAdapter(
 
                     // Timers are keyed by the tvTime view's hash, so a recycled holder cancels its
                     // previous timer before starting a new one and two timers never write into the
-                    // same TextView. timers starts null, so setPriceList or
-                    // setPriceListWithDefault must run before a countdown item binds.
+                    // same TextView.
                     val timer = timers!!.get(holder.tvTime.hashCode())
                     timer?.cancel()
 
@@ -342,8 +341,7 @@ class PayPriceAdapter(
     }
 
     /**
-     * Only cancels; the map keeps its entries until a setter replaces it. Does nothing before the
-     * first setter call.
+     * Only cancels; the map keeps its entries until a setter replaces it.
      */
     fun cancelAllTimers() {
         timers ?: return
