@@ -604,7 +604,7 @@ object CustomIntent {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         MyApplication.instance.startActivity(intent)
                     } else {
-                        (MyApplication.instance as? IndexActivity)?.selectTab(3)
+                        MyApplication.instance.startActivity(IndexActivity.taskCenterIntent(MyApplication.instance))
                     }
                 } else if ("5" == vo.advertise_data?.homeindex) {
                     if (SPUtils.isVisitor(MyApplication.instance, true)) {

@@ -238,7 +238,20 @@ class AccountTest {
     fun unbindScreenUnbindsTheNumberWithTheCodeTextedToIt() {
         signIn()
         standIn.call<Boolean> { UserRepo().bindPhoneWithoutCode("081234567892", it) }
-        val unbind = start(Intent(app, PhoneNumUnbindActivity::class.java).putExtra("phone", "081234567892"))
+        standIn.call<UserInfoVo?> { UserRepo().getUserInfo(it) }
+        // Settings, then the bound number's screen, whose unbind button opens the unbind screen on that number.
+        val settings = start(Intent(app, SettingActivity::class.java))
+        waitFor("the number on the settings") {
+            settings.findViewById<TextView>(R.id.update_tip_text).text.toString().takeIf { it == "081234567892" }
+        }
+        settings.findViewById<View>(R.id.phone_num_text).performClick()
+        val shown = start(shadowOf(settings).nextStartedActivity)
+        waitFor("the number") { shown.findViewById<TextView>(R.id.tv_phone_num).text.toString().takeIf { it == "081234567892" } }
+        shown.findViewById<View>(R.id.tv_unbind).performClick()
+        val unbind = start(shadowOf(shown).nextStartedActivity.also {
+            assertEquals(PhoneNumUnbindActivity::class.java.name, it.component!!.className)
+        })
+        assertEquals("081234567892", unbind.findViewById<TextView>(R.id.tv_phone_num).text.toString())
         unbind.findViewById<View>(R.id.tv_get_code).performClick()
         unbind.findViewById<TextView>(R.id.ed_code).text = waitFor("the texted code") { standIn.server.sentCode("081234567892") }
         unbind.findViewById<View>(R.id.tv_unbind).performClick()

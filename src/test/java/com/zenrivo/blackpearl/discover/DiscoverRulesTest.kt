@@ -24,8 +24,10 @@ import com.zenrivo.blackpearl.ui.model.RecListVo
 import com.zenrivo.blackpearl.ui.xread.XReadActivity
 import com.zenrivo.blackpearl.util.CustomIntent
 import com.zenrivo.novel.server.api.vo.RewardUserVo
+import com.zenrivo.blackpearl.util.SPUtils
 import com.zenrivo.blackpearl.ui.search.SearchAdapter
 import com.zenrivo.blackpearl.ui.rewarddetail.RewardRecyclerAdapter
+import com.zenrivo.blackpearl.ui.login.LoginViewModel
 import com.zenrivo.blackpearl.ui.category.CategoryBookAdapter
 import android.view.ViewGroup
 import com.zenrivo.blackpearl.repo.BlockRepo
@@ -102,6 +104,20 @@ class DiscoverRulesTest {
         assertEquals(10502L, reader.getLongExtra("chapterId", 0))
         assertEquals(340L, reader.getLongExtra("pos", 0))
         assertEquals("shelftop", reader.getStringExtra("tid"))
+    }
+
+    @Test
+    fun slotToTodaysTasksOpensTheTaskTabForASignedInReader() {
+        standIn.visitor()
+        LoginViewModel().googleLogin("google-slot-reader")
+        waitFor("the sign-in") { true.takeIf { !SPUtils.isVisitor(app, true) } }
+        val slot = RecListVo().apply { rec_id = "s7"; advertise_type = "4"; advertise_data = AdvertiseData().apply { homeindex = "6" } }
+
+        CustomIntent.ReadIntent("ShelfTop", "", slot, 0, "Today's tasks", 1)
+
+        val home = waitFor("the home") { shadowOf(app).nextStartedActivity }
+        assertEquals(IndexActivity::class.java.name, home.component!!.className)
+        assertEquals(3, home.getIntExtra("fragmentPos", 0))
     }
 
     @Test

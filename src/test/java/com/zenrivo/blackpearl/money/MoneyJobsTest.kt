@@ -344,5 +344,14 @@ class MoneyJobsTest {
         waitFor("the chapter's givers") { chapterTab.view?.let { texts(it) }?.takeIf { me in it && "Rp.7.500" in it } }
         // The one page there is has come: the list stops asking for more and its footer stops spinning.
         waitFor("the list to settle") { chapterTab.view!!.findViewById<View>(R.id.load_more_loading_view)?.takeIf { !it.isShown } }
+
+        // A board opened meanwhile for the next chapter leaves the first board refreshing its own chapter.
+        val next = standIn.call<List<ChapterVoModel>> { NovelRepo().getChapters(novel.id, "asc", 1, it) }!![1]
+        start(RewardActivity::class.java, Intent(intent).putExtra("chapterId", next.id).putExtra("chapterVo", next))
+        val refresh = chapterTab.view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the refreshed list") { true.takeIf { !refresh.isRefreshing } }
+        assertTrue(me in texts(chapterTab.view!!))
     }
 }

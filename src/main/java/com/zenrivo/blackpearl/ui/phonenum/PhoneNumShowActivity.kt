@@ -33,10 +33,10 @@ class PhoneNumShowActivity : BaseActivity() {
     }
 
     fun unbind(view: View) {
-        // Unbind only opens the bind screen once a stored number has been shown. This screen then
-        // closes, so back from binding does not return here.
+        // Unbind only opens the unbind screen, with the number, once a stored number has been
+        // shown. This screen then closes, so back from unbinding does not return here.
         if (!hasPhoneNum) return
-        startActivity(Intent(this, PhoneNumBindActivity::class.java))
+        startActivity(Intent(this, PhoneNumUnbindActivity::class.java).putExtra("phone", binding.tvPhoneNum.text.toString()))
         finish()
     }
 }

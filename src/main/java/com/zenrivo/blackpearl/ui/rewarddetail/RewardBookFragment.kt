@@ -18,14 +18,9 @@ class RewardBookFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListe
     private val adapter = RewardNewAdapter()
     private var hasMore: Boolean = true
     private var dataList = arrayListOf<RewardUserVo>()
-    /**
-     * These are static, so every RewardBookFragment shares them, and the last fragment to run
-     * initRecyclerView sets the id all of them use.
-     */
-    companion object {
-        private var bookId: Long = 0L
-        private var chapterId: Long = 0L
-    }
+    // Each instance keeps the ids of its own arguments
+    private var bookId: Long = 0L
+    private var chapterId: Long = 0L
 
     private fun initRecyclerView() {
         // Bundle.getLong returns 0 when the key is absent; RewardActivity never puts "chapterId",

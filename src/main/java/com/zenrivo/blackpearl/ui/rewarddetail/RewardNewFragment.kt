@@ -14,13 +14,9 @@ import com.zenrivo.novel.server.api.vo.RewardUserVo
 
 class RewardNewFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
-    /**
-     * These ids live in the companion, so every instance of this fragment shares them.
-     */
-    companion object {
-        private var chapterId = 0L
-        private var bookId = 0L
-    }
+    // Each instance keeps the ids of its own arguments
+    private var chapterId = 0L
+    private var bookId = 0L
 
     private lateinit var binding: FragmentRewardNewBinding
 

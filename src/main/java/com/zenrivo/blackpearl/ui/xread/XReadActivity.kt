@@ -604,7 +604,7 @@ class XReadActivity : BaseActivity(), ReaderCallback, PageView.TouchListener, Re
                     autoBuy
                 )
             } else {
-                PopupDialog.startForNovel(this, popupDialogInfos.get(0), viewModel.novel!!.id)
+                PopupDialog.startForNovel(this, popupDialogInfos.get(0), viewModel.novel?.id)
             }
             val sourceInfoVo = SourceInfoVo()
             sourceInfoVo.forward_source = "click_pop-up"
