@@ -16,6 +16,7 @@ import com.zhexinit.ov.common.bean.RequestBean
 import com.zhexinit.ov.common.bean.ResponseBean
 import com.zhexinit.ov.common.query.PagerQuery
 import io.reactivex.Observable
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -69,10 +70,11 @@ interface OrderService {
     fun notifyPaysdk(): Observable<ResponseBean<Void>>
 
     /**
-     * Returns a bare Void rather than a ResponseBean, so there is no wrapper to unwrap.
+     * Returns the bare response, which has no body, rather than a ResponseBean, so there is no
+     * wrapper to unwrap.
      */
     @POST("notify/midtrans/doMidtransCallback")
-    fun doMidtransCallback(): Observable<Void?>
+    fun doMidtransCallback(): Observable<Response<Void>>
 
     /**
      * The result is a ResultEnum, unlike the String returned by the other charge calls.

@@ -1,12 +1,11 @@
 package com.zenrivo.blackpearl.util
 
-import android.app.Application
-
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.zenrivo.blackpearl.MyApplication
 
 /**
  * Obtains ViewModel from viewModelFactory.
  */
 fun <T : ViewModel> obtainViewModel(viewModelClass: Class<T>) =
-    ViewModelProvider.AndroidViewModelFactory(Application()).create(viewModelClass)
+    ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.instance).create(viewModelClass)

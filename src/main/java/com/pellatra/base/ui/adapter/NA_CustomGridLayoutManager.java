@@ -1,5 +1,6 @@
 package com.pellatra.base.ui.adapter;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -17,8 +18,13 @@ public class NA_CustomGridLayoutManager extends GridLayoutManager {
     private NA_CustomLineLayoutManager.OnVisibleItemsListener listener;
     private boolean pendingCheck; // 标记是否需要在布局完成后检查
 
-    protected NA_CustomGridLayoutManager() {
-        super(null, 1);
+    /**
+     * The listener hears of the visible items once, after the first layout that has items.
+     */
+    public NA_CustomGridLayoutManager(Context context, NA_CustomLineLayoutManager.OnVisibleItemsListener listener) {
+        super(context, 1);
+        this.listener = listener;
+        this.pendingCheck = true;
     }
 
     /**

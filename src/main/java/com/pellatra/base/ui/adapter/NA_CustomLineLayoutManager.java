@@ -1,5 +1,6 @@
 package com.pellatra.base.ui.adapter;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -17,8 +18,13 @@ public class NA_CustomLineLayoutManager extends LinearLayoutManager {
     private OnVisibleItemsListener listener;
     private boolean pendingCheck; // 标记是否需要在布局完成后检查
 
-    protected NA_CustomLineLayoutManager() {
-        super(null);
+    /**
+     * The listener hears of the visible items once, after the first layout that has items.
+     */
+    public NA_CustomLineLayoutManager(Context context, OnVisibleItemsListener listener) {
+        super(context);
+        this.listener = listener;
+        this.pendingCheck = true;
     }
 
     /**

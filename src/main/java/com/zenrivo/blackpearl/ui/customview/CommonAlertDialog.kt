@@ -1,6 +1,7 @@
 package com.zenrivo.blackpearl.ui.customview
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import com.lovenovel.read.R
  * The dialog only closes through the confirm and cancel handlers below, because onCreate turns off
  * back and outside-tap cancelling.
  */
-class CommonAlertDialog protected constructor() : Dialog(null) {
+class CommonAlertDialog(context: Context) : Dialog(context) {
     private var message: String? = null
     private var title: String? = null
     private var callback: CommonAlertCallback? = null

@@ -1,6 +1,7 @@
 package com.zenrivo.blackpearl.ui.evaluation
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.zenrivo.blackpearl.databinding.DeleteReportDialogBinding
 import com.lovenovel.read.R
 
-class DeleteReportDialog protected constructor() : Dialog(null) {
+class DeleteReportDialog(context: Context) : Dialog(context) {
 
 
 

@@ -81,8 +81,7 @@ public class DownloadUtil {
             e.printStackTrace();
         }
 
-        // Copy errors are only logged. The size check below decides the result, so bytes written
-        // before an error still count.
+        // A copy error deletes what was written, so the size check below fails for a cut-off download.
         try {
             // A null body throws here and is caught below. No file is written, so the result is
             // false.
@@ -95,6 +94,7 @@ public class DownloadUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             try {
                 if (inputStream != null) {

@@ -180,12 +180,12 @@ class ShareDialog(activity: Activity,
 
     /**
      * show() must run first, because binding is only assigned in onCreate, which the first show()
-     * triggers. A null or true darkTheme picks the light background; only an explicit false picks
-     * the dark one.
+     * triggers. A null or true notNight (day mode, as the reader's notNightLive) picks the light
+     * background; only an explicit false picks the dark one.
      */
-    fun showWithTheme(darkTheme: Boolean?) {
+    fun showWithTheme(notNight: Boolean?) {
         show()
-        if (darkTheme != null && !darkTheme) {
+        if (notNight != null && !notNight) {
             binding.viewDialog.setBackgroundResource(R.drawable.bg_dialog_dark)
         } else {
             binding.viewDialog.setBackgroundResource(R.drawable.bg_dialog_light)

@@ -17,6 +17,7 @@ import com.zhexinit.ov.common.bean.ResponseBean
 import com.zhexinit.ov.common.query.PagerQuery
 
 import io.reactivex.Observable
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -57,7 +58,7 @@ interface OrderService {
      * The path lacks the "order/" prefix, and the result is not wrapped in ResponseBean.
      */
     @POST("notify/midtrans/doMidtransCallback")
-    fun doMidtransCallback(): Observable<Void>
+    fun doMidtransCallback(): Observable<Response<Void>>
 
     /**
      * No body is sent, and the response is read as a plain String rather than a ResponseBean.
