@@ -16,6 +16,16 @@ object UrlUtil {
         return appDomains.any { host.equals(it, true) || host.endsWith(".$it", true) }
     }
 
+    /**
+     * True while the page a web view shows ([current], null before any page has started) is on the
+     * host of the page it was opened on ([start]), the only page its bridge answers.
+     */
+    fun isOnStartHost(start: String?, current: String?): Boolean {
+        val startUri = Uri.parse(start.toString())
+        val currentUri = Uri.parse(current ?: start.toString())
+        return startUri.host.equals(currentUri.host, true) && (startUri.host != null || startUri.scheme == currentUri.scheme)
+    }
+
     fun appUrlParam(url: String, k: String, v: String): String {
         var tempUrl = url
         val flag = "$k="

@@ -123,39 +123,27 @@ class DiscoverRulesTest {
     @Test
     fun pagedListsTellTheirListOfTheRowsEachPageAdds() {
         // What a list is told must add up to the rows its adapter then holds, else it shows stale rows or throws.
-        fun told(adapter: RecyclerView.Adapter<*>): () -> Int {
-            var rows = adapter.itemCount
+        fun <A : RecyclerView.Adapter<*>> assertTold(adapter: A, rows: Int, pages: A.() -> Unit) {
+            var told = adapter.itemCount
             adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-                override fun onChanged() { rows = adapter.itemCount }
-                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
-                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+                override fun onChanged() { told = adapter.itemCount }
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
             })
-            return { rows }
+            adapter.pages()
+            assertEquals(rows, adapter.itemCount)
+            assertEquals(adapter.itemCount, told)
         }
         val books = { n: Int -> (1..n).map { NovelVo().apply { id = it.toLong() } } }
         val givers = { n: Int -> (1..n).map { RewardUserVo() } }
 
-        val search = SearchAdapter()
-        val searchTold = told(search)
-        search.appendItems(books(10), true)
-        search.appendItems(books(3), false)
-        assertEquals(14, search.itemCount)
-        assertEquals(search.itemCount, searchTold())
-
-        val category = CategoryBookAdapter()
-        val categoryTold = told(category)
-        category.addData(books(10), true)
-        category.addData(books(4), false)
-        assertEquals(15, category.itemCount)
-        assertEquals(category.itemCount, categoryTold())
-
-        val rewards = RewardRecyclerAdapter()
-        val rewardsTold = told(rewards)
-        rewards.setData(givers(10), 1, true, false)
-        rewards.setData(givers(2), 1, false, false)
-        rewards.setData(givers(5), 0, false, false)
-        assertEquals(6, rewards.itemCount)
-        assertEquals(rewards.itemCount, rewardsTold())
+        assertTold(SearchAdapter(), 14) { appendItems(books(10), true); appendItems(books(3), false) }
+        assertTold(CategoryBookAdapter(), 15) { addData(books(10), true); addData(books(4), false) }
+        assertTold(RewardRecyclerAdapter(), 6) {
+            setData(givers(10), 1, true, false)
+            setData(givers(2), 1, false, false)
+            setData(givers(5), 0, false, false)
+        }
     }
 
     @Test

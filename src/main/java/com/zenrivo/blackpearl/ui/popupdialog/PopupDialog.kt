@@ -374,11 +374,7 @@ class PopupDialog : BaseActivity() {
         viewModel.notifyDialogShown(dialogInfo!!.id, novelId)
     }
 
-    private fun isOnStartOrigin(): Boolean {
-        val start = Uri.parse(startPageUrl.toString())
-        val current = Uri.parse(currentPageUrl ?: startPageUrl.toString())
-        return start.host.equals(current.host, true) && (start.host != null || start.scheme == current.scheme)
-    }
+    private fun isOnStartOrigin() = UrlUtil.isOnStartHost(startPageUrl, currentPageUrl)
 
     // Consumes long clicks except on editable text fields
     private fun shouldBlockLongClick(v: View): Boolean {

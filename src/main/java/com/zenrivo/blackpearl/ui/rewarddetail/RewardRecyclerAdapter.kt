@@ -39,9 +39,7 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * tabType also becomes current; a value outside 0..2 stores no rows.
      */
     fun setData(data: List<RewardUserVo>, tabType: Int, hasMore: Boolean, isRefresh: Boolean) {
-        // A refresh or another tab replaces the rows shown. Otherwise the page is appended: an empty
-        // list showed no footer, so its rows come in with the footer; else the footer's row takes the
-        // first new row and the others, the footer last, go in after it.
+        // A refresh or another tab replaces the rows shown; otherwise the page is appended to them
         val replacesRows = isRefresh || this.tabType != tabType
         this.tabType = tabType
         // Set before the notify calls so that the rebound footer reads the new state.
@@ -56,18 +54,7 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // after a page of 5, rows fill 10..14 and the footer moves to 15.
                 val positionStart = allUsers.size
                 allUsers.addAll(data)
-                // An empty page adds no rows, so only the footer slot is refreshed to show the new
-                // footer state.
-                if (replacesRows) {
-                    notifyDataSetChanged()
-                } else if (data.isEmpty()) {
-                    notifyItemChanged(positionStart)
-                } else if (positionStart == 0) {
-                    notifyItemRangeInserted(0, allUsers.size + 1)
-                } else {
-                    notifyItemChanged(positionStart)
-                    notifyItemRangeInserted(positionStart + 1, data.size)
-                }
+                notifyPage(replacesRows, positionStart, data.size)
             }
             1 -> {
                 if (isRefresh) {
@@ -75,16 +62,7 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 val positionStart = chapterUsers.size
                 chapterUsers.addAll(data)
-                if (replacesRows) {
-                    notifyDataSetChanged()
-                } else if (data.isEmpty()) {
-                    notifyItemChanged(positionStart)
-                } else if (positionStart == 0) {
-                    notifyItemRangeInserted(0, chapterUsers.size + 1)
-                } else {
-                    notifyItemChanged(positionStart)
-                    notifyItemRangeInserted(positionStart + 1, data.size)
-                }
+                notifyPage(replacesRows, positionStart, data.size)
             }
             2 -> {
                 if (isRefresh) {
@@ -92,17 +70,27 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 val positionStart = novelUsers.size
                 novelUsers.addAll(data)
-                if (replacesRows) {
-                    notifyDataSetChanged()
-                } else if (data.isEmpty()) {
-                    notifyItemChanged(positionStart)
-                } else if (positionStart == 0) {
-                    notifyItemRangeInserted(0, novelUsers.size + 1)
-                } else {
-                    notifyItemChanged(positionStart)
-                    notifyItemRangeInserted(positionStart + 1, data.size)
-                }
+                notifyPage(replacesRows, positionStart, data.size)
             }
+        }
+    }
+
+    /**
+     * Tells the list of a page of [added] rows after [positionStart] shown ones. An empty page adds
+     * no rows, so only the footer slot is refreshed to show the new footer state. An empty list
+     * showed no footer, so its rows come in with the footer; else the footer's row takes the first
+     * new row and the others, the footer last, go in after it.
+     */
+    private fun notifyPage(replacesRows: Boolean, positionStart: Int, added: Int) {
+        if (replacesRows) {
+            notifyDataSetChanged()
+        } else if (added == 0) {
+            notifyItemChanged(positionStart)
+        } else if (positionStart == 0) {
+            notifyItemRangeInserted(0, added + 1)
+        } else {
+            notifyItemChanged(positionStart)
+            notifyItemRangeInserted(positionStart + 1, added)
         }
     }
 

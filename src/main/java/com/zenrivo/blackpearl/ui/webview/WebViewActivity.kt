@@ -67,6 +67,7 @@ import com.lovenovel.read.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import com.zenrivo.blackpearl.util.DebugLogger
+import com.zenrivo.blackpearl.util.UrlUtil
 
 import java.io.File
 import java.io.FileInputStream
@@ -153,11 +154,7 @@ open class WebViewActivity : BaseActivity() {
         filePathCallback = null
     }
 
-    private fun isOnStartOrigin(): Boolean {
-        val start = Uri.parse(pageUrl.toString())
-        val current = Uri.parse(currentPageUrl ?: pageUrl.toString())
-        return start.host.equals(current.host, true) && (start.host != null || start.scheme == current.scheme)
-    }
+    private fun isOnStartOrigin() = UrlUtil.isOnStartHost(pageUrl, currentPageUrl)
 
     private fun getImageCacheDir() = MyApplication.instance.externalCacheDir ?: MyApplication.instance.cacheDir
 
