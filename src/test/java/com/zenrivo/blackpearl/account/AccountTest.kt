@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.lovenovel.read.R
@@ -292,6 +293,13 @@ class AccountTest {
         row.performClick()
 
         waitFor("the unblock") { standIn.call<List<BlockListVo>> { BlockRepo().getUserBlockList(1, it) }!!.isEmpty().takeIf { it } }
+
+        // A pull-to-refresh whose request fails stops the spinner.
+        standIn.server.stop()
+        val refresh = list.findViewById<SwipeRefreshLayout>(R.id.viewRefresh)
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the spinner to stop") { true.takeIf { !refresh.isRefreshing } }
     }
 
     // ------------------------------------------------------------------ profile tab

@@ -211,6 +211,18 @@ class MoneyJobsTest {
         assertEquals(RechargeRecordActivity::class.java.name, recordIntent.component!!.className)
         val records = start(RechargeRecordActivity::class.java, recordIntent)
         waitFor("the paid top-up") { texts(records.findViewById(R.id.rcv_content)).takeIf { t -> t.any { "300 coins" in it } } }
+
+        // With the server gone, the gift-coin record's pull-to-refresh stops its spinner and the spending history offers a retry.
+        wallet.findViewById<View>(R.id.tv_reward).performClick()
+        val gifts = HomeStart.start(nextStarted(wallet, "the gift-coin record"))
+        standIn.server.stop()
+        val refresh = gifts.findViewById<SwipeRefreshLayout>(R.id.viewRefresh)
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the spinner to stop") { true.takeIf { !refresh.isRefreshing } }
+        wallet.findViewById<View>(R.id.tv_cost_record).performClick()
+        val spent = HomeStart.start(nextStarted(wallet, "the spending history"))
+        waitFor("the retry") { texts(spent.window.decorView).takeIf { "Retry" in it } }
     }
 
     @Test

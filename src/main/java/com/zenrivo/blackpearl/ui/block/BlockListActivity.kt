@@ -74,10 +74,10 @@ class BlockListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListen
         super.observeViewModel()
 
         viewModel.blockListLiveData.observe(this){
+            if (binding.swipeRefreshLayout.isRefreshing) {
+                binding.swipeRefreshLayout.isRefreshing = false
+            }
             if (it != null){
-                if (binding.swipeRefreshLayout.isRefreshing) {
-                    binding.swipeRefreshLayout.isRefreshing = false
-                }
 
                 adapter.loadMoreEnd()
                 adapter.loadMoreComplete()

@@ -34,15 +34,15 @@ class BlockListViewModel : BaseViewModel() {
 
 
     /**
-     * Posts null on error, which observers ignore. The loading dialog is hidden before the result
-     * is posted.
+     * Posts null on error, on which observers only stop the refresh spinner. The loading dialog
+     * is hidden before the result is posted.
      */
     fun loadBlockList() {
         showLoading()
         repo.getUserBlockList(
             page,
             object : BaseRepository.CommonCallback<List<BlockListVo>> {
-                override fun onLoaded(value: List<BlockListVo>) {
+                override fun onLoaded(value: List<BlockListVo>?) {
                     hideLoading()
                     blockListLiveData.value = value
                     DebugLogger.log("====getUserBlockList====success")

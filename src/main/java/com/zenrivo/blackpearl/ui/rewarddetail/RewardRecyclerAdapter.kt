@@ -152,7 +152,7 @@ class RewardRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun showLoadFailed() {
         this.footerState = STATE_LOADING_FAILED
-        notifyItemChanged(allUsers.size)
+        notifyItemChanged(when (tabType) { 1 -> chapterUsers.size; 2 -> novelUsers.size; else -> allUsers.size })
     }
 
     fun setListener(listener: RewardListener?) {

@@ -15,7 +15,7 @@ import com.zenrivo.blackpearl.ui.vip.VIPActivity
 import com.zenrivo.blackpearl.util.ShareAddressUtil
 import com.zenrivo.blackpearl.util.AppConfig
 import com.zenrivo.blackpearl.util.image.ImageLoader
-import com.zenrivo.novel.server.api.vo.TaskVo
+import com.zenrivo.blackpearl.ui.model.TaskVo
 import com.lovenovel.read.R
 
 class TaskCenterActivity : BaseActivity() {
@@ -55,7 +55,10 @@ class TaskCenterActivity : BaseActivity() {
 
     private fun initView() {
         adapter = TaskCenterAdapter()
-        adapter.setOnTaskClickListener { handleTaskClick(it) }
+        adapter.setListener(object : TaskCenterAdapter.OnTaskActionListener {
+            override fun onTaskClick(task: TaskVo) = handleTaskClick(task)
+            override fun onInviteClick() {}
+        })
         binding.rcvContent.adapter = adapter
         val request = ImageLoader.load(this)
         request.placeholder(R.drawable.bg_task_center)
@@ -120,8 +123,8 @@ class TaskCenterActivity : BaseActivity() {
 
     private fun setTasks(it: List<TaskVo>) {
         // Each emission replaces the whole list rather than adding to what is already shown.
-        adapter.clearData()
-        adapter.addData(it, false)
+        adapter.clearTasks()
+        adapter.appendTasks(it)
     }
 
     private fun handleVipTask(task: TaskVo) {

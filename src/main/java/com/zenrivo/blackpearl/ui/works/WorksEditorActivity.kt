@@ -39,7 +39,7 @@ class WorksEditorActivity : BaseActivity() {
         viewModel.setLastEditTime(System.currentTimeMillis())
         // Keeps the save observer from closing the editor after an autosave.
         viewModel.needFinish = false
-        viewModel.saveChapter(workId)
+        viewModel.saveChapter(workId, binding.tvChapterTitle.text.toString(), binding.tvChapterContent.text.toString())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

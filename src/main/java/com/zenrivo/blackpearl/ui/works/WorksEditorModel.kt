@@ -94,11 +94,9 @@ class WorksEditorModel(handle: SavedStateHandle) : BaseViewModel() {
     }
 
     /**
-     * Autosave: keeps the last saved text as a draft without closing the editor.
+     * Autosave: keeps the editor's text as a draft without closing the editor.
      */
-    fun saveChapter(workId: Long) {
-        val title = title ?: return
-        val content = content ?: return
+    fun saveChapter(workId: Long, title: String, content: String) {
         disposable.add(draft(workId, title, content)
             .subscribe({
                 modified = false

@@ -27,8 +27,8 @@ class CostRecordViewModel : BaseViewModel() {
 
     fun loadRecords() {
         repo.getConsumeRecord(page, object : BaseRepository.CommonCallback<List<ConsumeRecordVo>> {
-            override fun onLoaded(data: List<ConsumeRecordVo>) {
-                page++
+            override fun onLoaded(data: List<ConsumeRecordVo>?) {
+                if (data != null) page++
                 records.setValue(data)
             }
 

@@ -83,14 +83,14 @@ class RewardKoinActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     /**
-     * A null list means the load failed. The spinner, the data and the page are then left as they
-     * are.
+     * A null list means the load failed. The data and the page are then left as they are; the
+     * spinner stops either way.
      */
     private fun onDataLoaded(list: List<ConsumeRecordVo>?) {
+        if (binding.viewRefresh.isRefreshing) {
+            binding.viewRefresh.setRefreshing(false)
+        }
         if (list != null) {
-            if (binding.viewRefresh.isRefreshing) {
-                binding.viewRefresh.setRefreshing(false)
-            }
             adapter.loadMoreEnd()
             adapter.loadMoreComplete()
             if (needRefresh) {
