@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonParser
 import com.lovenovel.read.R
@@ -78,6 +79,12 @@ object HomeStart {
     fun selectTab(home: Activity, label: String) {
         val tab = textViews(home.findViewById(R.id.bottom_container)).first { it.text.toString() == label }
         (tab.parent as View).performClick()
+    }
+
+    /** Pulls [layout] to refresh, as a user's swipe does: the spinner shows and its listener runs. */
+    fun pullToRefresh(layout: SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** The stand-in's book titles shown under [view], in layout order. */

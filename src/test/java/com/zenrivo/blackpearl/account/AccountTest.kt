@@ -297,8 +297,7 @@ class AccountTest {
         // A pull-to-refresh whose request fails stops the spinner.
         standIn.server.stop()
         val refresh = list.findViewById<SwipeRefreshLayout>(R.id.viewRefresh)
-        refresh.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        HomeStart.pullToRefresh(refresh)
         waitFor("the spinner to stop") { true.takeIf { !refresh.isRefreshing } }
     }
 

@@ -217,8 +217,7 @@ class MoneyJobsTest {
         val gifts = HomeStart.start(nextStarted(wallet, "the gift-coin record"))
         standIn.server.stop()
         val refresh = gifts.findViewById<SwipeRefreshLayout>(R.id.viewRefresh)
-        refresh.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        HomeStart.pullToRefresh(refresh)
         waitFor("the spinner to stop") { true.takeIf { !refresh.isRefreshing } }
         wallet.findViewById<View>(R.id.tv_cost_record).performClick()
         val spent = HomeStart.start(nextStarted(wallet, "the spending history"))
@@ -361,8 +360,7 @@ class MoneyJobsTest {
         val next = standIn.call<List<ChapterVoModel>> { NovelRepo().getChapters(novel.id, "asc", 1, it) }!![1]
         start(RewardActivity::class.java, Intent(intent).putExtra("chapterId", next.id).putExtra("chapterVo", next))
         val refresh = chapterTab.view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        refresh.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        HomeStart.pullToRefresh(refresh)
         waitFor("the refreshed list") { true.takeIf { !refresh.isRefreshing } }
         assertTrue(me in texts(chapterTab.view!!))
     }

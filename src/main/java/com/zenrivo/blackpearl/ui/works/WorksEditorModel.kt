@@ -37,8 +37,6 @@ class WorksEditorModel(handle: SavedStateHandle) : BaseViewModel() {
     private var chapterDetail: ArticleChapterDetailVo? = null
     private var modified = false
     private var lastEditTime = 0L
-    private var title: String? = null
-    private var content: String? = null
 
     private val detailLiveData = MutableLiveData<EditorChapter>()
     private val saveLiveData = MutableLiveData<Long>()
@@ -87,9 +85,7 @@ class WorksEditorModel(handle: SavedStateHandle) : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 chapterDetail = it.first
-                title = it.first.draftName ?: it.first.name
-                content = it.second
-                detailLiveData.value = EditorChapter(title, content)
+                detailLiveData.value = EditorChapter(it.first.draftName ?: it.first.name, it.second)
             }, { errorLiveData.value = it.message ?: "" }))
     }
 
@@ -134,8 +130,6 @@ class WorksEditorModel(handle: SavedStateHandle) : BaseViewModel() {
      * chapter's id.
      */
     private fun draft(workId: Long, title: String, content: String): Observable<Long> {
-        this.title = title
-        this.content = content
         if (chapterId == -1L) {
             val requestBean = RequestBeanMaker.getRequestBean<CreateChapterParam>()
             val param = CreateChapterParam()
